@@ -1,0 +1,29 @@
+package app.res;
+
+/**
+ * Layout resource ids passed to inflate; each name mirrors its hex value.
+ */
+public final class LayoutIds
+{
+
+	//========================================================================================
+	// Resource ids.
+	//========================================================================================
+	public static int layout7f0c0090 = 0x7f0c0090;
+	/**
+	 * Values share the 0x7f0c prefix, which marks the layout type within the package.
+	 */
+	public static int layout7f0c00a2 = 0x7f0c00a2;
+	public static int layout7f0c00a3 = 0x7f0c00a3;
+	public static int layout7f0c00b2 = 0x7f0c00b2;
+	public static int layout7f0c00bc = 0x7f0c00bc;
+	public static int layout7f0c00d7 = 0x7f0c00d7;
+	public static int layout7f0c00dd = 0x7f0c00dd;
+	public static int layout7f0c00de = 0x7f0c00de;
+	public static int layout7f0c013d = 0x7f0c013d;
+	public static int layout7f0c015a = 0x7f0c015a;
+	public static int layout7f0c016b = 0x7f0c016b;
+	public static int layout7f0c016c = 0x7f0c016c;
+	public static int layout7f0c0170 = 0x7f0c0170;
+	public static int layout7f0c0189 = 0x7f0c0189;
+}

@@ -1,0 +1,18 @@
+package com.hp.torderio.basebusiness.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityWebViewBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+}

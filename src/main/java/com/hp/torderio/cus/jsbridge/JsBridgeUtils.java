@@ -1,0 +1,7 @@
+package com.hp.torderio.cus.jsbridge;
+
+/**
+ * Holds no members.
+ */
+public final class JsBridgeUtils {
+}

@@ -1,0 +1,8 @@
+package com.hp.torderio.model.tuikit
+
+class IMContactIds {
+    /**
+     * Starts empty, never null.
+     */
+    var contact_ids=ArrayList<String>()
+}

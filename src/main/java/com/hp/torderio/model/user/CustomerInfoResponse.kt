@@ -1,0 +1,5 @@
+package com.hp.torderio.model.user
+
+data class CustomerInfoResponse(
+    val customers: MutableList<CustomerInfo>?
+)

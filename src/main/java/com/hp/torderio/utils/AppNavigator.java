@@ -1,0 +1,7 @@
+package com.hp.torderio.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AppNavigator {
+}

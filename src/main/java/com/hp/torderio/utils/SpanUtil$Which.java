@@ -1,0 +1,6 @@
+package com.hp.torderio.utils;
+
+public enum SpanUtil$Which
+{
+  FIRST, LAST, ALL
+}

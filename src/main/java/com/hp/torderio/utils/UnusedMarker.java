@@ -1,0 +1,7 @@
+package com.hp.torderio.utils;
+
+/**
+ * Has no members.
+ */
+public final class UnusedMarker {
+}

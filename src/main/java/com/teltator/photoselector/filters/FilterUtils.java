@@ -1,0 +1,7 @@
+package com.teltator.photoselector.filters;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class FilterUtils {
+}

@@ -1,0 +1,4 @@
+package com.teltator.photoselector.ui;
+
+public final class UiMarkerOne {
+}
