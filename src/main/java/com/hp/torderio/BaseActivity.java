@@ -1,0 +1,159 @@
+package com.hp.torderio;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.hp.torderio.utils.PdfDownloader;
+import com.hp.torderio.widget.BaseActionBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the app's activities: the initView steps, runtime permissions with their listener, and
+ * the folder picker that saves a downloaded file.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private static final int REQUEST_PERMISSIONS = 0x7101;
+    private static final int REQUEST_DIRECTORY = 0x7102;
+
+    public BaseActionBarLayout actionBarLayout;
+
+    /** The folder the user picked in openDirectoryPicker; downloads are written there. */
+    public Uri selectedDirUri;
+
+    private OnPermissionListener permissionListener;
+    private String pendingFileUrl;
+    private String pendingFileName;
+
+    /** Told how a runtime permission request ended. */
+    public abstract static class OnPermissionListener {
+        public abstract void onPermissionGranted();
+
+        public void onPermissionDenied() {
+        }
+
+        public void onPermissionDeniedWithDoNotAskAgain() {
+        }
+    }
+
+    protected abstract void initWidget();
+
+    protected abstract void initListener();
+
+    protected abstract void initActionBar();
+
+    protected void initView(boolean isFirstLoad) {
+        initActionBar();
+        initWidget();
+        initListener();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseApplication.currentActivity = this;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BaseApplication.currentActivity = this;
+    }
+
+    /** Asks for the permissions that are not granted yet; the listener hears the outcome. */
+    public void requestUsePermissions(OnPermissionListener listener, String... permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            listener.onPermissionGranted();
+            return;
+        }
+        permissionListener = listener;
+        ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_PERMISSIONS);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        OnPermissionListener listener = permissionListener;
+        if (requestCode != REQUEST_PERMISSIONS || listener == null) {
+            return;
+        }
+        permissionListener = null;
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    listener.onPermissionDenied();
+                } else {
+                    listener.onPermissionDeniedWithDoNotAskAgain();
+                }
+                return;
+            }
+        }
+        listener.onPermissionGranted();
+    }
+
+    public void permissionDenied(int messageId) {
+        permissionDenied(messageId, false);
+    }
+
+    /**
+     * Tells the user that a permission is missing and offers the app's settings page; with
+     * finishOnCancel the activity closes when the user declines.
+     */
+    public void permissionDenied(int messageId, boolean finishOnCancel) {
+        if (isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setMessage(messageId)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", getPackageName(), null))))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (finishOnCancel) {
+                        finish();
+                    }
+                })
+                .show();
+    }
+
+    /** Lets the user pick a folder, then downloads the file into it. */
+    public void openDirectoryPicker(String fileUrl, String fileName) {
+        pendingFileUrl = fileUrl;
+        pendingFileName = fileName;
+        startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), REQUEST_DIRECTORY);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DIRECTORY) {
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+                Uri tree = data.getData();
+                selectedDirUri = android.provider.DocumentsContract.buildDocumentUriUsingTree(tree,
+                        android.provider.DocumentsContract.getTreeDocumentId(tree));
+                new PdfDownloader().download(pendingFileUrl, pendingFileName);
+            }
+            return;
+        }
+        BaseApplication.getInstance().dispatchActivityResult(requestCode, resultCode, data);
+    }
+}
