@@ -2,7 +2,7 @@ package faceauth
 
 import android.app.Activity
 import android.os.Bundle
-import app.rx.SchedulerProvider
+import app.ui.schedulers.MainThreadSchedulers
 import app.util.AesDecryptor
 import app.util.CodecHolder
 import app.util.DebugLog
@@ -166,7 +166,7 @@ class FaceAuthSdk private constructor() {
                 request
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(
                     { onCheckResponse(this, callback, it) },
                     { onCheckError(callback, this, it) }
@@ -205,7 +205,7 @@ class FaceAuthSdk private constructor() {
         RetrofitManager.getService()
             .wakeUp("$domain/account-webserver/v2/identity/auth/web/faceauth/wakeup-face", body)
             .subscribeOn(Schedulers.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe(
                 { handleWakeUpResponse(this, callback, it) },
                 { onWakeUpError(callback, this, it) }
@@ -453,7 +453,7 @@ class FaceAuthSdk private constructor() {
                 body
             )
             .subscribeOn(Schedulers.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe(
                 { deliverResult(callback, it) },
                 { onUploadError(callback, this, it) }

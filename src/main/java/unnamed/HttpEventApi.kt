@@ -11,18 +11,17 @@ import com.hp.torderio.net.ApiClient
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
-import v2.SessionManager
 import kotlin.LazyThreadSafetyMode
 
 object HttpEventApi : ApiClient() {
     /**
      * Built on first use and guarded by a lock, so concurrent first callers share one service
-     * instance. It reuses the OkHttp client from SessionManager, so these event calls share its
-     * configuration.
+     * instance. Its OkHttp client is built by getBuilder, so these event calls share the app's
+     * client configuration.
      */
     private val service: HttpEventService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getRetrofitBuilder()
-            .client(SessionManager.getOkHttpClient())
+            .client(getBuilder().build())
             .build()
             .create(HttpEventService::class.java)
     }

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import app.rx.hooks.RxSchedulerHooks;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +23,7 @@ public final class MainThreadSchedulers {
 
     private static final class MainThreadHolder {
         static final Scheduler scheduler =
-                new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+                AndroidSchedulers.from(Looper.getMainLooper(), false);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.quaravex.flowbus;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow collector for replayed FlowBus events. No members are declared here.
  */
-public final class FlowBusReplayCollector implements d_2<FlowBus.FlowBusEvent> {
+public final class FlowBusReplayCollector implements FlowCollector<FlowBus.FlowBusEvent> {
 }

@@ -1,9 +1,9 @@
 package com.quaravex.flowbus;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow collector for sticky FlowBus events. No members are declared here.
  */
-public final class FlowBusStickyCollector implements d_2<FlowBus.FlowBusEvent> {
+public final class FlowBusStickyCollector implements FlowCollector<FlowBus.FlowBusEvent> {
 }

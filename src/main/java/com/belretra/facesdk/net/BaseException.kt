@@ -1,7 +1,7 @@
 package com.belretra.facesdk.net
 
 import android.util.MalformedJsonException
-import com.belretra.retrofit2.HttpException
+import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 

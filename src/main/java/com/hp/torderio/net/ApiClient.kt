@@ -6,8 +6,6 @@ import com.hp.torderio.config.MKCGlobal
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.net.converter.ErrorHandlingCallAdapterFactory
 import com.hp.torderio.utils.AppInitializer
-import conversion.GsonConverterFactory2
-import factory.RxCallAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -17,6 +15,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.report.ErrorReportInterceptor
 import app.report.TokenAuthenticator
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
@@ -170,10 +170,10 @@ open class ApiClient {
         return Retrofit.Builder().baseUrl(jwt_token?:AppConfig.endpoint.jwt_track)
             .client(
                 getBuilder(dynamicParams).build()
-            ).addConverterFactory(GsonConverterFactory2()).addCallAdapterFactory(
+            ).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(
                 ErrorHandlingCallAdapterFactory.create()
-            ).addConverterFactory(
-                RxCallAdapterFactory.create()
+            ).addCallAdapterFactory(
+                RxJava2CallAdapterFactory.create()
             )
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.await
-import v2.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpUserApi : ApiClient() {
 
@@ -31,7 +31,7 @@ object HttpUserApi : ApiClient() {
      */
     private val service: UserProfileApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getRetrofitBuilder()
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(UserProfileApi::class.java)
     }

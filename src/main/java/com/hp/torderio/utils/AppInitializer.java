@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import signing.RsaSigningAlgorithm;
+import com.auth0.jwt.algorithms.Algorithm;
 
 /**
  * Signs and caches JWTs per environment. Environment names are looked up in upper case, so "qa"
@@ -57,14 +57,14 @@ public class AppInitializer {
 
 
             // Only the private key is passed because signing needs no public key.
-            RsaSigningAlgorithm algorithm = RsaSigningAlgorithm.fromKeys( null,privateKey);
+            Algorithm algorithm = Algorithm.RSA256( null,privateKey);
 
             Date issuedAt = new Date();
             Date expiresAtDate = new Date(expireAt);
 
             String token = com.auth0.jwt.JWT.create().withClaim("key", key)
-                    .f(issuedAt)
-                    .e(expiresAtDate)
+                    .withIssuedAt(issuedAt)
+                    .withExpiresAt(expiresAtDate)
                     .sign(algorithm);
 
             MKCGlobal.INSTANCE.setLocalJwtToken(token);

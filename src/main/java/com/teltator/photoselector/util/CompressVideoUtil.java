@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import com.hp.torderio.BaseApplication;
 import com.teltator.photoselector.entity.PSPhotoEntity;
 
-import f1.e;
+import com.hw.videoprocessor.VideoProcessor;
 
-import g1.h_2;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -154,8 +154,8 @@ public class CompressVideoUtil {
             if (MIN_BITRATE>bitRate){
                 bitRate = MIN_BITRATE;
             }
-            e.b(BaseApplication.getInstance()).q(ImageUtil.getUriFromFilePath(BaseApplication.getInstance(), entity.getPath())).t(desVideoURL).s(newW)
-                    .r(newH).p(bitRate).v(new h_2() {
+            VideoProcessor.processor(BaseApplication.getInstance()).input(ImageUtil.getUriFromFilePath(BaseApplication.getInstance(), entity.getPath())).output(desVideoURL).outWidth(newW)
+                    .outHeight(newH).bitrate(bitRate).progressListener(new VideoProgressListener() {
                 @Override
                 public void onProgress(float percent) {
                     // 小于100的时候，进度回调
@@ -167,7 +167,7 @@ public class CompressVideoUtil {
                     }
                 }
             })
-                    .u();
+                    .process();
 
             try {
                 fd.close();

@@ -9,7 +9,7 @@ import res.StringIds;
 
 import kotlin.Unit;
 
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ import java.util.Random;
  * Bridge action that shows a graphic captcha dialog and reports the entered key back to the page
  * through the view model.
  */
-class CaptchaUrlCallback implements UnitCallback<Unit> {
+class CaptchaUrlCallback implements Function0<Unit> {
     final JsApiViewModel viewModel;
     final Object function;
 

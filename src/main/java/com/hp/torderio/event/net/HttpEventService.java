@@ -11,10 +11,10 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import x2.Body;
-import x2.POST;
-import x2.PUT;
-import x2.Url;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
 
 public interface HttpEventService {
 

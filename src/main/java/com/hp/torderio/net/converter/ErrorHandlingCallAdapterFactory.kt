@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
-import v2.SessionManager
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class ErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Factory() {
     companion object {
@@ -22,10 +22,10 @@ class ErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Factor
     }
 
     /**
-     * Adapter lookup is handed to SessionManager; this factory only adds error mapping on top of
+     * Adapter lookup is handed to RxJava2CallAdapterFactory; this factory only adds error mapping on top of
      * what it returns.
      */
-    private val delegate = SessionManager.getInstance()
+    private val delegate = RxJava2CallAdapterFactory.create()
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         val adapter = delegate.get(returnType,annotations,retrofit)
         // A null from the delegate means the return type is not handled, so Retrofit tries the
