@@ -159,7 +159,7 @@ object RetrofitManager {
         val request = original.newBuilder()
             .header("content-Type", "application/json")
             .header(serviceGroupHeader, FaceAuthSdk.token())
-            .method(original.method(), original.body())
+            .method(original.method, original.body)
             .build()
         return chain.proceed(request)
     }
@@ -175,7 +175,7 @@ object RetrofitManager {
     private fun proceedWithQuery(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // The URL is rebuilt without adding parameters, so the request goes out unchanged.
-        val modifiedUrl = request.url().newBuilder()
+        val modifiedUrl = request.url.newBuilder()
             .build()
         val newRequest = request.newBuilder()
             .url(modifiedUrl)
