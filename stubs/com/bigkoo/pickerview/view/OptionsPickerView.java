@@ -27,9 +27,9 @@ import java.util.List;
 public class OptionsPickerView<T> {
   private final OptionsPickerBuilder options;
   private final Spinner[] levels = new Spinner[3];
-  private List<T> items1 = Collections.emptyList();
-  private List<List<T>> items2;
-  private List<List<List<T>>> items3;
+  private List<? extends T> items1 = Collections.emptyList();
+  private List<? extends List<? extends T>> items2;
+  private List<? extends List<? extends List<? extends T>>> items3;
   private final int[] selected = new int[3];
   private Dialog dialog;
 
@@ -37,7 +37,8 @@ public class OptionsPickerView<T> {
     this.options = options;
   }
 
-  public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+  public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+      List<? extends List<? extends List<? extends T>>> options3Items) {
     items1 = options1Items == null ? Collections.emptyList() : options1Items;
     items2 = options2Items;
     items3 = options3Items;
@@ -115,7 +116,7 @@ public class OptionsPickerView<T> {
   /** Fills the lists from level on with the items under the current selection. */
   private void refresh(int from) {
     for (int level = from; level < levels.length; level++) {
-      List<T> items = itemsOf(level);
+      List<? extends T> items = itemsOf(level);
       List<String> texts = new ArrayList<>();
       for (T item : items) {
         texts.add(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
@@ -129,14 +130,13 @@ public class OptionsPickerView<T> {
     }
   }
 
-  private List<T> itemsOf(int level) {
+  private List<? extends T> itemsOf(int level) {
     if (level == 0) return items1;
     if (level == 1) return at(items2, selected[0]);
-    List<List<T>> under = at(items3, selected[0]);
-    return at(under, selected[1]);
+    return at(at(items3, selected[0]), selected[1]);
   }
 
-  private static <E> List<E> at(List<? extends List<E>> lists, int index) {
+  private static <E> List<? extends E> at(List<? extends List<? extends E>> lists, int index) {
     return lists == null || index < 0 || index >= lists.size() || lists.get(index) == null
         ? Collections.emptyList() : lists.get(index);
   }
