@@ -3,15 +3,15 @@ package com.belretra.facesdk.net
 import android.app.Activity
 import android.content.Context
 import api.FaceService
-import com.belretra.okhttp3.Cache
-import com.belretra.okhttp3.CacheControl
-import com.belretra.okhttp3.Interceptor
-import com.belretra.okhttp3.OkHttpClient
-import com.belretra.okhttp3.Response
-import com.belretra.okhttp3.logging.HttpLoggingInterceptor
-import com.belretra.retrofit2.Retrofit
-import com.belretra.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.belretra.retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.Cache
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import faceauth.FaceAuthSdk
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -159,7 +159,7 @@ object RetrofitManager {
         val request = original.newBuilder()
             .header("content-Type", "application/json")
             .header(serviceGroupHeader, FaceAuthSdk.token())
-            .method(original.method(), original.body())
+            .method(original.method, original.body)
             .build()
         return chain.proceed(request)
     }
@@ -175,7 +175,7 @@ object RetrofitManager {
     private fun proceedWithQuery(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // The URL is rebuilt without adding parameters, so the request goes out unchanged.
-        val modifiedUrl = request.url().newBuilder()
+        val modifiedUrl = request.url.newBuilder()
             .build()
         val newRequest = request.newBuilder()
             .url(modifiedUrl)
