@@ -8,7 +8,7 @@ import com.hp.torderio.model.login.LoginRequest
 import com.hp.torderio.model.login.LoginRequestBean
 import com.hp.torderio.model.login.RefreshTokenRequest
 import com.hp.torderio.model.login.RegionResponse
-import com.hp.torderio.model.login.SmsLoginRequestBean
+import com.hp.torderio.model.login.LoginRequestModel
 import com.hp.torderio.model.login.WeChatLoginResponse
 import com.hp.torderio.model.tuikit.BCInformationResponse
 import com.hp.torderio.model.tuikit.UserInformationResponse
@@ -23,7 +23,7 @@ object UserApi : ApiClient() {
     private val api: UserAccountApi =
         getRetrofitBuilder(AppConfig.endpoint.jwt_track).build().create(UserAccountApi::class.java)
 
-    fun requestSmsCode(smsLoginRequestBean: SmsLoginRequestBean?): Observable<Response<BaseResponse<smsResponse>>> {
+    fun requestSmsCode(smsLoginRequestBean: LoginRequestModel?): Observable<Response<BaseResponse<smsResponse>>> {
         return api.smsCode(AppConfig.endpoint.auth_sms_code, json2RequestBody(smsLoginRequestBean))
     }
 

@@ -115,7 +115,7 @@ class AlipayService private constructor(){
         val payRunnable = Runnable {
             val task = PayTask(mContext)
             val result = task.pay(body,true)
-            val payResult =  PayResult(result)
+            val payResult =  ALPayResult(result)
             callFunc.back(payResult)
         }
         Thread(payRunnable).start()

@@ -23,7 +23,7 @@ import com.hp.torderio.model.login.AuthTokenBean;
 import com.hp.torderio.model.login.LoginRequest;
 import com.hp.torderio.model.login.LoginRequestBean;
 import com.hp.torderio.model.login.RegionAreaCode;
-import com.hp.torderio.model.login.SmsLoginRequestBean;
+import com.hp.torderio.model.login.LoginRequestModel;
 import com.hp.torderio.model.login.WeChatLoginResponse;
 import com.hp.torderio.model.login.WechatBindingRequest;
 import com.hp.torderio.model.user.ProfileBean;
@@ -202,7 +202,7 @@ public class LoginViewModel extends BaseViewModel {
       private void doSmsLogin(String account, String sms, LifecycleOwner owner) {
             showDialog();
 
-            SmsLoginRequestBean request = new SmsLoginRequestBean();
+            LoginRequestModel request = new LoginRequestModel();
             request.setDevice_id(MKCSettings.INSTANCE.getDeviceId());
             request.setAccount(selectedRegion.getArea_code() + account);
             request.setCode(sms);

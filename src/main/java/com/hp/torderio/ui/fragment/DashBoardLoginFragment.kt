@@ -97,7 +97,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                 if (it == null) {
                     return@observe
                 }
-                if (it.data != null) {
+                if (it.result != null) {
                     AppConfig.AppEnvironment.tokenManager.notifyLoginResult(true)
                 }
                 // Cleared for the same reason as statusData, so a result already handled is not

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import loginmodel.LoginResult2;
-import loginmodel.LoginEvent;
+import loginstate.LoginResult2;
+import loginstate.LoginEvent;
 
 public class LoginViewModel extends ViewModel {
 
