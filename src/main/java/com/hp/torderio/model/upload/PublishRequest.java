@@ -1,18 +1,16 @@
 package com.hp.torderio.model.upload;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Body of a topic post: text, and the uploaded images or video. images starts empty so uploads
- * can be added one by one.
+ * Body of a topic post: text, and the uploaded images or video.
  */
 public class PublishRequest {
 
     private Integer topic_id;
     private String comment;
     private String device_id;
-    private List<ImagesBean> images = new ArrayList<>();
+    private List<ImagesBean> images;
     private VideoBean video;
 
     public String getComment() {
