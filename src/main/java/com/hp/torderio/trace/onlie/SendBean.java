@@ -36,7 +36,8 @@ public final class SendBean {
         private final int subCommand;
         private final Map<String, String> body;
 
-        private LivePackage(Command command, int sequence, int subCommand, Map<String, String> body) {
+        private LivePackage(Command command, int sequence, int subCommand,
+                Map<String, String> body) {
             this.command = command;
             this.sequence = sequence;
             this.subCommand = subCommand;
