@@ -49,5 +49,9 @@ abstract class AppDatabase : RoomDatabase() {
                 .build()
                 .also { database = it }
         }
+
+        /** The same instance, for Kotlin callers that read it as a property. */
+        val instance: AppDatabase
+            @JvmName("instance") get() = getInstance()
     }
 }
