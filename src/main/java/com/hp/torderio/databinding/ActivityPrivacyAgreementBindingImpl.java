@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hp.torderio.ViewResIds;
 
-import app.res.ViewIds;
-
 /**
  * Concrete binding with no variables; it only resolves views and tracks the dirty state.
  */
@@ -19,13 +17,13 @@ public class ActivityPrivacyAgreementBindingImpl extends ActivityPrivacyAgreemen
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Maps view ids to slots 1 to 3; slot 0 is the root. The ids come from two resource holders.
+   * Maps view ids to slots 1 to 3; slot 0 is the root.
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(ViewResIds.viewIdR0, 1);
     sViewsWithIds.put(ViewResIds.viewIdQ1, 2);
-    sViewsWithIds.put(ViewIds.viewIdZ, 3);
+    sViewsWithIds.put(ViewResIds.viewIdZ, 3);
   }
   /**
    * -1 marks everything dirty until the first executeBindings().
