@@ -10,4 +10,6 @@ public final class DimenIds
 	// Resource ids.
 	//========================================================================================
 	public static int dimen7f12023b = 0x7f12023b;
+
+	public static int dialogTheme = com.hp.torderio.R.style.WebLoadingDialog;
 }

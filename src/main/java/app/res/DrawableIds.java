@@ -15,4 +15,6 @@ public final class DrawableIds
 	 */
 	public static int drawable7f080100 = 0x7f080100;
 	public static int drawable7f08020f = 0x7f08020f;
+
+	public static int loadingGif = com.hp.torderio.R.raw.web_loading;
 }

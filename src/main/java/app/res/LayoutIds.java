@@ -26,4 +26,13 @@ public final class LayoutIds
 	public static int layout7f0c016c = 0x7f0c016c;
 	public static int layout7f0c0170 = 0x7f0c0170;
 	public static int layout7f0c0189 = 0x7f0c0189;
+
+	public static int dialogCustomerShareItemView = com.hp.torderio.R.layout.dialog_customer_share_item_view;
+	public static int dialogWebLoading = com.hp.torderio.R.layout.dialog_web_loading;
+	public static int fragment_top_web = com.hp.torderio.R.layout.fragment_top_web;
+	public static int loadingDialog = com.hp.torderio.R.layout.dialog_download_progress;
+	public static int popup_take_photo = com.hp.torderio.R.layout.popup_photo_source;
+	public static int video_webpop_select_image = com.hp.torderio.R.layout.popup_photo_source;
+	public static int shareDialog = com.hp.torderio.R.layout.dialog_share_card;
+	public static int tab_web_page = com.hp.torderio.R.layout.tab_web_page;
 }

@@ -18,4 +18,6 @@ public final class StringIds
 	public static int string7f0e00d1 = 0x7f0e00d1;
 	public static int string7f0e00e2 = 0x7f0e00e2;
 	public static int string7f0e00f0 = 0x7f0e00f0;
+
+	public static int loadError = com.hp.torderio.R.string.web_load_error;
 }

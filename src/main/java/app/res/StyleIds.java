@@ -16,4 +16,6 @@ public final class StyleIds
 	public static int style7f110168 = 0x7f110168;
 	public static int style7f110248 = 0x7f110248;
 	public static int style7f110442 = 0x7f110442;
+
+	public static int wechat_not_installed = com.hp.torderio.R.string.wechat_not_installed;
 }

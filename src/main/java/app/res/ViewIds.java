@@ -63,4 +63,18 @@ public final class ViewIds
 	public static int id7f0902a9 = 0x7f0902a9;
 	public static int id7f090340 = 0x7f090340;
 	public static int id7f090349 = 0x7f090349;
+
+	public static int camera = com.hp.torderio.R.id.popup_camera;
+	public static int photo = com.hp.torderio.R.id.popup_album;
+	public static int cancel = com.hp.torderio.R.id.popup_cancel;
+	public static int gifImage = com.hp.torderio.R.id.web_loading_gif;
+	public static int loadingContainer = com.hp.torderio.R.id.web_loading_container;
+	public static int loadingMessage = com.hp.torderio.R.id.loading_message;
+	public static int loadingProgress = com.hp.torderio.R.id.loading_progress;
+	public static int shareImage = com.hp.torderio.R.id.share_image;
+	public static int shareQrCode = com.hp.torderio.R.id.share_qr_code;
+	public static int shareName = com.hp.torderio.R.id.share_name;
+	public static int stateTag = com.hp.torderio.R.id.HTMLWebView;
+	public static int title = com.hp.torderio.R.id.action_bar_title;
+	public static int web_container = com.hp.torderio.R.id.page_container;
 }

@@ -9,4 +9,11 @@ public final class DrawableResIds {
 	public static int drawableIde = 0x7f080207; 
 	public static int drawableIdf = 0x7f080288; 
 	public static int drawableIdg = 0x7f080289; 
+	public static int backIconError = com.hp.torderio.R.drawable.scan_back_error;
+	public static int backIconScan = com.hp.torderio.R.drawable.scan_back;
+	public static int def_tabs_normal = com.hp.torderio.R.drawable.def_tabs_normal;
+	public static int def_tabs_press = com.hp.torderio.R.drawable.def_tabs_press;
+	public static int emptyDateIcon = com.hp.torderio.R.drawable.widget_todo_empty_date;
+	public static int todoStatusZeroIcon = com.hp.torderio.R.drawable.widget_todo_status_none;
+	public static int todoStatusTwoIcon = com.hp.torderio.R.drawable.widget_todo_status_done;
 }

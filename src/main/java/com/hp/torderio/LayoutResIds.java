@@ -29,4 +29,9 @@ public final class LayoutResIds {
 	public static int layoutIdx = 0x7f0c00df; 
 	public static int layoutIdy = 0x7f0c00f7; 
 	public static int layoutIdz = 0x7f0c0166; 
+	public static int activity_fullscreen = com.hp.torderio.R.layout.activity_fullscreen;
+	public static int activity_privacy_agreement = com.hp.torderio.R.layout.activity_privacy_agreement;
+	public static int dialog_vat_agreement = com.hp.torderio.R.layout.dialog_vat_agreement;
+	public static int dialogHint = com.hp.torderio.R.layout.dialog_hint;
+	public static int item_tab_scroll = com.hp.torderio.R.layout.item_tab_scroll;
 }
