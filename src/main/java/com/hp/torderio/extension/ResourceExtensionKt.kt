@@ -26,3 +26,10 @@ fun colorOf(resId: Int) = BaseApplication.instance.resources.getColor(resId)
  * 取string
  */
 fun stringOf(resId: Int): String = BaseApplication.instance.getString(resId)
+
+/**
+ * 返回以像素为单位的dp（浮点）
+ */
+fun dp2px(dp: Int): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), BaseApplication.instance.resources.displayMetrics
+)

@@ -1,3 +1,5 @@
+@file:JvmName("ToastExtensionKt")
+
 package com.hp.torderio.extension
 
 import android.content.Context
@@ -7,6 +9,7 @@ import com.hp.torderio.BaseApplication
 /**
  * 在当前Activity上弹出吐司（字符串资源）
  */
+@JvmName("toastRes")
 fun showToast(resId: Int, isLong: Boolean = false) {
     // Uses the current activity rather than the application context, so the toast is shown only if
     // an activity is currently tracked.
@@ -27,6 +30,7 @@ fun Context.showToast(content: String, isLong: Boolean) {
 /**
  * 在当前Activity上弹出文本吐司
  */
+@JvmName("toastText")
 fun showToast(content: String, isLong: Boolean = false) {
     BaseApplication.instance.currentActivity.showToast(content, isLong)
 }

@@ -31,7 +31,7 @@ object HttpMessageApi : ApiClient() {
     fun sendMsgSuccess(msgSuccessRequest: MsgSuccessRequest): Observable<MsgSuccessResponse> {
         // The url argument is an empty string, so the request path comes from the ImMessageApi
         // declaration rather than from AppConfig.
-        return service.msgSendSuccess("", RequestBodyUtils.json2RequestBody(msgSuccessRequest))
+        return service.msgSendSuccess("", json2RequestBody(msgSuccessRequest))
     }
 
     /**
@@ -41,7 +41,7 @@ object HttpMessageApi : ApiClient() {
         // The endpoint may be null when rcAppEndpoint is not set; the null is passed straight to
         // the service.
         return service.conversationList(AppConfig.rcAppEndpoint?.customer_information_nickname_headimg_batch_get,
-                RequestBodyUtils.json2RequestBody(imContactIds))
+                json2RequestBody(imContactIds))
     }
 
     fun fetchReadStatus(): Observable<ReadStatusResponse> {

@@ -23,7 +23,7 @@ object LoginApi : ApiClient() {
         // The !! throws at once if chuanglan_login is not configured.
         return service.oneKeyLogin(
             AppConfig.endpoint?.chuanglan_login!! + "?out_id=" + BaseApplication.instance.tempString,
-            RequestBodyConverter.json2RequestBody(request)
+            json2RequestBody(request)
         )
     }
 

@@ -7,7 +7,6 @@ import com.hp.torderio.BaseApplication
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.net.HttpStorageApi
 import com.hp.torderio.utils.AppUtils2
-import com.hp.torderio.utils.UrlHashUtils
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -281,7 +280,7 @@ class PreLoadManager private constructor() {
         val filesDir = BaseApplication.instance.getExternalFilesDir("") ?: BaseApplication.instance.filesDir
         // Each resolved URL gets its own folder, keyed by host and a hash of the full URI; the
         // app's internal files folder is used when external storage is unavailable.
-        return "/${filesDir.absolutePath}/preload/${resolve.host}/${UrlHashUtils.hash(resolve.toString())}"
+        return "/${filesDir.absolutePath}/preload/${resolve.host}/${AppUtils2.md5(resolve.toString())}"
     }
 
     fun getSaveTempDir(resolve: URI): String {

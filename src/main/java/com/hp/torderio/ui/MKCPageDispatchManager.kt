@@ -10,7 +10,7 @@ import app.resources.ViewIds
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.trace.BehaviorTypes
 import com.hp.torderio.trace.MKCBehaviorLogService
-import com.hp.torderio.ui.dialog.TipsDialog
+import com.mk.publish.ui.dialog.PopupMsgDialog as TipsDialog
 import com.hp.torderio.ui.fragment.BaseNativeFragment
 import com.hp.torderio.utils.AppUtils2
 import com.umeng.umcrash.customlog.UAPMCustomLog

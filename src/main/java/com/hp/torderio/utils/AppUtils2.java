@@ -272,7 +272,7 @@ public class AppUtils2 {
            // failure shows a toast.
            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URLDecoder.decode(url))));
         }catch (Exception e){
-            ToastUtils.showToast("无法打开APP");
+            ToastUtil2.showShortToast("无法打开APP");
             e.printStackTrace();
         }
     }

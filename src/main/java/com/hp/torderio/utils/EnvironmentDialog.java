@@ -38,7 +38,7 @@ public class EnvironmentDialog {
         AppDatabase.Companion.getInstance().profileDao().clearAll();
 
         // store 删除
-        SessionManager.clear();
+        AppUtils2.resetState();
     }
 
     private void onEnvironmentSelected(EnvironmentEnum[] environments, DialogInterface dialog, int which) {
@@ -59,14 +59,14 @@ public class EnvironmentDialog {
         }
 
         // 如果环境改变，则清除用户登录相关数据
-        String lastEnvironmentCode = EnvironmentStore.getString(environmentKey);
+        String lastEnvironmentCode = LegacyPrefs.getLocalStorage().getString(environmentKey);
 
-        // Throws if no code was stored before, unless EnvironmentStore returns a non-null default.
+        // Throws if no code was stored before, unless the local storage returns a non-null default.
         if (!lastEnvironmentCode.equals(selectedEnvironment.environmentCode())) {
             scheduleClearData();
         }
 
-        EnvironmentStore.putString(environmentKey, selectedEnvironment.environmentCode());
+        LegacyPrefs.getLocalStorage().put(environmentKey, selectedEnvironment.environmentCode());
         MKCSettings.INSTANCE.setRawEnvironmentCode(selectedEnvironment.environmentCode());
 
         // 用户选择环境后重新加载配置

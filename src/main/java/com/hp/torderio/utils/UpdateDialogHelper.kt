@@ -11,7 +11,8 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.hp.torderio.BaseActivity
 import com.hp.torderio.model.device.CheckUpdateResponseBean
-import com.hp.torderio.ui.dialog.TipsDialog
+import com.hp.torderio.utils.StringUtils2 as TextValidator
+import com.mk.publish.ui.dialog.PopupMsgDialog as TipsDialog
 import java.io.File
 import mk.download.versionupdate.VersionDownLoadListener
 import mk.download.versionupdate.VersionDownloadHelper

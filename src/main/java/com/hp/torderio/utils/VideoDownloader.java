@@ -60,7 +60,7 @@ public class VideoDownloader {
      * Downloads on OkHttp's background thread, then copies the result into the video album.
      */
     public void download(String url) {
-        ToastUtils.showToast("开始下载");
+        ToastUtil2.showShortToast("开始下载");
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
@@ -113,7 +113,7 @@ public class VideoDownloader {
                     // 扫描相册，否则照片在刷新前不会显示
                     MediaScannerConnection.scanFile(BaseApplication.instance, new String[]{target.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         private static void showSavedToast() {
-                            ToastUtils.showToast("视频已为您保存至手机相册～");
+                            ToastUtil2.showShortToast("视频已为您保存至手机相册～");
                         }
 
                         @Override
@@ -135,6 +135,6 @@ public class VideoDownloader {
     }
 
     private static void showSavedToast() {
-        ToastUtils.showToast("视频已为您保存至手机相册～");
+        ToastUtil2.showShortToast("视频已为您保存至手机相册～");
     }
 }

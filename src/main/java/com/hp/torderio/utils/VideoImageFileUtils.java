@@ -115,7 +115,7 @@ public class VideoImageFileUtils {
      * Synchronized so that concurrent calls do not create and download the same cache file twice.
      */
     public static synchronized File downloadImageFile(Context context, String url) {
-        if (TextValidator.isEmpty(url)) {
+        if (StringUtils2.isEmpty(url)) {
             return null;
         }
         if (!NetWorkUtils.isNetworkAvailable(context)) {
@@ -211,7 +211,7 @@ public class VideoImageFileUtils {
             fileName = path.substring(path.lastIndexOf("/") + 1);
         }
         if (TextUtils.isEmpty(fileName)) {
-            fileName = FileNameHelper.generate(path) + suffix;
+            fileName = AppUtils2.md5(path) + suffix;
         } else {
             if (!fileName.contains(".")) {
                 fileName = fileName + suffix;

@@ -1,5 +1,3 @@
-@file:JvmName("VisibilityUtils")
-
 package com.hp.torderio.utils
 
 import android.app.Activity
@@ -14,6 +12,7 @@ import java.text.DecimalFormat
 /*
  * 与可见性、格式化等相关的无状态工具
  */
+object VisibilityUtils {
 
 /**
  * 格式化大数字（例如 12000 -> 1.2万）
@@ -31,12 +30,17 @@ fun formatCount(count: Int): String {
 
 fun visibleOrGone(condition: Boolean): Int = if (condition) View.VISIBLE else View.GONE
 
+fun toVisibility(condition: Boolean): Int = visibleOrGone(condition)
+
 fun visibleOrInvisible(condition: Boolean): Int = if (condition) View.VISIBLE else View.INVISIBLE
+
+fun toVisibleOrInvisible(condition: Boolean): Int = visibleOrInvisible(condition)
 
 /**
  * lightMode means light-coloured status bar text. So true clears the light-status-bar appearance
  * and false sets it, and only the status bar flag is touched.
  */
+@JvmStatic
 fun Window.setSystemBarsLightMode(lightMode: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Android 11+
@@ -58,7 +62,7 @@ fun Window.setSystemBarsLightMode(lightMode: Boolean) {
     } else {
         // Android 10 及以下
         @Suppress("DEPRECATION")
-        if (!lightMode) {
+        if (lightMode) {
             decorView.systemUiVisibility =
                 decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         } else {
@@ -74,6 +78,8 @@ fun Window.setSystemBarsLightMode(lightMode: Boolean) {
  * @receiver 当前Activity
  * @param delay 延迟执行时间（毫秒），默认300ms
  */
+@JvmStatic
+@JvmName("applyWithDelay")
 fun Activity.syncStatusBarTextColor(delay: Long = 300L) {
     if (this !is BaseActivity) return
 
@@ -83,6 +89,8 @@ fun Activity.syncStatusBarTextColor(delay: Long = 300L) {
         applyStatusBarTextColor(this)
     }, delay)
 }
+
+fun hide(activity: Activity) = activity.syncStatusBarTextColor()
 
 /**
  * 应用状态栏文字颜色
@@ -106,3 +114,6 @@ private fun applyStatusBarTextColor(activity: Activity) {
         baseActivity.window.setSystemBarsLightMode(lightMode = false)
     }
 }
+}
+
+fun Boolean.toVisibility(): Int = VisibilityUtils.visibleOrGone(this)

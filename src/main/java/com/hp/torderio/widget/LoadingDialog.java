@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import com.hp.torderio.utils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.resources.LayoutIds;
 import app.resources.StyleIds;

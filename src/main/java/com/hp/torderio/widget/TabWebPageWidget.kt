@@ -35,7 +35,7 @@ import com.hp.torderio.service.CObserver
 import com.hp.torderio.service.PreLoadManager
 import com.hp.torderio.ui.BasePageWidget
 import com.hp.torderio.ui.TabRcFragment
-import com.hp.torderio.utils.AppUtils
+import com.hp.torderio.utils.AppUtils2 as AppUtils
 import com.hp.torderio.utils.ContentLayoutHelper
 import com.hp.torderio.utils.GlideUtil
 import com.hp.torderio.utils.VisibilityUtils
@@ -188,7 +188,7 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
         webSettings = webView?.getSettings()
         webSettings?.setTextZoom(100)
         //添加ua
-        val ua = webSettings?.userAgentString + " " + AppUtils.userAgentSuffix()
+        val ua = webSettings?.userAgentString + " " + AppUtils.getUserAgent()
         webSettings?.userAgentString = ua
         webSettings?.setAllowFileAccess(true)
         webSettings?.javaScriptEnabled = true
@@ -416,13 +416,13 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
 
     fun dealNav(url: String) {
         if (url.startsWith("mkcnskin")) {
-            AppUtils.openApp(AppUtils.SKIN_APP, url, BaseApplication.currentActivity)
+            AppUtils.openAppOrDownload(AppUtils.xiaofuPackage, url, BaseApplication.currentActivity)
         } else if (url.startsWith("mkcrc")) {
-            AppUtils.openApp(AppUtils.RC_APP, url, BaseApplication.currentActivity)
+            AppUtils.openAppOrDownload(AppUtils.rcappPackage, url, BaseApplication.currentActivity)
         } else if (url.startsWith("mkerc")) {
-            AppUtils.openApp(AppUtils.RC_APP, url, BaseApplication.currentActivity)
+            AppUtils.openAppOrDownload(AppUtils.rcappPackage, url, BaseApplication.currentActivity)
         } else if (url.startsWith("mkcecollegecn")) {
-            AppUtils.openApp(AppUtils.COLLEGE_APP, url, BaseApplication.currentActivity)
+            AppUtils.openAppOrDownload(AppUtils.collegePackage, url, BaseApplication.currentActivity)
         } else {
 
             if (tabPageView.parent is TabRootPageLayout) {

@@ -21,7 +21,7 @@ import com.hp.torderio.DrawableResIds
 import com.hp.torderio.StringResIds
 import com.hp.torderio.ViewResIds
 import com.hp.torderio.config.MKCSettings
-import com.hp.torderio.extension.getResString
+import com.hp.torderio.extension.stringOf as getResString
 import com.hp.torderio.model.user.ToDoResponse
 import com.hp.torderio.ui.activity.TrampolineActivity
 

@@ -24,7 +24,7 @@ import com.mk.live.R
 import com.mk.live.adapter.VideoListAdapter
 import com.mk.live.databinding.FragmentVideoListBinding
 import com.mk.live.service.LivePlayerTrackService
-import com.mk.live.view.RecycleViewDivider
+import com.hp.torderio.widget.RecycleViewDivider
 import com.mk.live.viewmodel.VideoListViewModel
 import com.mk.widget.refresh.MaterialRefreshLayout
 import com.mk.widget.refresh.MaterialRefreshListener

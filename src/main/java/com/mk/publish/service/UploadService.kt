@@ -18,7 +18,7 @@ import com.hp.torderio.service.CObserver
 import com.hp.torderio.service.request
 import com.hp.torderio.trace.BehaviorTypes
 import com.hp.torderio.trace.MKCBehaviorLogService
-import com.hp.torderio.utils.MimeUtil
+import com.hp.torderio.utils.MimeTypes
 import com.mk.componentpublish.R
 import com.mk.publish.model.CoverItem
 import com.mk.publish.ui.dialog.CUploadLoadingDialog
@@ -239,7 +239,7 @@ class UploadService {
         for (datas in uploadList) {
             val data = StorageAuthItem()
             try {
-                data.content_type = MimeUtil.getFileType(datas.getName())
+                data.content_type = MimeTypes.getMimeTypeFromPath(datas.getName())
                 var fileSize: Long = ImageUtil.hashUri(datas.imagesPath).size
                 // For picture posts (type 1), non-GIF images are re-encoded to a scaled JPEG temp
                 // file. The upload then uses the temp file and its size, not the original.

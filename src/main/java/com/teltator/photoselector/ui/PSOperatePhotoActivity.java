@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hp.torderio.BaseApplication;
-import com.hp.torderio.ui.dialog.TipsDialog;
+import com.mk.publish.ui.dialog.PopupMsgDialog;
 import com.teltator.photoselector.R;
 import com.teltator.photoselector.base.PSBaseActivity;
 import com.teltator.photoselector.core.PSManager;
@@ -377,7 +377,7 @@ public class PSOperatePhotoActivity extends PSBaseActivity
      * @Description D弹出确认对话框
      */
     private void showConfirmDialog(final int btnID) {
-        final TipsDialog.Builder builder = new TipsDialog.Builder(this);
+        final PopupMsgDialog.Builder builder = new PopupMsgDialog.Builder(this);
         builder.setTitle(R.string.dialog_notice);
         builder.setConfirmButton(R.string.dialog_confirm,
                 new DialogInterface.OnClickListener() {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.hp.torderio.BaseApplication;
 import com.hp.torderio.utils.StringUtils2;
-import com.mk.live.widget.Md5;
+import com.hp.torderio.utils.AppUtils2;
 
 import java.io.File;
 import java.io.IOException;
@@ -159,14 +159,14 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer> {
                 }
             } else {
                 // With no "/" in the URL, the name is the MD5 of the URL plus ".jpeg".
-                download_name = Md5.getMd5(download_url) + ".jpeg";
+                download_name = AppUtils2.md5(download_url) + ".jpeg";
             }
         } else {
             // Decode the header value, then keep only its last path element so the name cannot
             // point into another directory. Empty, "." and ".." fall back to the hashed name.
             download_name = new File(URLDecoder.decode(download_name)).getName();
             if (download_name.isEmpty() || ".".equals(download_name) || "..".equals(download_name)) {
-                download_name = Md5.getMd5(download_url) + ".jpeg";
+                download_name = AppUtils2.md5(download_url) + ".jpeg";
             }
         }
         // Save into the app files dir when it is writable; otherwise use its "ordertemp"

@@ -118,10 +118,10 @@ import com.hp.torderio.utils.LanguageService;
 import com.hp.torderio.utils.NavigationHelper;
 import com.hp.torderio.utils.PermissionUtils;
 import com.hp.torderio.utils.PreferenceUtils;
-import com.hp.torderio.utils.SessionManager;
+import com.hp.torderio.utils.AppUtils2;
 import com.hp.torderio.utils.ShareUtils;
-import com.hp.torderio.utils.StatusBarUtils;
-import com.hp.torderio.utils.TextValidator;
+import com.hp.torderio.utils.VisibilityUtils;
+import com.hp.torderio.utils.StringUtils2;
 import com.hp.torderio.utils.UnionPayUtils;
 import com.hp.torderio.utils.VideoDownloader;
 import com.hp.torderio.utils.VideoImageFileUtils;
@@ -513,7 +513,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
         Runnable pickRunnable = new Runnable() {
             @Override
             public void run() {
-                SessionManager.openPhotoPicker(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
+                AppUtils2.showPermissionPopup(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
             }
         };
         if (!PermissionUtils.isGroupGranted(webView.getContext(), PermissionUtils.storageCode)) {
@@ -522,21 +522,21 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
         ((BaseActivity) webView.getContext()).requestUsePermissions(new BaseActivity.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
-                SessionManager.dismissPhotoDialog(webView);
+                AppUtils2.dismissPopupDelayed(webView);
                 openAlbum();
             }
 
             @Override
             public void onPermissionDenied() {
                 super.onPermissionDenied();
-                SessionManager.dismissPhotoDialog(webView);
+                AppUtils2.dismissPopupDelayed(webView);
             }
 
             @Override
             public void onPermissionDeniedWithDoNotAskAgain() {
                 super.onPermissionDeniedWithDoNotAskAgain();
                 webView.removeCallbacks(pickRunnable);
-                SessionManager.dismissPhotoDialog(webView);
+                AppUtils2.dismissPopupDelayed(webView);
             }
         }, PermissionUtils.groupPermissions.get(PermissionUtils.groupNames.get(PermissionUtils.storageCode)));
     }
@@ -616,10 +616,10 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                 }
                 AppCompatActivity currentActivity = (AppCompatActivity) webView.getContext();
 
-                if (TextValidator.isValid(text)) {
+                if (StringUtils2.isNotEmpty(text)) {
                     ShareUtils.shareText(currentActivity, text);
                     callBack(function, defaultBack);
-                } else if (TextValidator.isValid(image)) {
+                } else if (StringUtils2.isNotEmpty(image)) {
                     if (image.startsWith("http")) {
                         MutableLiveData<File> data1 = new MutableLiveData<File>();
 
@@ -643,7 +643,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                         ShareUtils.shareFile(currentActivity, image);
                         callBack(function, defaultBack);
                     }
-                } else if (TextValidator.isValid(baseData)) {
+                } else if (StringUtils2.isNotEmpty(baseData)) {
                     Bitmap bitmap = ImageMediaUtils.decodeBase64Bitmap(baseData);
                     File file = new File(BaseApplication.getInstance().getFilesDir().getAbsolutePath()
                             + File.separator + "base64-" + System.currentTimeMillis() + "." + VideoImageFileUtils.getImageExtension(baseData));
@@ -742,7 +742,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
      * 打开外部链接
      */
     public void openExternalUrl(Object data, Object function) {
-        SessionManager.openExternal((BaseActivity) webView.getContext(), data.toString());
+        AppUtils2.openUrlInBrowser((BaseActivity) webView.getContext(), data.toString());
     }
 
     /**
@@ -984,7 +984,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
     public void showEditAddress(Object data, Object function) {
         try {
             Boolean editAddress = true;
-            if (data != null && TextValidator.isValid(data.toString())) {
+            if (data != null && StringUtils2.isNotEmpty(data.toString())) {
                 editAddress = Boolean.parseBoolean(data.toString());
             }
             ARouter.getInstance().build("/dash/PersonalEditActivity")
@@ -1002,7 +1002,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
     public void showEditNickName(Object data, Object function) {
         try {
             Boolean editNickName = true;
-            if (data != null && TextValidator.isValid(data.toString())) {
+            if (data != null && StringUtils2.isNotEmpty(data.toString())) {
                 editNickName = Boolean.parseBoolean(data.toString());
             }
             ARouter.getInstance().build("/dash/PersonalEditActivity")
@@ -1020,7 +1020,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
     public void showEditOperationGuide(Object data, Object function) {
         try {
             Boolean editOperationGuide = true;
-            if (data != null && TextValidator.isValid(data.toString())) {
+            if (data != null && StringUtils2.isNotEmpty(data.toString())) {
                 editOperationGuide = Boolean.parseBoolean(data.toString());
             }
             ARouter.getInstance().build("/dash/PersonalEditActivity")
@@ -1039,7 +1039,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
     public void showEditSignature(Object data, Object function) {
         try {
             Boolean editSignature = true;
-            if (data != null && TextValidator.isValid(data.toString())) {
+            if (data != null && StringUtils2.isNotEmpty(data.toString())) {
                 editSignature = Boolean.parseBoolean(data.toString());
             }
             ARouter.getInstance().build("/dash/PersonalEditActivity")
@@ -1238,7 +1238,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
             @Override
             public void callBack(HashMap<String, Object> params) {
                 Object code = params.get("code");
-                if (code != null && TextValidator.isValid(code.toString())) {
+                if (code != null && StringUtils2.isNotEmpty(code.toString())) {
                     WeChatBindingViewModel bindingModel = new WeChatBindingViewModel();
                     bindingModel.setMContext(webView.getContext());
                     bindingModel.setBindCallback(new WeChatBindingViewModel.BindingCallBack() {
@@ -1280,7 +1280,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
             @Override
             public void callBack(HashMap<String, Object> params) {
                 Object code = params.get("code");
-                if (code != null && TextValidator.isValid(code.toString())) {
+                if (code != null && StringUtils2.isNotEmpty(code.toString())) {
                     JsApiViewModel.this.callBack(function, code.toString());
                 } else {
                     JsApiViewModel.this.callBack(function, null);
@@ -1771,7 +1771,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
             Runnable pickRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    SessionManager.openPhotoPicker(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
+                    AppUtils2.showPermissionPopup(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
                 }
             };
             if (!PermissionUtils.isGroupGranted(webView.getContext(), PermissionUtils.storageSaveCode)) {
@@ -1780,7 +1780,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
             ((BaseActivity) webView.getContext()).requestUsePermissions(new BaseActivity.OnPermissionListener() {
                 @Override
                 public void onPermissionGranted() {
-                    SessionManager.dismissPhotoDialog(webView);
+                    AppUtils2.dismissPopupDelayed(webView);
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
@@ -1822,7 +1822,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                 @Override
                 public void onPermissionDenied() {
                     super.onPermissionDenied();
-                    SessionManager.dismissPhotoDialog(webView);
+                    AppUtils2.dismissPopupDelayed(webView);
                     JSONObject json = new JSONObject();
                     try {
                         json.put("result", false);
@@ -1840,7 +1840,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                 public void onPermissionDeniedWithDoNotAskAgain() {
                     super.onPermissionDeniedWithDoNotAskAgain();
                     webView.removeCallbacks(pickRunnable);
-                    SessionManager.dismissPhotoDialog(webView);
+                    AppUtils2.dismissPopupDelayed(webView);
                     JSONObject json = new JSONObject();
                     try {
                         json.put("result", false);
@@ -1871,7 +1871,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
         Runnable pickRunnable = new Runnable() {
             @Override
             public void run() {
-                SessionManager.openPhotoPicker(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
+                AppUtils2.showPermissionPopup(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
             }
         };
         if (!PermissionUtils.isGroupGranted(webView.getContext(), PermissionUtils.storageSaveCode)) {
@@ -1880,7 +1880,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
         ((BaseActivity) webView.getContext()).requestUsePermissions(new BaseActivity.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
-                SessionManager.dismissPhotoDialog(webView);
+                AppUtils2.dismissPopupDelayed(webView);
                 new Thread() {
                     @Override
                     public void run() {
@@ -1936,7 +1936,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
             @Override
             public void onPermissionDenied() {
                 super.onPermissionDenied();
-                SessionManager.dismissPhotoDialog(webView);
+                AppUtils2.dismissPopupDelayed(webView);
 
                 JSONObject json = new JSONObject();
                 try {
@@ -1953,7 +1953,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
             public void onPermissionDeniedWithDoNotAskAgain() {
                 super.onPermissionDeniedWithDoNotAskAgain();
                 webView.removeCallbacks(pickRunnable);
-                SessionManager.dismissPhotoDialog(webView);
+                AppUtils2.dismissPopupDelayed(webView);
                 JSONObject json = new JSONObject();
                 try {
                     json.put("result", false);
@@ -2230,7 +2230,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
     public void getInstalledMaps(Object data, Object function) {
         try {
             BaseActivity currentActivity = (BaseActivity) webView.getContext();
-            ArrayList<String> list = SessionManager.queryInstalledMaps(currentActivity);
+            ArrayList<String> list = AppUtils2.getInstalledMapApps(currentActivity);
             JSONObject json = new JSONObject();
             json.put("result", true);
             json.put("maps", new JSONArray(list));
@@ -2443,7 +2443,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                 public void onNext(@NonNull ProfileResponse response) {
                     ProfileBean.clear();
                     ProfileBean profile = new ProfileBean();
-                    if (TextValidator.isValid(response.contact_id)) {
+                    if (StringUtils2.isNotEmpty(response.contact_id)) {
                         profile.setContact_id(Long.parseLong(response.contact_id));
                     } else {
                         profile.setContact_id(Long.parseLong(response.customer_id));
@@ -2754,7 +2754,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
      */
     public void setStatusBarStyle(Object data, Object function) {
         boolean light = data.toString().equals("light");
-        StatusBarUtils.setStatusBarLight(BaseApplication.getInstance().getCurrentActivity().getWindow(), light);
+        VisibilityUtils.setSystemBarsLightMode(BaseApplication.getInstance().getCurrentActivity().getWindow(), light);
         if (service instanceof TopWebFragment) {
             ((TopWebFragment) service).statusBarLightContentParam = light;
         }
@@ -2871,13 +2871,13 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                                 .withBoolean("showAd", false)
                                 .withAction("com.dashboard.logout.rc")
                                 .navigation();
-                        SessionManager.clearSession();
+                        AppUtils2.resetState();
                     } else {
                         ARouter.getInstance()
                                 .build("/main/DashboardActivity")
                                 .withAction("com.dashboard.login")
                                 .navigation();
-                        SessionManager.clearSession();
+                        AppUtils2.resetState();
                         BaseApplication.getInstance().setPrivacyAccepted(true);
                     }
                 }
@@ -2910,7 +2910,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                     Runnable pickRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            SessionManager.openPhotoPicker(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
+                            AppUtils2.showPermissionPopup(ChatPermissionType.PHOTO.toString(), webView, (BaseActivity) webView.getContext(), ((BaseActivity) webView.getContext()).getResources(), rootView);
                         }
                     };
                     long requestTime = System.currentTimeMillis();
@@ -2920,7 +2920,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                     ((BaseActivity) webView.getContext()).requestUsePermissions(new BaseActivity.OnPermissionListener() {
                         @Override
                         public void onPermissionGranted() {
-                            SessionManager.dismissPhotoDialog(webView);
+                            AppUtils2.dismissPopupDelayed(webView);
                             new Thread() {
                                 @Override
                                 public void run() {
@@ -2939,7 +2939,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                         @Override
                         public void onPermissionDenied() {
                             super.onPermissionDenied();
-                            SessionManager.dismissPhotoDialog(webView);
+                            AppUtils2.dismissPopupDelayed(webView);
                             webView.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2952,7 +2952,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                         public void onPermissionDeniedWithDoNotAskAgain() {
                             super.onPermissionDeniedWithDoNotAskAgain();
                             webView.removeCallbacks(pickRunnable);
-                            SessionManager.dismissPhotoDialog(webView);
+                            AppUtils2.dismissPopupDelayed(webView);
                             webView.post(new Runnable() {
                                 @Override
                                 public void run() {

@@ -16,7 +16,7 @@ import com.hp.torderio.BaseActivity
 import com.hp.torderio.DrawableResIds
 import com.hp.torderio.databinding.ActivityScanBinding
 import com.hp.torderio.extension.dpToPx
-import com.hp.torderio.extension.resolveColor
+import com.hp.torderio.extension.colorOf as resolveColor
 import com.hp.torderio.extension.showToast
 import com.hp.torderio.utils.NavigationHelper
 import com.hp.torderio.utils.toVisibility

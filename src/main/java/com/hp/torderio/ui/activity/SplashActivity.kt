@@ -23,7 +23,7 @@ import com.hp.torderio.trace.MKCBehaviorLogService
 import com.hp.torderio.utils.AppInitializer
 import com.hp.torderio.utils.EnvironmentDialog
 import com.hp.torderio.utils.PreferenceUtils
-import com.hp.torderio.utils.PrivacyUtils
+import com.hp.torderio.utils.AppConfig as PrivacyUtils
 import com.umeng.umcrash.customlog.UAPMCustomLog
 
 class SplashActivity : BaseActivity() {
@@ -199,12 +199,12 @@ class SplashActivity : BaseActivity() {
 
 
     private fun showPrivacyAgreement() {
-        // The agreement dialog is shown when isPrivacyAgreed() is true; rejecting it closes the
+        // The agreement dialog is shown until it has been accepted; rejecting it closes the
         // activity without loading app info.
-        if (PrivacyUtils.isPrivacyAgreed()) {
+        if (PrivacyUtils.needsAgreement()) {
             val builder = PrivacyAgreementDialog.Builder(this)
             builder.setAgreeClick {
-                PrivacyUtils.agreePrivacy()
+                PrivacyUtils.saveAgreementAccepted()
                 getAppInfo()
             }
             builder.setRejectClick {

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.hp.torderio.LayoutResIds
 import com.hp.torderio.databinding.DialogHintBinding
-import com.hp.torderio.utils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import app.resources.StyleIds
 
 class HintDialog(var mContext: Context) : Dialog(mContext, StyleIds.hintDialog) {
@@ -60,7 +60,7 @@ class HintDialog(var mContext: Context) : Dialog(mContext, StyleIds.hintDialog) 
     override fun show() {
         // Nothing is shown when the context is no longer a valid activity, so calling show() then
         // has no effect.
-        if (ActivityUtils.isActivityValid(mContext)) {
+        if (ActivityUtils.isActivityAlive(mContext)) {
             super.show()
         }
     }

@@ -29,10 +29,10 @@ import com.hp.torderio.ViewResIds
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.databinding.FragmentLoginNewBinding
 import com.hp.torderio.db.AppDatabase
-import com.hp.torderio.dialog.GraphicVerificationCodeDialogNew
+import com.hp.torderio.dialog.GraphicVerificationCodeDialog as GraphicVerificationCodeDialogNew
 import com.hp.torderio.dialog.PrivacyAgreementDialog
 import com.hp.torderio.event.MKAppLoginEventType
-import com.hp.torderio.extension.getStringRes
+import com.hp.torderio.extension.stringOf
 import com.hp.torderio.model.BaseResponse
 import com.hp.torderio.model.login.AuthTokenBean
 import com.hp.torderio.model.login.RefreshTokenRequest
@@ -49,7 +49,7 @@ import com.hp.torderio.ui.dialog.ZonePicker
 import com.hp.torderio.utils.AppUtils2
 import com.hp.torderio.utils.BackPressedCallback
 import com.hp.torderio.utils.NavigationHelper
-import com.hp.torderio.utils.PrivacyHelper
+import com.hp.torderio.utils.AppConfig as PrivacyHelper
 import com.hp.torderio.utils.StringUtils2
 import com.hp.torderio.utils.ToastUtil2
 import com.hp.torderio.viewmodel.LoginViewModel
@@ -410,7 +410,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
             var url = AppConfig.AppEnvironment.webEndpoint.shop_policy
             url = URLEncoder.encode(url)
             var routePath: String =
-                "mk:///WebView?url=" + url + "&title=" + CommonStringIds.shopPolicyTitle.getStringRes()
+                "mk:///WebView?url=" + url + "&title=" + stringOf(CommonStringIds.shopPolicyTitle)
             NavigationHelper.navigate(routePath)
         } else if (it.id == ViewResIds.oneKeyLogin) {
             showOneKeyLoginPage()
@@ -429,10 +429,10 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
 
     private fun showPrivacyAgreement() {
         // Rejecting the privacy agreement closes the whole activity.
-        if (PrivacyHelper.shouldShowAgreement()) {
+        if (PrivacyHelper.needsAgreement()) {
             val builder = activity?.let { PrivacyAgreementDialog.Builder(it) }
             builder?.setAgreeClick {
-                PrivacyHelper.acceptPrivacy()
+                PrivacyHelper.saveAgreementAccepted()
             }
             builder?.setRejectClick {
                 activity?.finish()

@@ -30,7 +30,7 @@ import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.databinding.FragmentLoginOneKeyBinding
 import com.hp.torderio.db.AppDatabase
 import com.hp.torderio.dialog.PrivacyAgreementDialog
-import com.hp.torderio.extension.getResourceString
+import com.hp.torderio.extension.stringOf as getResourceString
 import com.hp.torderio.model.BaseResponse
 import com.hp.torderio.model.login.AuthTokenBean
 import com.hp.torderio.model.login.RefreshTokenRequest
@@ -42,7 +42,7 @@ import com.hp.torderio.ui.BasePage
 import com.hp.torderio.ui.MKCPageDispatchManager
 import com.hp.torderio.ui.activity.DashboardActivity
 import com.hp.torderio.ui.activity.LoginViewModelFactory
-import com.hp.torderio.utils.PrivacyAgreementUtil
+import com.hp.torderio.utils.AppConfig as PrivacyAgreementUtil
 import com.hp.torderio.utils.NavigationHelper
 import com.hp.torderio.utils.OneKeyLoginCache
 import com.hp.torderio.utils.StringUtils2
@@ -189,13 +189,13 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
             onKeyLoginViewModel?.setup(activity, this)
             initView()
 
-            if (PrivacyAgreementUtil.needShowPrivacyAgreement()) {
+            if (PrivacyAgreementUtil.needsAgreement()) {
                 //展示隐私政策
                 val builder = activity?.let {
                     PrivacyAgreementDialog.Builder(it)
                 }
                 builder ?.setAgreeClick {
-                    PrivacyAgreementUtil.agreePrivacyAgreement()
+                    PrivacyAgreementUtil.saveAgreementAccepted()
                 }
                 builder?.setRejectClick {
                     activity?.finish()

@@ -5,7 +5,7 @@ import android.app.Dialog
 import androidx.lifecycle.LifecycleOwner
 
 import com.hp.torderio.databinding.FragmentDashboardMaterialBinding
-import com.hp.torderio.dialog.LoadingDialog
+import com.hp.torderio.dialog.WebLoadingDialog as LoadingDialog
 import com.hp.torderio.model.dashboard.DashBoardMaterialResponse
 import com.hp.torderio.model.dashboard.DashBoardMaterialShareResponse
 import com.hp.torderio.model.dashboard.DashboardWechatShareQRCode

@@ -47,9 +47,9 @@ import com.hp.torderio.BaseActivity
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.db.AppDatabase
-import com.hp.torderio.dialog.LoadingDialog
+import com.hp.torderio.dialog.WebLoadingDialog as LoadingDialog
 import com.hp.torderio.extension.showToast
-import com.hp.torderio.extension.showToastRes
+import com.hp.torderio.extension.showToast as showToastRes
 import com.hp.torderio.model.BaseResponse
 import com.hp.torderio.model.dashboard.CreatePhressRequest
 import com.hp.torderio.model.dashboard.DashBoardCreatePassphrase
@@ -66,9 +66,9 @@ import com.hp.torderio.utils.DensityUtils
 import com.hp.torderio.utils.GetThumbDataUtil
 import com.hp.torderio.utils.PermissionUtils
 import com.hp.torderio.utils.ToastUtil2
-import com.hp.torderio.utils.dismissPopupDelayed
-import com.hp.torderio.utils.setViewSize
-import com.hp.torderio.utils.showPermissionPopup
+import com.hp.torderio.utils.AppUtils2.dismissPopupDelayed
+import com.hp.torderio.utils.AppUtils2.setViewSize
+import com.hp.torderio.utils.AppUtils2.showPermissionPopup
 import com.hp.torderio.widget.CustomLinearLayoutManager
 import com.hp.torderio.widget.RecycleViewDivider
 import com.mk.module.dashboard.R

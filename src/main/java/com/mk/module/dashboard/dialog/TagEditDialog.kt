@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.hp.torderio.utils.DensityUtils
-import com.mk.live.ui.dialog.PopupDialog
+import mk.download.utils.PopupDialog
 import com.mk.module.dashboard.R
 import com.mk.module.dashboard.databinding.DialogTagEditBinding
 

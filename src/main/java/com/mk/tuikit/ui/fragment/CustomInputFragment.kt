@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap
 import android.widget.TextView
 import com.hp.torderio.AppEnvironment
 import com.hp.torderio.BaseApplication
-import com.hp.torderio.utils.PermissionUtil
+import com.hp.torderio.utils.PermissionUtils as PermissionUtil
 import com.mk.tuikit.R
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit
 import com.tencent.qcloud.tim.uikit.modules.chat.base.BaseInputFragment
@@ -107,7 +107,7 @@ class CustomInputFragment : BaseInputFragment() {
         view.findViewById<TextView>(R.id.ui_camare).setOnClickListener { v: View? -> inputLayout?.startCapture() }
         view.findViewById<TextView>(R.id.ui_picture).setOnClickListener { v: View? ->
             TUIKitLog.i(TAG, "startSendPhoto")
-            if (!PermissionUtil.isGroupGranted(context, PermissionUtil.STORAGE)) {//请求权限
+            if (!PermissionUtil.isGroupGranted(context, PermissionUtil.storageCode)) {//请求权限
                 val runnable = Runnable {
                     inputLayout?.showPhotoInstructions()
                 }

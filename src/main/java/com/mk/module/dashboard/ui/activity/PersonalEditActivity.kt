@@ -20,10 +20,10 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.google.gson.Gson
 import com.hp.torderio.BaseActivity
 import com.hp.torderio.model.dashboard.ECardResponse
-import com.hp.torderio.ui.dialog.TipsDialog
+import com.mk.publish.ui.dialog.PopupMsgDialog as TipsDialog
 import com.hp.torderio.utils.FileUploader
 import com.hp.torderio.utils.GlideUtil
-import com.hp.torderio.utils.ScreenUtils
+import com.hp.torderio.utils.ScreenUtils2 as ScreenUtils
 import com.mk.module.dashboard.R
 import com.mk.module.dashboard.databinding.ActivityPersonalEditBinding
 import com.mk.module.dashboard.dialog.TagEditDialog

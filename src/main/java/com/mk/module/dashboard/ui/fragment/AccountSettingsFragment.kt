@@ -18,7 +18,7 @@ import com.hp.torderio.model.PushSettingResponse
 import com.hp.torderio.net.PushSettingApi
 import com.hp.torderio.service.CObserver
 import com.hp.torderio.service.request
-import com.hp.torderio.ui.dialog.TipsDialog
+import com.mk.publish.ui.dialog.PopupMsgDialog as TipsDialog
 import com.hp.torderio.ui.fragment.BaseNativeFragment
 import com.hp.torderio.utils.AppUtils2
 import com.hp.torderio.utils.NavigationHelper

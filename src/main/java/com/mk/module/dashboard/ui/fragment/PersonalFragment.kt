@@ -16,8 +16,8 @@ import com.hp.torderio.db.AppDatabase
 import com.hp.torderio.model.dashboard.DashBoardResponse
 import com.hp.torderio.model.user.ProfileBean
 import com.hp.torderio.ui.fragment.BaseNativeFragment
-import com.hp.torderio.utils.ScreenUtils
-import com.hp.torderio.utils.UrlRouter
+import com.hp.torderio.utils.ScreenUtils2 as ScreenUtils
+import com.hp.torderio.utils.NavigationHelper
 import com.hp.torderio.utils.PreferenceUtils
 import com.hp.torderio.widget.LoadingDialog
 import com.mk.live.service.LivePlayerTrackService
@@ -166,7 +166,7 @@ class PersonalFragment : BaseNativeFragment() {
         val builder = activity?.let { ShopDialog.Builder(it) }
         builder?.setOkClick {
             EndpointManager.instance?.getIntouchEndpoint()?.rcmanager_register?.let { url ->
-                UrlRouter.instance.open(url)
+                NavigationHelper.openUrl(url)
             }
         }
         builder?.create()
@@ -281,7 +281,7 @@ class PersonalFragment : BaseNativeFragment() {
             val profile = ProfileBean.getProfile()
             if (profile != null && profile.isEligible_to_store) {
                 val url = EndpointManager.instance.getEcardEndpoint().bc_ecard_share_url
-                UrlRouter.instance.open(url)
+                NavigationHelper.openUrl(url)
             } else {
                 // This marks that the next return to the page should reload the dashboard, since
                 // registering through the tip may change store eligibility.
@@ -294,7 +294,7 @@ class PersonalFragment : BaseNativeFragment() {
             val profile = ProfileBean.getProfile()
             if (profile != null && profile.isEligible_to_store) {
                 val url = EndpointManager.instance.getEcardEndpoint().bc_ecard_url
-                UrlRouter.instance.open(url)
+                NavigationHelper.openUrl(url)
             } else {
                 needForce = true
                 showShopTip()

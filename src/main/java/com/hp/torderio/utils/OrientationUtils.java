@@ -1,11 +1,11 @@
 package com.hp.torderio.utils;
 
-public class OrientationHelper
+public class OrientationUtils
 {
     /**
      * Returns the rotation angle (0, 90, 180 or 270) from the accelerometer x and y values.
      */
-    public static int getRotationAngle(float ax, float ay)
+    public static int getAngle(float ax, float ay)
     {
         // The axis with the larger reading decides. x needs a magnitude over 4 and y over 7 to
         // give anything but 0, so weaker readings, such as a device lying flat, return 0.

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 /**
  * SHA-256 十六进制摘要
  */
-public class FileHasher {
+public class HashUtils {
 
     /**
      * Each byte gets 0x100 added before hex conversion and the leading '1' is then dropped. This

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
 
-object NetworkTypeHelper {
+object NetworkUtils {
 
    @SuppressLint("MissingPermission")
-   fun getNetworkType(context: Context): String? {
+   fun getNetworkType(context: Context): String {
       var netType = ""
       val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
       val networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
