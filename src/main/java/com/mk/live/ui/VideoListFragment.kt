@@ -147,7 +147,7 @@ class VideoListFragment : BaseNativeFragment() {
         if (mBinding == null) {
             return
         }
-        mBinding!!.refreshContent.setMaterialRefreshListener(object : MaterialRefreshListener {
+        mBinding!!.refreshContent.setMaterialRefreshListener(object : MaterialRefreshListener() {
             override fun onfinish() {
 
             }

@@ -185,7 +185,7 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
                 finish()
                 overridePendingTransition(0, 0)
             } else {
-                showToast(this@ScanActivity, result, true)
+                this@ScanActivity.showToast(result, true)
             }
         }
     }
