@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hp.torderio.AppConfig;
 import com.hp.torderio.BaseApplication;
 import com.hp.torderio.config.MKCSettings;
-import com.hp.torderio.dialog.WebLoadingDialog;
+import com.hp.torderio.widget.LoadingDialog;
 import com.hp.torderio.event.MKAppLoginEventType;
 import com.hp.torderio.event.viewmodel.EventViewModel;
 import com.hp.torderio.model.BaseResponse;
@@ -529,8 +529,7 @@ public class LoginViewModel extends BaseViewModel {
       public void showDialog() {
             if (loadingDialog == null) {
                   //首次调用时只创建Dialog，不显示
-                  WebLoadingDialog.Builder builder = new WebLoadingDialog.Builder(context);
-                  loadingDialog = builder.create();
+                  loadingDialog = new LoadingDialog(context);
                   loadingDialog.setCanceledOnTouchOutside(false);
             } else if (!loadingDialog.isShowing()) {
                   // 如果Dialog已经存在，且没有显示，则显示Dialog

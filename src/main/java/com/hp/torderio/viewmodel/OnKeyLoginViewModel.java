@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hp.torderio.AppConfig;
 import com.hp.torderio.BaseApplication;
 import com.hp.torderio.config.MKCSettings;
-import com.hp.torderio.dialog.WebLoadingDialog;
+import com.hp.torderio.widget.LoadingDialog;
 import com.hp.torderio.event.MKAppLoginEventType;
 import com.hp.torderio.event.viewmodel.EventViewModel;
 import com.hp.torderio.model.BaseResponse;
@@ -324,7 +324,7 @@ public class OnKeyLoginViewModel extends BaseViewModel {
         // The first call only builds the dialog without showing it. A later call shows it when it
         // is not already visible.
         if (dialog == null) {
-            dialog = new WebLoadingDialog.Builder(context).create();
+            dialog = new LoadingDialog(context);
             dialog.setCanceledOnTouchOutside(false);
         } else if (!dialog.isShowing()) {
             dialog.show();

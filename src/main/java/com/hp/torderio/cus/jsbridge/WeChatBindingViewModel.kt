@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import com.hp.torderio.AppConfig
 import com.hp.torderio.config.MKCSettings
-import com.hp.torderio.dialog.WebLoadingDialog as LoadingDialog
+import com.hp.torderio.widget.LoadingDialog
 import com.hp.torderio.model.login.LoginRequestBean
 import com.hp.torderio.model.user.WeChatJsBindingResponse
 import com.hp.torderio.model.user.WechatAccountRequest
@@ -35,7 +35,7 @@ class WeChatBindingViewModel : BaseViewModel() {
 
     fun showDialog() {
         if (mProgressDialog == null) {
-            mProgressDialog = LoadingDialog.Builder(mContext!!).create()
+            mProgressDialog = LoadingDialog(mContext!!)
             mProgressDialog!!.setCanceledOnTouchOutside(false)
         } else {
             if (!mProgressDialog!!.isShowing) {

@@ -5,7 +5,7 @@ import android.app.Dialog
 import androidx.lifecycle.LifecycleOwner
 
 import com.hp.torderio.databinding.FragmentDashboardMaterialBinding
-import com.hp.torderio.dialog.WebLoadingDialog as LoadingDialog
+import com.hp.torderio.widget.LoadingDialog
 import com.hp.torderio.model.dashboard.DashBoardMaterialResponse
 import com.hp.torderio.model.dashboard.DashBoardMaterialShareResponse
 import com.hp.torderio.model.dashboard.DashboardWechatShareQRCode
@@ -39,7 +39,7 @@ class MaterialViewModel : BaseViewModel() {
      */
     fun showDialog() {
         if (dialog == null) {
-            dialog = LoadingDialog.Builder(mContext!!).create()
+            dialog = LoadingDialog(mContext!!)
             dialog!!.setCanceledOnTouchOutside(false)
         } else {
             if (!dialog!!.isShowing) dialog!!.show()

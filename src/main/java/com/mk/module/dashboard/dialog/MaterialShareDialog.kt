@@ -47,7 +47,7 @@ import com.hp.torderio.BaseActivity
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.db.AppDatabase
-import com.hp.torderio.dialog.WebLoadingDialog as LoadingDialog
+import com.hp.torderio.widget.LoadingDialog
 import com.hp.torderio.extension.showToast
 import com.hp.torderio.extension.showToast as showToastRes
 import com.hp.torderio.model.BaseResponse
@@ -953,7 +953,7 @@ class MaterialShareDialog(
      */
     fun showDialog() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.Builder(context).create()
+            loadingDialog = LoadingDialog(context)
             loadingDialog!!.setCanceledOnTouchOutside(false)
         } else {
             if (!loadingDialog!!.isShowing) {

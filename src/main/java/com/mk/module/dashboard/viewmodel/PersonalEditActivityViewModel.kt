@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.hp.torderio.BaseApplication
-import com.hp.torderio.dialog.WebLoadingDialog as LoadingDialog
+import com.hp.torderio.widget.LoadingDialog
 import com.hp.torderio.model.dashboard.ECardResponse
 import com.hp.torderio.model.dashboard.ECardSaveRequest
 import com.hp.torderio.model.dashboard.ECardSaveResponse
@@ -353,7 +353,7 @@ class PersonalEditActivityViewModel : BaseViewModel() {
     fun showDialog() {
         mContext?.let {
             if (dialog == null)
-                dialog = LoadingDialog.Builder(it).create()
+                dialog = LoadingDialog(it)
         }
     }
 
