@@ -16,7 +16,7 @@ import com.hp.torderio.BaseActivity
 import com.hp.torderio.DrawableResIds
 import com.hp.torderio.databinding.ActivityScanBinding
 import com.hp.torderio.extension.dpToPx
-import com.hp.torderio.extension.resolveColor
+import com.hp.torderio.extension.colorOf as resolveColor
 import com.hp.torderio.extension.showToast
 import com.hp.torderio.utils.NavigationHelper
 import com.hp.torderio.utils.toVisibility
@@ -185,7 +185,7 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
                 finish()
                 overridePendingTransition(0, 0)
             } else {
-                showToast(this@ScanActivity, result, true)
+                this@ScanActivity.showToast(result, true)
             }
         }
     }
