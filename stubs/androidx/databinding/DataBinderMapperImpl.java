@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app-level mapper that the data binding compiler would write (the compiler is not
- * run here): it joins the tree's module mappers, and the mappers they depend on, so that
+ * run here): it joins the app's mapper and the module mappers that it depends on, so that
  * DataBindingUtil finds each layout's binding class.
  */
 package androidx.databinding;
@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final List<DataBinderMapper> mappers = new ArrayList<>();
 
   public DataBinderMapperImpl() {
-    // MAPPERS
+    add(new com.hp.torderio.DataBinderMapperImpl());
   }
 
   private void add(DataBinderMapper mapper) {

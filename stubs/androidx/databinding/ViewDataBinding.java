@@ -2,6 +2,8 @@
  * Stand-in for androidx.databinding (not served by the registry): the base of the tree's generated
  * bindings. It collects the views of a bound layout from their tags and ids (mapBindings), keeps
  * the binding on its root, and runs the generated executeBindings when a rebind is requested.
+ * Bindings written by hand for layouts without variables look their views up themselves and
+ * override nothing.
  */
 package androidx.databinding;
 
@@ -232,13 +234,23 @@ public abstract class ViewDataBinding implements ViewBinding {
     return root;
   }
 
-  public abstract void invalidateAll();
+  // A binding whose layout has no variables or expressions needs none of the overrides below.
 
-  public abstract boolean hasPendingBindings();
+  public void invalidateAll() {
+  }
 
-  public abstract boolean setVariable(int variableId, Object value);
+  public boolean hasPendingBindings() {
+    return false;
+  }
 
-  protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 
-  protected abstract void executeBindings();
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  protected void executeBindings() {
+  }
 }

@@ -6,14 +6,14 @@ import okhttp3.Request
 import okhttp3.Response
 
 class ErrorReportInterceptor : Interceptor{
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // The reporter only sees the response; the caller always receives it unchanged, whether
         // the status is an error or not.
         val response = chain.proceed(request)
-        val responseCode =  response.code()
+        val responseCode =  response.code
         // Anything outside 2xx/3xx is reported
         if(responseCode !in 200..399){
             reportResponse(request,response,responseCode)

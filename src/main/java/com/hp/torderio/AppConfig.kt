@@ -76,7 +76,7 @@ object AppConfig {
     /**
      * 获取contactId
      */
-    val contactId: String? get() = tokenManager.getContactId()
+    val contactId: String? get() = tokenManager.contactId
 
 
     /**帮用户补全请求url, 用户只需要传入path或者固定字符, 若含ONE_TIME_TOKEN则替换为token*/

@@ -10,9 +10,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.hp.eos.android.page.LuaService;
 import com.hp.torderio.db.AppDatabase;
-import com.hp.torderio.model.dashboard.DashBoardResponse;
+import com.hp.torderio.model.dashboard.PropertiesBean;
 import com.hp.torderio.model.user.ProfileBean;
+import com.hp.torderio.trace.MKCBehaviorLogService;
 import com.hp.torderio.ui.MKCPageDispatchManager;
 import com.hp.torderio.widget.LoadingDialog;
 
@@ -47,7 +49,8 @@ public class BaseApplication extends Application {
     public final Gson gson = new Gson();
     public final Locale systemLocale = Locale.getDefault();
     public String tempString;
-    public String mode = "";
+    /** The version code of the privacy terms this build shows (see AppUtils2.formatVersion). */
+    public int mode = 1;
     public String lastRoute = "";
     public boolean dirty;
     public boolean debugMode;
@@ -61,8 +64,9 @@ public class BaseApplication extends Application {
 
     private boolean privacyAccepted;
     private ProfileBean profile;
-    private DashBoardResponse.PropertiesBean properties = new DashBoardResponse.PropertiesBean();
+    private PropertiesBean properties = new PropertiesBean();
     private Navigator navigator;
+    private final LuaService luaService = new LuaService();
     private final Stack<Activity> activityStack = new Stack<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int startedActivities;
@@ -99,12 +103,22 @@ public class BaseApplication extends Application {
         handler.post(runnable);
     }
 
+    public LuaService getLuaService() {
+        return luaService;
+    }
+
     public boolean isPrivacyAccepted() {
         return privacyAccepted;
     }
 
     public void setPrivacyAccepted(boolean privacyAccepted) {
         this.privacyAccepted = privacyAccepted;
+    }
+
+    /** Starts the behaviour logs, once the user has accepted the privacy terms. */
+    public void initAnalytics() {
+        privacyAccepted = true;
+        MKCBehaviorLogService.INSTANCE.start();
     }
 
     public ProfileBean getProfile() {
@@ -123,11 +137,11 @@ public class BaseApplication extends Application {
         return profile;
     }
 
-    public DashBoardResponse.PropertiesBean getProperties() {
+    public PropertiesBean getProperties() {
         return properties;
     }
 
-    public void setProperties(DashBoardResponse.PropertiesBean properties) {
+    public void setProperties(PropertiesBean properties) {
         this.properties = properties;
     }
 

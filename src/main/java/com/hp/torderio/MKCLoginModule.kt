@@ -10,7 +10,7 @@ object MKCLoginModule {
         MKCPageDispatchManager.setNativeHandler("login") { url: String, param: HashMap<String, String>, objectParams: HashMap<String, Serializable>? ->
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("mkcintouchLogin")
-            BaseApplication.getCurrentActivity().startActivity(intent)
+            BaseApplication.currentActivity.startActivity(intent)
             true
         }
     }

@@ -28,7 +28,7 @@ class PrivacyAgreementActivity : BaseActivity() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApplication.setCurrentActivity(this)
+        BaseApplication.currentActivity = this
         mBinding = DataBindingUtil.setContentView<ActivityPrivacyAgreementBinding>(this, LayoutResIds.activity_privacy_agreement)
         initView(true)
         val url = intent.getStringExtra("urlParam")
@@ -43,7 +43,7 @@ class PrivacyAgreementActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        BaseApplication.setCurrentActivity(this)
+        BaseApplication.currentActivity = this
 
     }
 

@@ -14,9 +14,9 @@ object TopWebFragmentModule {
             if (param["url"] == null) {
                 param["url"] = url
             }
-            param["url"] = BaseApplication.resolveString(param["url"] ?: url)!!
+            param["url"] = BaseApplication.getInstance().resolveString(param["url"] ?: url)!!
             BaseApplication.getInstance().postRunnable {
-                val fragmentTransaction = BaseApplication.getCurrentActivity()?.getSupportFragmentManager()?.beginTransaction()
+                val fragmentTransaction = BaseApplication.currentActivity?.getSupportFragmentManager()?.beginTransaction()
                 if (!param.containsKey("animated") || "true" == param["animated"]) {
                     fragmentTransaction?.setCustomAnimations(AnimIds.activity_open_enter, AnimResIds.activity_open_exit)
                 }

@@ -92,7 +92,7 @@ class MKTUiService{
 
         // A logged-out app user never reaches the IM server; the newly stored callback is told
         // failed and nothing else changes.
-        if (!AppConfig.getTokenManager().isLoggedIn()) {
+        if (!AppConfig.tokenManager.isLoggedIn()) {
             // 未登陆，不执行登录逻辑，直接通知结果登录失败
             callBack?.failed()
             return
@@ -188,7 +188,7 @@ class MKTUiService{
         configs.generalConfig = GeneralConfig()
 
         // 仅正式环境显示已读回执
-        configs.generalConfig.isShowRead = MKCSettings.getEnvironmentCode() == EnvironmentEnum.PROD.environmentCode()
+        configs.generalConfig.isShowRead = MKCSettings.environmentCode == EnvironmentEnum.PROD.environmentCode()
         TUIKit.init(BaseApplication.getInstance(), MKTUiConfig.TUI_APPID, configs)
     }
 
@@ -252,7 +252,7 @@ class MKTUiService{
                     FileUtil.initPath()
                     // Debug mode takes the nickname and avatar from the login profile, otherwise
                     // from the e-card.
-                    if (AppConfig.getDebugMode()) {
+                    if (AppConfig.debugMode) {
                         setProfileRc()
                     } else {
                         setProfile()

@@ -154,13 +154,13 @@ object MKCConfigurationManager {
 
     fun getTempLanguage(): String {
         val systemLocale = BaseApplication.instance.systemLocale
-        val mkZone = AppConfig.getMkZone()
+        val mkZone = AppConfig.MK_ZONE
         val currentLang = MKCSettings.lang
         val validLanguages = arrayOf("zh-SG", "zh-MY", "zh-TW", "zh-HK", "en-SG", "en-PH", "en-MY", "ba-MY")
 
         // Locale-based languages apply only in the AP zone when a language is already set;
         // otherwise the stored language is returned as it is.
-        if (!mkZone.isNullOrEmpty() && AppConfig.getMkZone() == "AP") {
+        if (!mkZone.isNullOrEmpty() && AppConfig.MK_ZONE == "AP") {
             val localeCode = "${systemLocale.language}-${systemLocale.country}"
             if (!currentLang.isNullOrEmpty()) {
                 if (localeCode in validLanguages) {
@@ -194,11 +194,11 @@ object MKCConfigurationManager {
     fun getTempRegion(): String {
         val systemLocale = BaseApplication.instance.systemLocale
         val subsidiary = MKCSettings.subsidiary
-        val mkZone = AppConfig.getMkZone()
+        val mkZone = AppConfig.MK_ZONE
         val Countrys = arrayOf("TW", "HK", "MY", "SG", "PH")
         if (mkZone.isNullOrEmpty()) {
             return subsidiary
-        } else if (AppConfig.getMkZone() == "AP" && !subsidiary.isNullOrEmpty()) {
+        } else if (AppConfig.MK_ZONE == "AP" && !subsidiary.isNullOrEmpty()) {
             // In the AP zone the device country is used when it is listed; otherwise the region is
             // chosen by language, and TW is the default.
             return if (Countrys.contains(systemLocale.country)) {

@@ -74,7 +74,7 @@ object MKCSettings {
 
     val appVersionName: String get() = if (testUpgrade) "4.5.9" else AppUtils.getAppVersionName()
     val appVersionCode get() = AppUtils.getAppVersionCode()
-    val userAgent: String get() = AppUtils2.getAppUserAgent()
+    val userAgent: String get() = AppUtils2.getUserAgent()
 
     var testBackgroundUpgrade = false
     var testUpgrade = false

@@ -84,7 +84,7 @@ class PrivacyAgreementDialog(context: Context, themeResId: Int) :
             mBinding?.btnAgree?.setOnClickListener(this)
             mBinding?.btnReject?.setOnClickListener(this)
 
-            webView?.settings?.userAgentString = webView?.settings?.userAgentString + " " + MKCSettings.getUserAgent()
+            webView?.settings?.userAgentString = webView?.settings?.userAgentString + " " + MKCSettings.userAgent
             webView?.settings?.javaScriptEnabled = true
             webView?.settings?.defaultTextEncodingName = "utf-8"
             webView?.settings?.domStorageEnabled = true
@@ -108,7 +108,7 @@ class PrivacyAgreementDialog(context: Context, themeResId: Int) :
             }
             // When no privacy_url is given, the endpoint's privacy policy page is loaded instead.
             if (privacy_url == null) {
-                var url: String? = AppConfig.getEndpoint().privacy_policy
+                var url: String? = AppConfig.endpoint.privacy_policy
                 webView?.loadUrl(url)
             } else {
                 webView?.loadUrl(privacy_url + "")

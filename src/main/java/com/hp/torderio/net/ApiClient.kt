@@ -151,7 +151,7 @@ open class ApiClient {
                 }
 
                 if (originalUrl.contains(AppConfig.endpoint.jwt_track)) {
-                    val jwt=AppInitializer.getJwtToken(MKCSettings.environmentCode);
+                    val jwt=AppInitializer.getOrGenerateJwt(MKCSettings.environmentCode);
 
                     requestBuilder.url( original.url.newBuilder().removeAllQueryParameters("user_id").build())
 

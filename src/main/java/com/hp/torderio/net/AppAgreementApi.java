@@ -24,7 +24,7 @@ public interface AppAgreementApi {
      */
     @POST
     @NotNull
-    Observable<UserLogResponse> versionCheck(@Url @NotNull String url, @x2.i_2("subsidiary") @Nullable String subsidiary,
+    Observable<UserLogResponse> versionCheck(@Url @NotNull String url, @retrofit2.http.i_2("subsidiary") @Nullable String subsidiary,
                                              @Body @NotNull UserLogRequest request);
 
     /**
@@ -32,7 +32,7 @@ public interface AppAgreementApi {
      */
     @POST
     @NotNull
-    Observable<EmptyResponse> agreement(@Url @NotNull String url, @x2.i_2("subsidiary") @Nullable String subsidiary,
+    Observable<EmptyResponse> agreement(@Url @NotNull String url, @retrofit2.http.i_2("subsidiary") @Nullable String subsidiary,
                                         @Body @NotNull UserLogRequest request);
 
 }

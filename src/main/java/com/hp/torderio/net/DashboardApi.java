@@ -51,7 +51,7 @@ public interface DashboardApi {
      * Sends no platform header, unlike its neighbours.
      */
     @POST()
-    Observable<BaseResponse<kotlin.s_2>> dashboardVatAgreementConfirm(@Url String url, @Body RequestBody hashMap);
+    Observable<BaseResponse<kotlin.Unit>> dashboardVatAgreementConfirm(@Url String url, @Body RequestBody hashMap);
 
     @GET()
     Observable<ToDoResponse> getTodoData(@Url String url, @Header("platform") String platform);

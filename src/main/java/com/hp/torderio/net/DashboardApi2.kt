@@ -30,7 +30,7 @@ object DashboardApi2 : ApiClient() {
      * calls below.
      */
     private val service =
-        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).e().b(DashboardApi::class.java)
+        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).build().create(DashboardApi::class.java)
 
     fun fetchPrivacyAgreementConfig(): Observable<PrivacyAgreementConfigResponse> {
        return service.agreement(AppConfig.endpoint.check_agreement)

@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 object DirectSellerApi:ApiClient(){
     private val service =
-        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).e().b(DirectSellerApi2::class.java)
+        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).build().create(DirectSellerApi2::class.java)
 
     fun fetchDirectSellerCard(contact_id:String):Observable<DirectSellerResponse>{
         // Fills the literal "${contactId}" placeholder in the configured URL; the escape keeps

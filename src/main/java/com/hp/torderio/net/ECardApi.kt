@@ -15,7 +15,7 @@ import io.reactivex.Observable
 object ECardApi : ApiClient() {
 
     private val service =
-        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).e().b(
+        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).build().create(
             ECardApi2::class.java
         )
 

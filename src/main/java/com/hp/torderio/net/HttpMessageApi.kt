@@ -8,6 +8,7 @@ import com.hp.torderio.model.tuikit.IMContactResponse
 import com.hp.torderio.model.user.ReadStatusResponse
 
 import io.reactivex.Observable
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * API services for messages
@@ -20,7 +21,7 @@ object HttpMessageApi : ApiClient() {
      */
     private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getRetrofitBuilder()
-                .a(v2.g_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ImMessageApi::class.java)
     }

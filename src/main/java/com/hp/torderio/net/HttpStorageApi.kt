@@ -63,7 +63,7 @@ object HttpStorageApi : ApiClient() {
                 .addHeader("x-amz-content-sha256", xAmzContentSha256!!)
                 .addHeader("x-amz-server-side-encryption", "AES256")
                 .addHeader("x-amz-date", xAmzDate!!)
-                .addHeader("User-Agent", MKCSettings.safeUserAgent + " " + MKCSettings.getUserAgent())
+                .addHeader("User-Agent", MKCSettings.safeUserAgent + " " + MKCSettings.userAgent)
         //生成的用在okhttp的request : 请求方法是put
         val request = builder.put(body).build()
         val okHttpClient = OkHttpClient.Builder().readTimeout(READ_TIMEOUT_DEFAULT.toLong(),  TimeUnit.SECONDS)
@@ -87,7 +87,7 @@ object HttpStorageApi : ApiClient() {
         val builder = Request.Builder().url(uploadUrl)
                 .addHeader("Content-Type", contentType!!)
                 .addHeader("x-amz-acl", header.acl)
-                .addHeader("User-Agent", MKCSettings.safeUserAgent + " " + MKCSettings.getUserAgent())
+                .addHeader("User-Agent", MKCSettings.safeUserAgent + " " + MKCSettings.userAgent)
 
         val request = builder.put(body).build()
         // A fresh client is built for each upload and not returned, so the caller has no handle to

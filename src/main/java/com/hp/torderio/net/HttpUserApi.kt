@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Call
-import retrofit2.await
+import retrofit2.awaitResponse
 import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpUserApi : ApiClient() {
@@ -60,7 +60,7 @@ object HttpUserApi : ApiClient() {
                 // The blocking network await runs on the IO dispatcher so the launching thread is
                 // not held.
                 val response = withContext(Dispatchers.IO) {
-                    createDevice2(CheckUpdateRequest()).await()
+                    createDevice2(CheckUpdateRequest()).awaitResponse()
                 }
                 // The response data is re-serialised to JSON to read "id" without depending on the
                 // bean's fields; a null body gives "null", which JSONObject rejects, sending

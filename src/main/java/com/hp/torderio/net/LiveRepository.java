@@ -35,7 +35,7 @@ public class LiveRepository extends ApiClient {
     public LiveRepository() {
         // The trailing slash is needed because Retrofit resolves relative paths such as the
         // registration path against the base URL.
-        liveApi = getRetrofitBuilder(AppConfig.INSTANCE.getEndpoint().live_api + "/", null).e().b(LiveApi.class);
+        liveApi = getRetrofitBuilder(AppConfig.INSTANCE.getEndpoint().live_api + "/", null).build().create(LiveApi.class);
     }
 
     public Observable<Response<LiveListResponse>> getLiveList(int pageNumber, int pageSize) {

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 object LoginApi : ApiClient() {
 
     private val service =
-        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).e().b(UserLoginApi::class.java)
+        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).build().create(UserLoginApi::class.java)
 
     fun oneKeyLogin(request: OneKeyLoginRequest?): Observable<BaseResponse<OneKeyLoginResponse>> {
         // A fresh out_id such as "mk1700000000000" is kept on the application instance, so later

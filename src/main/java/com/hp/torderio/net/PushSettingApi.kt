@@ -14,7 +14,7 @@ import java.util.HashMap
  */
 object PushSettingApi : ApiClient(){
     private val service =
-        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).e().b(
+        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).build().create(
             PushPrefsApi::class.java
         )
 

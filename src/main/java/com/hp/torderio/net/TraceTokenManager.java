@@ -22,7 +22,7 @@ public final class TraceTokenManager extends ApiClient {
     static {
         // Runs in the static block after INSTANCE is assigned, because it calls a method on
         // INSTANCE; the endpoint must be configured before first use of this class.
-        traceTokenApi = INSTANCE.getRetrofitBuilder(AppConfig.INSTANCE.getEndpoint().getBehavior_log(), null).e().b(TraceTokenApi.class);
+        traceTokenApi = INSTANCE.getRetrofitBuilder(AppConfig.INSTANCE.getEndpoint().getBehavior_log(), null).build().create(TraceTokenApi.class);
     }
 
     private TraceTokenManager() {

@@ -45,8 +45,8 @@ object UserApi : ApiClient() {
         return if (AppConfig.tokenManager.syncGetAccessToken(false) != null) {
             api.weChatAccount(
                 AppConfig.endpoint.auth_wechat_accounts,
-                region = "CN",
-                requestBody = requestBody
+                "CN",
+                requestBody
             )
         } else {
             Observable.error(Error("not login"))

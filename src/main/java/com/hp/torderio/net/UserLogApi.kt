@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers
 object UserLogApi : ApiClient() {
 
     private val service =
-        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).e().b(
+        getRetrofitBuilder(AppConfig.endpoint.jwt_track, null).build().create(
             AppAgreementApi::class.java
         )
 
     fun recordPrivacy(request: UserLogRequest): Observable<EmptyResponse> {
         // Overwrites app_id on the caller's request object, so the caller sees the change.
-        request.app_id = AppConfig.privacyAppId
+        request.app_id = AppConfig.PRIVACY_APP_ID
         // The request is only sent after getToken emits, once per emitted token; it runs on io and
         // delivers on the main thread.
         return AppConfig.tokenManager.getToken().flatMap {
@@ -30,7 +30,7 @@ object UserLogApi : ApiClient() {
     }
 
     fun versionCheck(request: UserLogRequest): Observable<UserLogResponse> {
-        request.app_id = AppConfig.privacyAppId
+        request.app_id = AppConfig.PRIVACY_APP_ID
         return AppConfig.tokenManager.getToken().flatMap {
             // Same token gating and threading as recordPrivacy, with the region fixed to "CN".
             service.versionCheck(AppConfig.endpoint.check_privacy_api, "CN", request)

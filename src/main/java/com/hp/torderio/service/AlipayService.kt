@@ -228,10 +228,10 @@ class AlipayService private constructor(){
     }
 
     /**
-     * Registration uses AppConfig.aliPayAppId; appId starts empty, so the first call always builds
+     * Registration uses AppConfig.ALI_PAY_APP_ID; appId starts empty, so the first call always builds
      * the API.
      */
     init {
-        registerApp(AppConfig.aliPayAppId)
+        registerApp(AppConfig.ALI_PAY_APP_ID)
     }
 }

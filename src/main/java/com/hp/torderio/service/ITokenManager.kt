@@ -16,7 +16,7 @@ interface ITokenManager {
     /**
      * forceRefresh defaults to true, so callers that omit it get a refresh unless they pass false.
      */
-    fun getToken(forceRefresh: Boolean = true): Observable<String?>
+    fun getToken(forceRefresh: Boolean = true): Observable<String>
     fun asyncRefreshToken(): Observable<String>
     /**
      * Blocking variant of the refresh; may return null, unlike asyncRefreshToken, whose stream

@@ -158,7 +158,7 @@ class PreLoadManager private constructor() {
         val response = okHttpClient.newCall(
             Request.Builder().header(
                 "User-Agent",
-                "OneIntouch-Android v:" + MKCSettings.appVersionName + " os:" + AppUtils2.getOsName() + AppUtils2.getDeviceModel()
+                "OneIntouch-Android v:" + MKCSettings.appVersionName + " os:" + AppUtils2.getOsVersion() + AppUtils2.getDeviceModel()
             ).url(url).build()
         ).execute()
 
@@ -207,7 +207,7 @@ class PreLoadManager private constructor() {
 
 
     fun loadBuildNumber(buildnumberUrl: URI): Observable<String> {
-        return HttpStorageApi.instance.fetchString(AppConfig.resolveUrl(buildnumberUrl.toString()))
+        return HttpStorageApi.fetchString(AppConfig.resolveUrl(buildnumberUrl.toString()))
     }
 
     fun saveBuildNumber(savePath: String, number: String) {

@@ -77,3 +77,10 @@ fun <T> Observable<T>.request(next: ((t: T) -> Unit), error: ((error: Throwable)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
             .subscribe(next, error)
 }
+
+/** The same calls for callers that pass the request as an argument. */
+@JvmName("requestOf")
+fun <T> request(observable: Observable<T>): Observable<T> = observable.request()
+
+@JvmName("requestOf")
+fun <T> request(observable: Observable<T>, observer: Observer<T>) = observable.request(observer)

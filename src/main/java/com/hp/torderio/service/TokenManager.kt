@@ -163,7 +163,7 @@ object TokenManager: ITokenManager {
         }
         var rt = refreshToken ?: return null
         var request = RefreshTokenRequest().apply {
-            device_id = MKCSettings.getDeviceId()
+            device_id = MKCSettings.deviceId
             refresh_token = rt
         }
         try {

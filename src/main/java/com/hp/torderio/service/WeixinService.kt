@@ -74,7 +74,7 @@ class WeixinService : IWXAPIEventHandler {
      * the first share, pay or login call.
      */
     init {
-        registerAppId(AppConfig.txWeixinAppId);
+        registerAppId(AppConfig.TX_WEIXIN_APP_ID);
         WX_THUMB_SIZE = 300
     }
 
@@ -289,7 +289,7 @@ class WeixinService : IWXAPIEventHandler {
             // production and the release build in production.
             if (event["miniProgramType"] == "MK_MINIPROGRAMTYPE_MK") {
                 req.miniprogramType =
-                    if (MKCSettings.getEnvironmentCode() != EnvironmentEnum.PROD.environmentCode()) WXMiniProgramObject.MINIPROGRAM_TYPE_TEST else WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                    if (MKCSettings.environmentCode != EnvironmentEnum.PROD.environmentCode()) WXMiniProgramObject.MINIPROGRAM_TYPE_TEST else WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
             }
         } else if (event["miniprogramType"] != null) {
             try {
@@ -599,7 +599,7 @@ class WeixinService : IWXAPIEventHandler {
                 } else {
                     // With no type given, the debug setting chooses between test and release
                     // builds.
-                    if (MKCSettings.getDebug()) {
+                    if (MKCSettings.debug) {
                         programObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_TEST
                     } else {
                         programObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE

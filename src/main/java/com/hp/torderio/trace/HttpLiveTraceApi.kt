@@ -31,7 +31,7 @@ object HttpLiveTraceApi : ApiClient() {
     fun liveTrace(params  : HashMap<String, Any>):Observable<Response<BrokerTokenResponse>>{
         //添加基础信息
         params["AppId"] = "LiveShow_eShowCase"
-        params["DeviceId"] = MKCSettings.getDeviceId()
+        params["DeviceId"] = MKCSettings.deviceId
         // UserId is set only when a profile exists; otherwise any UserId the caller put in the map
         // is sent unchanged.
         BaseApplication.getInstance()?.getProfile2()?.let {
@@ -41,27 +41,27 @@ object HttpLiveTraceApi : ApiClient() {
         // under the same key.
         params["UnionId"] = ""
         params["DeviceType"] = "android_phone"
-        params["AppVersion"] = MKCSettings.getAppVersionName()
+        params["AppVersion"] = MKCSettings.appVersionName
         params["UserType"] = "Consultant"
-        params["ENV"] = MKCSettings.getEnvironmentCode()
+        params["ENV"] = MKCSettings.environmentCode
         params["Project"] = "eShowcase"
         return service.liveTrace(AppConfig.endpoint.jwt_track, params)
     }
 
     /**
-     * Unlike liveTrace, AppId comes from AppConfig.appName, and UnionId and Project are never
+     * Unlike liveTrace, AppId comes from AppConfig.APP_NAME, and UnionId and Project are never
      * added.
      */
     fun shareTrace(params  : HashMap<String, Any>):Observable<Response<BrokerTokenResponse>>{
         //添加基础信息
-        params["AppId"] = AppConfig.appName
-        params["DeviceId"] = MKCSettings.getDeviceId()
+        params["AppId"] = AppConfig.APP_NAME
+        params["DeviceId"] = MKCSettings.deviceId
         params["DeviceType"] = "android_phone"
-        params["ENV"] = MKCSettings.getEnvironmentCode()
+        params["ENV"] = MKCSettings.environmentCode
         BaseApplication.getInstance()?.getProfile2()?.let {
             params["UserId"] = it.contact_id.toString()
         }
-        params["AppVersion"] = MKCSettings.getAppVersionName()
+        params["AppVersion"] = MKCSettings.appVersionName
         params["UserType"] = "Consultant"
         return service.liveTrace(AppConfig.endpoint.jwt_track, params)
     }
@@ -72,14 +72,14 @@ object HttpLiveTraceApi : ApiClient() {
      */
     fun shareTraceNew(params  : HashMap<String, Any>):Observable<Response<BrokerTokenResponse>>{
         //添加基础信息
-        params["AppId"] = AppConfig.appName
+        params["AppId"] = AppConfig.APP_NAME
         BaseApplication.getInstance()?.getProfile2()?.let {
             params["UserId"] = it.contact_id.toString()
         }
-        params["AppVersion"] = MKCSettings.getAppVersionName()
+        params["AppVersion"] = MKCSettings.appVersionName
         params["UserType"] = "Consultant"
         params["device_type"] = "android_phone"
-        params["ENV"] = MKCSettings.getEnvironmentCode()
+        params["ENV"] = MKCSettings.environmentCode
         return service.liveTrace(AppConfig.endpoint.jwt_track, params)
     }
 
@@ -123,11 +123,11 @@ object HttpLiveTraceApi : ApiClient() {
             params["UserId"] = it.contact_id.toString()
         }
 
-        params["AppId"] = AppConfig.appName
-        params["DeviceId"] = MKCSettings.getDeviceId()
+        params["AppId"] = AppConfig.APP_NAME
+        params["DeviceId"] = MKCSettings.deviceId
         params["DeviceType"] = "android_phone"
-        params["ENV"] = MKCSettings.getEnvironmentCode()
-        params["AppVersion"] = MKCSettings.getAppVersionName()
+        params["ENV"] = MKCSettings.environmentCode
+        params["AppVersion"] = MKCSettings.appVersionName
         params["UserType"] = "Consultant"
         return service.liveTrace(AppConfig.endpoint.jwt_track, params)
     }

@@ -35,7 +35,7 @@ object MKCBehaviorLogService {
         // returns null.
         if (AppConfig.tokenManager.syncGetAccessToken(false) == null) return null
         var response: Response<TraceTokenResponse>? =
-            TraceTokenManager.getTraceToken()?.execute()
+            TraceTokenManager.INSTANCE.getTraceToken()?.execute()
         // Only an HTTP 200 with both a body and a token counts as success; anything else yields
         // null and leaves the cache as it was.
         if (response?.code() == 200) {

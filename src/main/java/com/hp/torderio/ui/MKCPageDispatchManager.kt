@@ -248,7 +248,7 @@ object MKCPageDispatchManager {
         val type = try {
             // Names are matched case-insensitively by upper-casing; an unknown name yields null
             // and falls through to the "unsupported" dialog.
-            JumpPageType.valueOf(finalType.toUpperCase())
+            JumpPageType.valueOf(finalType.uppercase())
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             null
@@ -262,7 +262,7 @@ object MKCPageDispatchManager {
             // The handler runs only when this Observable is subscribed and then on the posted
             // runnable, so a caller that never subscribes opens nothing.
             return Observable.create<Boolean> {
-                BaseApplication.postRunnable {
+                BaseApplication.getInstance().postRunnable {
                     val result = handler(url, params, extra)
                     it.onNext(result)
                     it.onComplete()
@@ -272,7 +272,7 @@ object MKCPageDispatchManager {
 
         // Unsupported URLs still return false at once; the log and dialog are posted, so they
         // appear later.
-        BaseApplication.postRunnable {
+        BaseApplication.getInstance().postRunnable {
             UAPMCustomLog.e("NativePageNotExist", uri.toString())
 
             val builder =

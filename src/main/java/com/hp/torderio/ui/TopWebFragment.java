@@ -487,7 +487,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
         Runnable showPermissionTip = new Runnable() {
             @Override
             public void run() {
-                AppUtils2.showPermissionHint(ChatPermissionType.CAMERA.toString(), webView, getActivity(), getResources(), container);
+                AppUtils2.showPermissionPopup(ChatPermissionType.CAMERA.toString(), webView, getActivity(), getResources(), container);
             }
         };
         if (!PermissionUtils.hasAllPermissions(webView.getContext(), Manifest.permission.CAMERA)) {
@@ -497,19 +497,19 @@ public  class TopWebFragment extends Fragment implements BasePage {
         new PermissionUtils().requestPermissions(BaseApplication.getInstance().getCurrentActivity(), new PermissionUtils.PermissionCallback() {
             @Override
             public void getPermissionSuccess(int requestCode) {
-                AppUtils2.hideLoading(webView);
+                AppUtils2.dismissPopupDelayed(webView);
                 cameraUrl = CameraUriHelper.createUri(getContext(), TopWebFragment.this);
             }
 
             @Override
             public void getPermissionFail(int requestCode) {
-                AppUtils2.hideLoading(webView);
+                AppUtils2.dismissPopupDelayed(webView);
             }
 
             @Override
             public void onPermissionDeniedWithDoNotAskAgain() {
                 webView.removeCallbacks(showPermissionTip);
-                AppUtils2.hideLoading(webView);
+                AppUtils2.dismissPopupDelayed(webView);
                 if (System.currentTimeMillis() - requestTime < 200) {
                     ((BaseActivity) getActivity()).permissionDenied(MiscIds.cameraPermissionCode, false);
                 }
@@ -521,7 +521,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
         Runnable showPermissionTip = new Runnable() {
             @Override
             public void run() {
-                AppUtils2.showPermissionHint(ChatPermissionType.PHOTO.toString(), webView, getActivity(), getResources(), container);
+                AppUtils2.showPermissionPopup(ChatPermissionType.PHOTO.toString(), webView, getActivity(), getResources(), container);
             }
         };
         if (!PermissionUtils.isGroupGranted(webView.getContext(), PermissionUtils.storageCode)) {
@@ -531,7 +531,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
         new PermissionUtils().requestPermissions(BaseApplication.getInstance().getCurrentActivity(), new PermissionUtils.PermissionCallback() {
             @Override
             public void getPermissionSuccess(int requestCode) {
-                AppUtils2.hideLoading(webView);
+                AppUtils2.dismissPopupDelayed(webView);
                 try {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -547,13 +547,13 @@ public  class TopWebFragment extends Fragment implements BasePage {
 
             @Override
             public void getPermissionFail(int requestCode) {
-                AppUtils2.hideLoading(webView);
+                AppUtils2.dismissPopupDelayed(webView);
             }
 
             @Override
             public void onPermissionDeniedWithDoNotAskAgain() {
                 webView.removeCallbacks(showPermissionTip);
-                AppUtils2.hideLoading(webView);
+                AppUtils2.dismissPopupDelayed(webView);
                 if (System.currentTimeMillis() - requestTime < 200) {
                     ((BaseActivity) getActivity()).permissionDenied(MiscIds.photoPermissionCode, false);
                 }
@@ -1084,7 +1084,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
         webSettings = webView.getSettings();
         webSettings.setTextZoom(100);
         String ua = webSettings.getUserAgentString();
-        webSettings.setUserAgentString(ua + AppUtils2.getUserAgentSuffix());
+        webSettings.setUserAgentString(ua + AppUtils2.getUserAgent());
 
         if (MKCSettings.INSTANCE.getDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);

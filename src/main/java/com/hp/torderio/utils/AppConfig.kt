@@ -54,7 +54,7 @@ class AppConfig {
             // therefore yields a new key that reads false and prompts again, and needsAgreement
             // must build the same key.
             val agreementKey = if (isProduct) {
-                val defaultVersion = AppUtils2.getAppPrivacyVersionName(BaseApplication.instance.mode)
+                val defaultVersion = AppUtils2.formatVersion(BaseApplication.instance.mode)
                 "USER_AGREEMENT$defaultVersion"
             } else "USER_AGREEMENT"
 
@@ -92,7 +92,7 @@ class AppConfig {
         fun needsAgreement() : Boolean {
             val isProduct = BaseApplication.instance.packageName == "com.hp.torderio"
             val agreementKey = if (isProduct) {
-                val defaultVersion = AppUtils2.getAppPrivacyVersionName(BaseApplication.instance.mode)
+                val defaultVersion = AppUtils2.formatVersion(BaseApplication.instance.mode)
                 "USER_AGREEMENT$defaultVersion"
             } else "USER_AGREEMENT"
 

@@ -142,6 +142,12 @@ public class AppInitializer {
         return (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
     }
 
+    /** After a change of environment the cached token belongs to the old one: sign a new one. */
+    public static String switchEnvironment(String env) {
+        MKCGlobal.INSTANCE.setLocalJwtToken("");
+        return generateJwt2(env);
+    }
+
     public static String getToken(String env){
         return generateJwt2(env);
     }

@@ -2,6 +2,7 @@ package com.hp.torderio.utils;
 
 import app.report.TokenAuthenticator;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +22,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hp.torderio.AppConfig;
 import com.hp.torderio.BaseApplication;
+import com.hp.torderio.config.EnvironmentEnum;
 import com.hp.torderio.config.MKCGlobal;
 import com.hp.torderio.config.MKCSettings;
 import com.hp.torderio.widget.CommonDialog;
@@ -74,6 +77,44 @@ public class AppUtils2 {
         }
     }
 
+    /** The external apps that dealNav hands their links to. */
+    public static final int ROUTE_SKIN = 1;
+    public static final int ROUTE_RC = 2;
+    public static final int ROUTE_COLLEGE = 3;
+    public static final int ROUTE_ALIPAY = 4;
+
+    /** Opens the link in the app that the route names (see openAppByUri). */
+    public static void openRoute(int route, String url, Context context) {
+        String packageName = route == ROUTE_SKIN ? xiaofuPackage
+                : route == ROUTE_RC ? rcappPackage
+                : route == ROUTE_COLLEGE ? collegePackage : alipayPackage;
+        openAppByUri(packageName, context, url);
+    }
+
+    public static void openRouteWithActivity(int route, Activity activity, String url) {
+        openRoute(route, url, activity);
+    }
+
+    /** The session ended without a way to renew it: what it kept is dropped. */
+    public static void onLoginInvalid() {
+        resetState();
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /** The height of the navigation bar below the content, 0 when there is none. */
+    public static int getBottomInset() {
+        Resources resources = BaseApplication.getInstance().getResources();
+        int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
+    }
+
     public static void  resetState(){
         TokenAuthenticator.lastTokenTime = 0;
         LegacyPrefs.clearSession();
@@ -111,7 +152,7 @@ public class AppUtils2 {
         return " AppVendor/IntouchAPP/Android/" + settings.getAppVersionName() + "(" + settings.getAppVersionCode() + ")";
     }
     public static String getDeviceId() {
-        if(AppConfig.AppEnvironment.isTestEnvironment())
+        if(!EnvironmentEnum.PROD.environmentCode().equals(MKCSettings.INSTANCE.getEnvironmentCode()))
         {
             return "TEST_DEVICE_ID_PLACEHOLDER";
         }else {
@@ -322,7 +363,7 @@ public class AppUtils2 {
         } else if (ChatPermissionType.CAMERA.toString().equals(type)) {
             tvTitle.setText(resources.getString(MiscIds.cameraTitle));
             imageView.setImageDrawable(resources.getDrawable(RawIds.cameraIcon));
-            if(AppConfig.AppEnvironment.getLoginUser().isLoggedIn()) {
+            if(AppConfig.INSTANCE.getTokenManager().isLoggedIn()) {
                 tvContent.setText(resources.getString(MiscIds.cameraHintLoggedIn));
             } else {
                 tvContent.setText(resources.getString(MiscIds.cameraHintLoggedOut));

@@ -1,7 +1,7 @@
 package com.hp.torderio.utils
 
 import android.text.TextUtils
-import com.hp.torderio.AppEnvironment
+import com.hp.torderio.AppConfig
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.model.BaseResponse
@@ -22,11 +22,11 @@ object DeviceIdUploader {
     fun reportDevice(deviceId: String) {
         val osVersion = android.os.Build.VERSION.RELEASE
         val userId =
-            AppEnvironment.tokenManager.contactId ?: "0"
+            AppConfig.tokenManager.contactId ?: "0"
         val hhManufacturerName = android.os.Build.MANUFACTURER
         val APP_TYPE = "ANDROID"
         val checkApp : Call<BaseResponse<*>> =
-            HttpUserApi.appUpgrade2(MKCSettings.appVersionName, APP_TYPE, osVersion, MKCSettings.getBuildNumber(), hhManufacturerName, userId, deviceId, "CN")
+            HttpUserApi.appUpgrade2(MKCSettings.appVersionName, APP_TYPE, osVersion, MKCSettings.buildNumber, hhManufacturerName, userId, deviceId, "CN")
 
         checkApp.enqueue(object : Callback<BaseResponse<*>> {
 
@@ -65,11 +65,11 @@ object DeviceIdUploader {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val message = "OSName=Android, OSVersion=${android.os.Build.VERSION.RELEASE}" +
-                            ", DeviceId=${MKCSettings.getDeviceId()}" +
+                            ", DeviceId=${MKCSettings.deviceId}" +
                             ", AppVersion=${MKCSettings.appVersionName}" +
                             ", UserId=${BaseApplication.instance?.profile2?.contact_id}" +
                             ", UserType=Consultant" +
-                            ", ENV=${MKCSettings.getEnvironmentCode()}"
+                            ", ENV=${MKCSettings.environmentCode}"
                     val tag = MKCAppUpdateProcessEventType.AppUpdateApiError.toString()
                     UAPMCustomLog.e(tag, message)
                 }
@@ -78,11 +78,11 @@ object DeviceIdUploader {
             // A network failure logs the same device summary as a parse error.
             override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
                 val message = "OSName=Android, OSVersion=${android.os.Build.VERSION.RELEASE}" +
-                        ", DeviceId=${MKCSettings.getDeviceId()}" +
+                        ", DeviceId=${MKCSettings.deviceId}" +
                         ", AppVersion=${MKCSettings.appVersionName}" +
                         ", UserId=${BaseApplication.instance?.profile2?.contact_id}" +
                         ", UserType=Consultant" +
-                        ", ENV=${MKCSettings.getEnvironmentCode()}"
+                        ", ENV=${MKCSettings.environmentCode}"
                 val tag = MKCAppUpdateProcessEventType.AppUpdateApiError.toString()
                 UAPMCustomLog.e(tag, message)
             }
@@ -96,7 +96,7 @@ object DeviceIdUploader {
         // No dialog is shown without an update_url or a current activity.
         if(TextUtils.isEmpty(data.update_url)) return
         val activity = BaseApplication.getInstance().currentActivity ?: return
-        UpdateDialogHelper.showDialog(activity, data,null, null){
+        UpdateDialogHelper.showUpdateDialog(activity, data,null, null){
 
         }
     }

@@ -25,7 +25,7 @@ class LanguageService {
          }
          var headers = HashMap<String,Any>()
          // The token is read on the calling thread while the headers are built.
-         headers["authorization"] = AppConfig.getTokenManager().syncGetAccessToken(false)
+         headers["authorization"] = AppConfig.tokenManager.syncGetAccessToken(false) ?: ""
          headers["subsidiary"] = lang
          return request(HttpUserApi.setUserLanguage2(headers, lang ))
 

@@ -2,7 +2,7 @@ package com.hp.torderio.utils
 
 import android.content.Context
 import android.view.View
-import com.hp.torderio.AppEnvironment
+import com.hp.torderio.AppConfig
 import com.hp.torderio.db.AppDatabase
 import com.mk.module.dashboard.dialog.QRCodeDialog
 import com.mk.module.dashboard.util.EncodeUtils
@@ -19,7 +19,7 @@ class SdkInitializer {
         fun showQrCodeDialog(context: Context?) {
             val profile = AppDatabase.getInstance().profileDao().profile
             val personCardCode = EncodeUtils.encode(profile?.direct_seller_id)
-            val shareQRCodeStr = AppEnvironment.endpoint.ecard_qrcode + personCardCode
+            val shareQRCodeStr = AppConfig.endpoint.ecard_qrcode + personCardCode
             val bitmap = ZXingUtils.createQRImage(shareQRCodeStr, 300, 300)
             // 创建对话框实例
             val dialogBuilder = context?.let { QRCodeDialog.Builder(it,bitmap) }

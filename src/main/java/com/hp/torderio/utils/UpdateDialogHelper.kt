@@ -225,7 +225,7 @@ class UpdateDialogHelper {
     /**
      * onCancel is called only from the "later" button, after the updating flag is cleared.
      */
-    interface UpdateCancelListener {
+    fun interface UpdateCancelListener {
         /**
          * 取消更新
          */

@@ -134,7 +134,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
          * context.
          */
         private fun showFileIcon() {
-            AppUtils2.showPermissionTip(
+            AppUtils2.showPermissionPopup(
                 ChatPermissionType.PHOTO.toString(),
                 binding?.btnSave,
                 context!!,
@@ -152,17 +152,17 @@ class FileShareDialog protected constructor() : Dialog(null) {
             val mStartPickerTime: Long =
                 System.currentTimeMillis()
             if (!PermissionUtils.isGroupGranted(
-                    BaseApplication.topActivity,
+                    BaseApplication.getTopActivity(),
                     PermissionUtils.STORAGE_SAVE
                 )
             ) {
                 binding?.btnSave?.postDelayed(showIcon, 300L)
-                BaseApplication.topActivity?.requestUsePermissions(
+                BaseApplication.getTopActivity()?.requestUsePermissions(
                     object :
                         BaseActivity.OnPermissionListener() {
                         override fun onPermissionDenied() {
                             super.onPermissionDenied()
-                            AppUtils2.hidePermissionTip(binding?.btnSave)
+                            AppUtils2.dismissPopupDelayed(binding?.btnSave)
                             alertDialog?.dismiss()
                             listener.onSuccess(false)
                         }
@@ -172,7 +172,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
                             binding?.btnSave?.removeCallbacks(showIcon)
                             alertDialog?.dismiss()
                             listener.onSuccess(false)
-                            AppUtils2.hidePermissionTip(binding?.btnSave)
+                            AppUtils2.dismissPopupDelayed(binding?.btnSave)
                             // A "do not ask again" result that arrives within 200 ms of the
                             // request is treated as having had no visible system prompt, so the
                             // app shows its own denial alert instead.
@@ -184,7 +184,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
                         }
 
                         override fun onPermissionGranted() {
-                            AppUtils2.hidePermissionTip(binding?.btnSave)
+                            AppUtils2.dismissPopupDelayed(binding?.btnSave)
                             alertDialog?.dismiss()
                             // A grant opens the picker, and the dialog closes in both the granted
                             // and the denied paths.
@@ -202,7 +202,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
         }
 
         private fun openPicker() {
-            val currentActivity = BaseApplication.topActivity
+            val currentActivity = BaseApplication.getTopActivity()
             currentActivity.openDirectoryPicker(fileUrl,fileName)
         }
 
@@ -238,7 +238,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
                 resolveInfo.activityInfo.packageName,
                 resolveInfo.activityInfo.name
             )
-            BaseApplication.topActivity.startActivity(shareIntent)
+            BaseApplication.getTopActivity().startActivity(shareIntent)
 
         }
 
@@ -382,7 +382,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
                         info.activityInfo.packageName,
                         info.activityInfo.name
                     )
-                    BaseApplication.topActivity.startActivity(shareIntent)
+                    BaseApplication.getTopActivity().startActivity(shareIntent)
                     listener.onSuccess(true)
                     // Only the temp download is removed. The copy in copied_files stays because
                     // the receiving app reads it through the content URI.

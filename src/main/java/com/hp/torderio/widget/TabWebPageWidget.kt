@@ -134,7 +134,7 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
         }
         try {
 
-            url = BaseApplication.resolveString(url)
+            url = BaseApplication.getInstance().resolveString(url)
             if (pageModel.param["preload"] == null) {
                 webView!!.loadUrl(url)
             } else {

@@ -73,7 +73,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
 
             // Only a logged-in user triggers a network load. The widget is redrawn once the
             // callback delivers the response, not before.
-            if (AppConfig.getTokenManager().isLoggedIn()) {
+            if (AppConfig.tokenManager.isLoggedIn()) {
                 // 设置回调
                 toDoViewModel!!.setToDoCallback(object : ToDoWidgetLoader.ToDoWidgetCallback {
                     override fun getToDoWidgetData(t: ToDoResponse) {

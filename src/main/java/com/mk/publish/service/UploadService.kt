@@ -69,7 +69,7 @@ class UploadService {
             progressDialog = CUploadLoadingDialog(context)
             progressDialog!!.show()
         } else {
-            picProgressDialog = BaseApplication.createLoadingDialog(context)
+            picProgressDialog = BaseApplication.getInstance().createLoadingDialog(context)
             picProgressDialog?.show()
             // Starts an empty image list, so it holds only the images uploaded in this run, in
             // upload order.

@@ -67,7 +67,7 @@ public class VideoCoverUtil {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
         // The path is turned into a content Uri and opened read-only through the content resolver.
-        ParcelFileDescriptor parcelFileDescriptor = BaseApplication.i().getContentResolver().openFileDescriptor(ImageUtil.getUriFromFilePath(BaseApplication.i(), filePath), "r");
+        ParcelFileDescriptor parcelFileDescriptor = BaseApplication.getInstance().getContentResolver().openFileDescriptor(ImageUtil.getUriFromFilePath(BaseApplication.getInstance(), filePath), "r");
 
         retriever.setDataSource(parcelFileDescriptor.getFileDescriptor());
 

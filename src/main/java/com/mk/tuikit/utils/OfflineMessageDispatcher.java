@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.hp.torderio.AppEnvironment;
+import com.hp.torderio.AppConfig;
 import com.hp.torderio.BaseApplication;
 import com.hp.torderio.liteav.model.CallModel;
 import com.hp.torderio.service.ShareValueService;
@@ -236,13 +236,13 @@ public class OfflineMessageDispatcher {
 
             // Only debug mode checks for the advisor contact. Otherwise every chat opens the
             // rcmanager tab3 page.
-            if (AppEnvironment.INSTANCE.getDebugMode()) {
+            if (AppConfig.INSTANCE.getDebugMode()) {
                 //如果存储的user_id和RCInfo里面的相同，则认为是顾问联系人，跳转到顾问联系人模块。
                 String user_id = doubleToString(getBCContactId());
                 if (!StringUtils.isTrimEmpty(offlineMessageBean.sender) && !StringUtils.isTrimEmpty(user_id) && offlineMessageBean.sender.equals(user_id)) {
                     MKCPageDispatchManager.INSTANCE.dealNav("mk:///Native?module=tencent_chat&user_id=" + offlineMessageBean.sender, param);
                 } else {
-                    MKCPageDispatchManager.INSTANCE.dealNav(AppEnvironment.INSTANCE.getRcAppEndpoint().tencent_message_index, param);
+                    MKCPageDispatchManager.INSTANCE.dealNav(AppConfig.INSTANCE.getRcAppEndpoint().tencent_message_index, param);
                 }
             } else {
                 String url = "mk:///Native?module=rcmanager&show_tab=tab3";
@@ -302,7 +302,7 @@ public class OfflineMessageDispatcher {
      */
     public static Double getBCContactId() {
         HashMap<String, Object> param = new HashMap<>();
-        param.put("category", BaseApplication.Companion.getProfile2().getOauth_customer_id().toString());
+        param.put("category", BaseApplication.getInstance().getProfile2().getOauth_customer_id().toString());
         param.put("key", "assignContactId");
 
         Double user_id = (Double) ShareValueService.getInstance().getSharedValue(param).get("value");

@@ -563,7 +563,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements LoaderManag
         final Runnable callBack = new Runnable() {
             @Override
             public void run() {
-                AppUtils2.showPermissionTip(ChatPermissionType.CAMERA.toString(), acContent, ImageSelectorActivity.this, getResources(),
+                AppUtils2.showPermissionPopup(ChatPermissionType.CAMERA.toString(), acContent, ImageSelectorActivity.this, getResources(),
                         acContent.getRootView());
             }
         };
@@ -572,14 +572,14 @@ public class ImageSelectorActivity extends PSBaseActivity implements LoaderManag
             requestUsePermissions(new OnPermissionListener() {
                 @Override
                 public void onPermissionGranted() {
-                    AppUtils2.hidePermissionTip(acContent);
+                    AppUtils2.dismissPopupDelayed(acContent);
                     startCamera();
                 }
 
                 @Override
                 public void onPermissionDenied() {
                     super.onPermissionDenied();
-                    AppUtils2.hidePermissionTip(acContent);
+                    AppUtils2.dismissPopupDelayed(acContent);
                     finish();
                     Toast.makeText(ImageSelectorActivity.this, R.string.permission_error, Toast.LENGTH_LONG).show();
 
@@ -592,7 +592,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements LoaderManag
                     // The delayed tip is cancelled here because with "don't ask again" the answer
                     // can return before the 300 ms have passed.
                     acContent.removeCallbacks(callBack);
-                    AppUtils2.hidePermissionTip(acContent);
+                    AppUtils2.dismissPopupDelayed(acContent);
                     finish();
                     Toast.makeText(ImageSelectorActivity.this, R.string.permission_error, Toast.LENGTH_LONG).show();
                 }
@@ -991,7 +991,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements LoaderManag
         final Runnable callBack = new Runnable() {
             @Override
             public void run() {
-                AppUtils2.showPermissionTip(ChatPermissionType.PHOTO.toString(), acContent, ImageSelectorActivity.this, getResources(),
+                AppUtils2.showPermissionPopup(ChatPermissionType.PHOTO.toString(), acContent, ImageSelectorActivity.this, getResources(),
                         acContent.getRootView());
             }
         };
@@ -1000,7 +1000,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements LoaderManag
             requestUsePermissions(new PSBaseActivity.OnPermissionListener() {
                 @Override
                 public void onPermissionGranted() {
-                    AppUtils2.hidePermissionTip(acContent);
+                    AppUtils2.dismissPopupDelayed(acContent);
                     initLoader();
 
                 }
@@ -1008,7 +1008,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements LoaderManag
                 @Override
                 public void onPermissionDenied() {
                     super.onPermissionDenied();
-                    AppUtils2.hidePermissionTip(acContent);
+                    AppUtils2.dismissPopupDelayed(acContent);
                     finish();
                     Toast.makeText(ImageSelectorActivity.this, R.string.permission_error, Toast.LENGTH_LONG).show();
                 }
@@ -1017,7 +1017,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements LoaderManag
                 public void onPermissionDeniedWithDoNotAskAgain() {
                     super.onPermissionDeniedWithDoNotAskAgain();
                     acContent.removeCallbacks(callBack);
-                    AppUtils2.hidePermissionTip(acContent);
+                    AppUtils2.dismissPopupDelayed(acContent);
                     finish();
                     Toast.makeText(ImageSelectorActivity.this, R.string.permission_error, Toast.LENGTH_LONG).show();
                 }

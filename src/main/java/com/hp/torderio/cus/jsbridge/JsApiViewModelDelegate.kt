@@ -49,7 +49,7 @@ object JsApiViewModelDelegate {
         // Shows the permission explanation while the system dialog is open
         val runnable = Runnable {
             val permissionName = ChatPermissionType.CAMERA.toString()
-            AppUtils2.showPermissionTip(
+            AppUtils2.showPermissionPopup(
                 permissionName,
                 view,
                 view.context as BaseActivity,
@@ -65,14 +65,14 @@ object JsApiViewModelDelegate {
             BaseActivity.OnPermissionListener() {
             override fun onPermissionDenied() {
                 super.onPermissionDenied()
-                AppUtils2.hidePermissionTip(view)
+                AppUtils2.dismissPopupDelayed(view)
                 callback(false)
             }
 
             override fun onPermissionDeniedWithDoNotAskAgain() {
                 super.onPermissionDeniedWithDoNotAskAgain()
                 view.removeCallbacks(runnable)
-                AppUtils2.hidePermissionTip(view)
+                AppUtils2.dismissPopupDelayed(view)
                 callback(false)
                 // Denied right away: no system dialog was shown
                 if (System.currentTimeMillis() - currentTimeMillis < 200L) {
@@ -81,7 +81,7 @@ object JsApiViewModelDelegate {
             }
 
             override fun onPermissionGranted() {
-                AppUtils2.hidePermissionTip(view)
+                AppUtils2.dismissPopupDelayed(view)
                 callback(true)
             }
         }, *ss)

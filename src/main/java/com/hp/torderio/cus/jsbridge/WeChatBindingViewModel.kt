@@ -27,7 +27,7 @@ class WeChatBindingViewModel : BaseViewModel() {
         showDialog()
 
         val mLoginRequestBean = LoginRequestBean()
-        mLoginRequestBean.device_id = MKCSettings.getDeviceId()
+        mLoginRequestBean.device_id = MKCSettings.deviceId
         mLoginRequestBean.login_name = code
 
         weChatLogin(code)
@@ -51,7 +51,7 @@ class WeChatBindingViewModel : BaseViewModel() {
         }
         val request = WechatAccountRequest()
         request.oauth_client_id = AppUtils2.getDeviceId()
-        request.wechat_app_id = AppConfig.AppEnvironment.getTxWeixinAppId()
+        request.wechat_app_id = AppConfig.TX_WEIXIN_APP_ID
         request.wechat_code = code
         request(
             responseObserver = UserApi.bindWeChatAccount(request),

@@ -43,7 +43,7 @@ class UploadHelper {
      */
     fun upload(path: String, context: Context, listener: UploadSuccessListener) {
         if (dialog == null) {
-            dialog = BaseApplication.instance().createLoadingDialog(context)
+            dialog = BaseApplication.getInstance().createLoadingDialog(context)
         }
 
         if (JsApiViewModel.isHarmonyOs()) {

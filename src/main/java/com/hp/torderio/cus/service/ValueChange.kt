@@ -37,7 +37,7 @@ class ValueChange : IValueChange {
     }
 
     override fun onValueChange(function: String, data: Any) {
-        BaseApplication.instance().postRunnable(Runnable {
+        BaseApplication.getInstance().postRunnable(Runnable {
             if (webViewList.size < 1) {
                 return@Runnable
             }

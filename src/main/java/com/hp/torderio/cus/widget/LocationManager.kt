@@ -40,7 +40,7 @@ object LocationManager {
         }
 
         val show = Runnable {
-            AppUtils2.s(ChatPermissionType.LOCATION.toString(), webView, activity, activity.resources, rootView)
+            AppUtils2.showPermissionPopup(ChatPermissionType.LOCATION.toString(), webView, activity, activity.resources, rootView)
         }
 
         if (PermissionUtils.hasAllPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION).not()) {
@@ -51,7 +51,7 @@ object LocationManager {
 
         activity.requestUsePermissions(object : BaseActivity.OnPermissionListener() {
             override fun onPermissionGranted() {
-                AppUtils2.k(webView)
+                AppUtils2.dismissPopupDelayed(webView)
                 val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
 
                 var lastLocation: android.location.Location? = null
@@ -109,7 +109,7 @@ object LocationManager {
             }
 
             override fun onPermissionDenied() {
-                AppUtils2.k(webView)
+                AppUtils2.dismissPopupDelayed(webView)
                 onResult(null)
             }
 
@@ -117,7 +117,7 @@ object LocationManager {
             override fun onPermissionDeniedWithDoNotAskAgain() {
                 webView.run {
                     removeCallbacks(show)
-                    AppUtils2.k(this)
+                    AppUtils2.dismissPopupDelayed(this)
                 }
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

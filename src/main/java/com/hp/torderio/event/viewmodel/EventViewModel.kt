@@ -45,7 +45,7 @@ class EventViewModel : ViewModel() {
         private fun buildHarmonyExtension(): Map<String, Any> {
             val extensionMap = mutableMapOf<String, Any>()
 
-            val osVersionResolver = OsVersionResolver.instance
+            val osVersionResolver = OsVersionResolver
 
             val isHuaweiOs = osVersionResolver.isHuaweiOs()
             extensionMap["apk_in_harmony_next"] = isHuaweiOs
@@ -125,7 +125,7 @@ class EventViewModel : ViewModel() {
             // responseBean and throwable live in the companion, so they are shared by every
             // EventViewModel. Assigning value from the Retrofit callback relies on enqueue
             // delivering on the main thread, as it does by default on Android.
-            HttpEventApi.instance.createDeviceEvent(request, url).enqueue(object : Callback<DeviceEventResponse> {
+            HttpEventApi.createDeviceEvent(request, url).enqueue(object : Callback<DeviceEventResponse> {
                 override fun onFailure(call: Call<DeviceEventResponse>, t: Throwable) {
                     throwable.value = t
                 }
@@ -139,7 +139,7 @@ class EventViewModel : ViewModel() {
                     response.body()?.data?.id?.let { deviceID ->
                         PreferenceUtils.putString("device_model", Build.MODEL)
                         PreferenceUtils.putInt("device_sdk", Build.VERSION.SDK_INT)
-                        MKCSettings.setDeviceId(deviceID)
+                        MKCSettings.deviceId = deviceID
                     }
                     // This is posted even when the body is null or has no id, so observers must
                     // handle a null value.
@@ -184,7 +184,7 @@ class EventViewModel : ViewModel() {
             loginEventRequest.login_type = loginType
             loginEventRequest.login_name = login_name
 
-            request(HttpEventApi.instance.loginEvent2(url, loginEventRequest), object :
+            request(HttpEventApi.loginEvent2(url, loginEventRequest), object :
                 CObserver<Response<BaseResponse<LoginEventResponse?>?>>() {
 
                 override fun onError(e: Throwable) {
@@ -208,7 +208,7 @@ class EventViewModel : ViewModel() {
             }
             loginEventRequest.user_type = userType
 
-            HttpEventApi.instance.launchEvent2(url, loginEventRequest).enqueue(object : Callback<BaseResponse<*>> {
+            HttpEventApi.launchEvent2(url, loginEventRequest).enqueue(object : Callback<BaseResponse<*>> {
                  override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
                 }
                  override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
@@ -241,7 +241,7 @@ class EventViewModel : ViewModel() {
                     setExtension(currentExtensionMap)
                 }
 
-                HttpEventApi.instance.updateDeviceEvent(request, url)
+                HttpEventApi.updateDeviceEvent(request, url)
                     .enqueue(object : Callback<DeviceEventResponse> {
                         override fun onResponse(
                             call: Call<DeviceEventResponse>,
@@ -259,7 +259,7 @@ class EventViewModel : ViewModel() {
                                 // so the same device gives the same text each time.
                                 PreferenceUtils.putString("device_extension", currentExtensionJson)
                                 PreferenceUtils.putBoolean(KEY_ARCH_UPLOADED, true)  // 标记已上传
-                                MKCSettings.setDeviceId(deviceID)
+                                MKCSettings.deviceId = deviceID
 
                             }
                         }

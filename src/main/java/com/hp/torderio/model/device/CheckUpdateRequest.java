@@ -42,8 +42,8 @@ public class CheckUpdateRequest {
       res_height =  ScreenUtils2.getScreenHeight();
      res_width =    ScreenUtils2.getScreenWidth();
         device_name = Build.BRAND;
-       uuid = AppUtils2.getUuid();
-      app_name =  AppConfig.INSTANCE.getDeviceAppName();
+       uuid = AppUtils2.getOrCreateUuid();
+      app_name =  AppConfig.INSTANCE.getDEVICE_APP_NAME();
 
         // Mode 0 is Context.MODE_PRIVATE. Values are read from the "login_user" preferences file.
         SharedPreferences shared =BaseApplication.getInstance().getSharedPreferences("login_user", 0);

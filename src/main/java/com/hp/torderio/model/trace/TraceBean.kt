@@ -104,7 +104,7 @@ data class TraceBean(@PrimaryKey(autoGenerate = true) var tid:Int?=null) {
 
 
     private fun makeDefaultNew(map: MutableMap<String, Any>) {
-        map["device_id"] = MKCSettings.getDeviceId()
+        map["device_id"] = MKCSettings.deviceId
         val application = BaseApplication.getInstance()
         map["network"] = NetworkUtils.getNetworkType(application)
         // Wall-clock milliseconds at construction, not at upload.
@@ -115,8 +115,8 @@ data class TraceBean(@PrimaryKey(autoGenerate = true) var tid:Int?=null) {
         val profile = BaseApplication.instance?.profile2?.contact_id
         // Also mirrored in the user_id column by each constructor.
         map["user_id"] = profile.toString()
-        map["source"] = AppConfig.getAppName()
-        map["device_id"] = MKCSettings.getDeviceId()
+        map["source"] = AppConfig.APP_NAME
+        map["device_id"] = MKCSettings.deviceId
         val application = BaseApplication.getInstance()
         val networkType = NetworkUtils.getNetworkType(application)
         map["network"] = networkType

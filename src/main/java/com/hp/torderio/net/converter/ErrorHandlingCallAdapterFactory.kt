@@ -44,8 +44,8 @@ class ErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Factor
         override fun adapt(call: Call<R>): Any {
             return wrapped.adapt(call).run {
                 when(this) {
-                    is Single<*> -> return@run this.onErrorResumeNext { e -> onErrorSingle(e) }
-                    is Observable<*> -> return@run this.onErrorResumeNext(Function<Throwable, ObservableSource<out Any>> { e -> onErrorObservable(e) })
+                    is Single<*> -> return@run (this as Single<Any>).onErrorResumeNext { e -> onErrorSingle(e) }
+                    is Observable<*> -> return@run (this as Observable<Any>).onErrorResumeNext(Function<Throwable, ObservableSource<out Any>> { e -> onErrorObservable(e) })
                     is Completable -> return@run this.onErrorResumeNext { e -> onErrorCompletable(e) }
                     else -> this
                 }

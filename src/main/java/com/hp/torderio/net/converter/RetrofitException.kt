@@ -58,7 +58,7 @@ class RetrofitException //返回从服务器收到的错误消息
             if (throwable is HttpException) {
                 val response = throwable.response()
                 if (response != null) {
-                    return httpError(response.raw().request().url().toString(),
+                    return httpError(response.raw().request.url.toString(),
                         response, throwable)
                 }
             }

@@ -3,6 +3,7 @@ package com.hp.torderio.ui.activity
 import android.app.AlertDialog
 import android.os.Bundle
 import android.text.InputType
+import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -78,7 +79,7 @@ class SplashActivity : BaseActivity() {
     fun startApp(action: String = "com.dashboard.launch") {
         BaseApplication.getInstance().freshSession = false
         ARouter.getInstance().build("/main/DashboardActivity")
-            .withBoolean("isLogin", AppConfig.tokenManagerHp.isLoggedIn)
+            .withBoolean("isLogin", AppConfig.tokenManager.isLoggedIn())
             .withString("uriString", intent.data.toString())
             .withString("quick_tools", when {
                 // A missing extra is sent on as an empty string rather than null.
@@ -104,7 +105,7 @@ class SplashActivity : BaseActivity() {
         MKCSpec.initialize()
         val environmentChanged = EnvironmentDialog.isEnvironmentChanged
         if (environmentChanged) {
-            AppConfig.tokenManagerHp.clear()
+            AppConfig.tokenManager.clear()
             AppDatabase.getInstance().profileDao().clearAll()
             AppInitializer.switchEnvironment(MKCSettings.environmentCode)
         }
@@ -151,7 +152,7 @@ class SplashActivity : BaseActivity() {
                         arrayOf("是否需要测试静默更新检查", "是否打开调试模式"),
                         null) { _, which, isChecked ->
                         when (which) {
-                            0 -> MKCSettings.isTestBackgroundUpgrade = isChecked
+                            0 -> MKCSettings.testBackgroundUpgrade = isChecked
                             1 -> {
                                 MKCSettings.debug = isChecked
                                 // Ticking or unticking the debug item opens the SDK input dialog
@@ -203,11 +204,11 @@ class SplashActivity : BaseActivity() {
         // activity without loading app info.
         if (PrivacyUtils.needsAgreement()) {
             val builder = PrivacyAgreementDialog.Builder(this)
-            builder.setAgreeClick {
+            builder.agreeClick = View.OnClickListener {
                 PrivacyUtils.saveAgreementAccepted()
                 getAppInfo()
             }
-            builder.setRejectClick {
+            builder.rejectClick = View.OnClickListener {
                 finish()
             }
             builder.create()

@@ -103,7 +103,7 @@ class WeChatBindingActivity : BaseActivity(), View.OnClickListener {
 
     fun login() {
         loginViewModel?.hideLoading()
-        AppConfig.instance.tokenManager.notifyLoginResult(true)
+        AppConfig.tokenManager.notifyLoginResult(true)
         finish()
     }
 

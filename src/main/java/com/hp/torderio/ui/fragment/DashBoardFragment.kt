@@ -335,7 +335,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
         if (isFirstLoad) {
             isFirstLoad = true
         }
-        if (AppConfig.getTokenManager().isLoggedIn && ProfileBean.getProfile() != null) {
+        if (AppConfig.tokenManager.isLoggedIn && ProfileBean.getProfile() != null) {
             // The cold-start flag is copied once per fragment instance. Later resumes do not
             // overwrite it.
             if (!isDashBoardCreated) {
@@ -378,9 +378,9 @@ class DashBoardFragment : BaseFragment(), BasePage {
     private fun logout() {
         MobclickAgent.onProfileSignOff()
         NotificationUtils.cancelAll()
-        AppConfig.getTokenManager().clear()
+        AppConfig.tokenManager.clear()
         AppDatabase.getInstance().profileDao().clearAll()
-        AppUtils2.resetOnLogout()
+        AppUtils2.resetState()
         BaseApplication.instance.privacyAccepted = true
 
         ARouter.getInstance().build("/main/DashboardActivity")
@@ -538,7 +538,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
 
                 // The chat URL needs a current access token, so navigation happens only after
                 // getToken emits one.
-                AppConfig.getTokenManager().getToken()
+                AppConfig.tokenManager.getToken()
                     .subscribe(object : CObserver<String>() {
                         override fun onNext(t: String) {
                             NavigationHelper.navigateTo(toPlayer(t))
@@ -626,7 +626,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
         if (vatAgreementDialog?.isShowing == true) return
 
         val context = requireContext()
-        val policyHtml = AppConfig.getIntouchEndpoint()?.vat_policy!!
+        val policyHtml = AppConfig.intouchEndpoint?.vat_policy!!
 
         vatAgreementDialog = VatAgreementDialog(
             context,
@@ -727,7 +727,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
         // resources throws when the fragment is detached, so an empty title is used then.
         val title = if (isDetached) "" else resources.getString(R.string.app_dashboard)
         return "${
-            AppConfig.getEndpoint().robot_chat
+            AppConfig.endpoint.robot_chat
         }?sourceid=YOUR_SOURCE_ID&intouchAppId=YOUR_APP_ID&timestamp=$timestamp&signature=$signature&accesstoken=$accessToken&title=$title"
     }
 }

@@ -98,7 +98,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                     return@observe
                 }
                 if (it.result != null) {
-                    AppConfig.AppEnvironment.tokenManager.notifyLoginResult(true)
+                    AppConfig.tokenManager.notifyLoginResult(true)
                 }
                 // Cleared for the same reason as statusData, so a result already handled is not
                 // handled again after the view is rebuilt.
@@ -244,7 +244,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
             hideInput(activity?.window?.decorView?.windowToken)
 
         } else if (it.id == ViewResIds.registerButton || it.id == ViewResIds.registerText) {//注册
-            MKCPageDispatchManager.dealNav(AppConfig.AppEnvironment.endpoint!!.login_register_page)
+            MKCPageDispatchManager.dealNav(AppConfig.endpoint!!.login_register_page)
             BaseApplication.instance.lastRoute = ""
 
         } else if (it.id == ViewResIds.loginButton) {//登录
@@ -322,7 +322,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                 mBinding?.zoneLL?.visibility = View.GONE
             }
         } else if (it.id == ViewResIds.forgetPassword) {//忘记密码
-            var url = AppConfig.AppEnvironment.webEndpoint.forget_password
+            var url = AppConfig.webEndpoint.forget_password
             // Encoded so that the page URL's own "?" and "&" stay inside the url parameter of the
             // route.
             url = URLEncoder.encode(url)
@@ -402,12 +402,12 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                 mBinding?.ivPasswordEye?.setImageResource(DrawableIds.passwordVisible)
             }
         } else if (it.id == ViewResIds.privacyPolicy) {
-            var url = AppConfig.AppEnvironment.webEndpoint.privacy_policy
+            var url = AppConfig.webEndpoint.privacy_policy
             url = URLEncoder.encode(url)
             var routePath: String = "mk:///WebView?url=" + url + "&title=隐私协议"
             NavigationHelper.navigate(routePath)
         } else if (it.id == ViewResIds.shopPolicy) {
-            var url = AppConfig.AppEnvironment.webEndpoint.shop_policy
+            var url = AppConfig.webEndpoint.shop_policy
             url = URLEncoder.encode(url)
             var routePath: String =
                 "mk:///WebView?url=" + url + "&title=" + stringOf(CommonStringIds.shopPolicyTitle)
@@ -507,7 +507,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                     if (tokenBean != null) {
                         // The token is saved before the profile is fetched, so the fetch can use
                         // it.
-                        AppConfig.AppEnvironment.tokenManager.saveTokenBean(tokenBean)
+                        AppConfig.tokenManager.saveTokenBean(tokenBean)
                         loginViewModel?.fetchProfile(tokenBean, this@DashBoardLoginFragment)
                     }
                 } else {
@@ -648,7 +648,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
         super.onCreate(savedInstanceState)
         // Each new login screen drops the stored token, cached profiles and the region list. The
         // zone picker reloads regions from the remote source the next time it opens.
-        AppConfig.AppEnvironment.tokenManager.clear()
+        AppConfig.tokenManager.clear()
         AppDatabase.getInstance().profileDao().clearAll()
         ZonePicker.regionsCache.clear()
         ZonePicker.reloadFromRemote = true
@@ -744,7 +744,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
     }
 
     override fun onFront() {
-        val config = AppConfig.AppEnvironment
+        val config = AppConfig
         // With a token already present, login is reported as done without any input.
         if (config.tokenManager.isLoggedIn()) {
             config.tokenManager.notifyLoginResult(true)
@@ -761,7 +761,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
 
     fun showOneKeyLoginPage() {
         // The current activity must be a DashboardActivity, or the cast throws.
-        val activity = BaseApplication.getApp().currentActivity as DashboardActivity
+        val activity = BaseApplication.getInstance().currentActivity as DashboardActivity
         activity.showOneKeyLoginPage()
     }
 

@@ -158,8 +158,8 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
     }
 
     override fun onFront() {
-        if (AppConfig.getTokenManager().isLoggedIn()) {
-            AppConfig.getTokenManager().notifyLoginResult(true)
+        if (AppConfig.tokenManager.isLoggedIn()) {
+            AppConfig.tokenManager.notifyLoginResult(true)
         } else {
             val shareValue = ShareValueService.getInstance()
             if (!TextUtils.isEmpty(shareValue?.loginUserName)) {
@@ -172,14 +172,14 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         super.onCreate(savedInstanceState)
         // Opening this page always drops the stored token and clears all cached profiles, so any
         // earlier session is gone before a new login starts.
-        AppConfig.getTokenManager().clear()
+        AppConfig.tokenManager.clear()
         AppDatabase.getInstance().profileDao().clearAll()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         var loginView: View? = null
         // This flag stays true while the page is attached. onDetach sets it back to false.
-        BaseApplication.isPrivacyAccepted = true
+        BaseApplication.getInstance().isPrivacyAccepted = true
         // The binding outlives the view. On a second onCreateView the same root view is reused
         // rather than inflated again.
         if (mBinding == null) {
@@ -220,7 +220,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         // the view is reused.
         MKCSpec.logoutTUiKit()
 
-        val luaService = BaseApplication.luaService
+        val luaService = BaseApplication.getInstance().luaService
         luaService ?.stopBusy()
 
         return loginView
@@ -228,7 +228,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
 
     override fun onResume() {
         super.onResume()
-        BaseApplication.luaService?.reSetStyle()
+        BaseApplication.getInstance().luaService?.reSetStyle()
     }
 
     override fun onDestroy() {
@@ -242,7 +242,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
 
     override fun onDetach() {
         super.onDetach()
-        BaseApplication.isPrivacyAccepted = false
+        BaseApplication.getInstance().isPrivacyAccepted = false
     }
 
     private fun initAb() {
@@ -262,7 +262,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
                 // A login result is reported as a success only when the event actually carries a
                 // result.
                 loginEvent.result?.let {
-                    AppConfig.getTokenManager().notifyLoginResult(true)
+                    AppConfig.tokenManager.notifyLoginResult(true)
                 }
                 it.loginEvent.value = null
             })
@@ -385,7 +385,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
 
         val clickSpan2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val url = ("mk:///WebView?url=" + URLEncoder.encode(AppConfig.getEndpoint().privacy_policy)
+                val url = ("mk:///WebView?url=" + URLEncoder.encode(AppConfig.endpoint.privacy_policy)
                         + "&title=" + "隐私协议")
                 NavigationHelper.openUrl(url)
             }
@@ -416,7 +416,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
 
         val clickSpan3: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val url = ("mk:///WebView?url=" + URLEncoder.encode(AppConfig.getEndpoint().shop_policy)
+                val url = ("mk:///WebView?url=" + URLEncoder.encode(AppConfig.endpoint.shop_policy)
                         + "&title=" + getResourceString(R.string.shopPolicyLabel))
                 NavigationHelper.openUrl(url)
             }
@@ -484,7 +484,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
      */
     fun doReLogin(data: WeChatLoginResponse) {
         val refreshTokenRequest = RefreshTokenRequest()
-        refreshTokenRequest.setDevice_id(MKCSettings.getDeviceId())
+        refreshTokenRequest.setDevice_id(MKCSettings.deviceId)
         refreshTokenRequest.setRefresh_token(data.getData().getRefresh_token())
         UserApi.reLogin(refreshTokenRequest)
             .enqueue(object : Callback<BaseResponse<AuthTokenBean?>?> {
@@ -501,7 +501,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
                         val body:BaseResponse<AuthTokenBean?>? = response.body()
                         val authToken:AuthTokenBean? = body ?.data;
                         if (authToken!= null) {
-                            val tokenManager = AppConfig.getTokenManager();
+                            val tokenManager = AppConfig.tokenManager;
                             tokenManager.saveTokenBean(authToken)
                             onKeyLoginViewModel?.loginWithToken(authToken, this@DashBoardOneKeyLoginFragment);
                             return

@@ -387,7 +387,7 @@ class MaterialShareDialog(
         val profile =
             AppDatabase.getInstance().profileDao().getProfile()
         val sellerCode = EncodeUtils.encode(profile?.direct_seller_id)
-        var wxText = AppConfig.getEndpoint().ecard_qrcode + sellerCode
+        var wxText = AppConfig.endpoint.ecard_qrcode + sellerCode
 
         val params = HashMap<String, Any?>()
         // 文件kind
@@ -402,10 +402,10 @@ class MaterialShareDialog(
         params["path"] = shareResponse.share_path!!
 
         //  小程序版本
-        val miniTemp = when (MKCSettings.getEnvironmentCode().lowercase()) {
+        val miniTemp = when (MKCSettings.environmentCode.lowercase()) {
             "dev", "qa", "uat" -> 1
             "prod", "stg" -> {
-                if (MKCSettings.getDebug()) 2 else 0
+                if (MKCSettings.debug) 2 else 0
             }
 
             else -> 0
@@ -522,7 +522,7 @@ class MaterialShareDialog(
         Handler().postDelayed({
             WeixinService.getService()!!
                 .registerAppId(
-                    AppConfig.getTxWeixinAppId()
+                    AppConfig.TX_WEIXIN_APP_ID
                 )
             val api = WeixinService.getService()?.api
             val msg = WXMediaMessage()

@@ -19,7 +19,7 @@ import com.mk.module.dashboard.databinding.DialogMaterialPassphraseBinding
  * constructed while an activity is in the foreground.
  */
 class MaterialSharePassPhraseDialog(val passPhrase: String) :
-    Dialog(BaseApplication.getCurrentActivity(), StyleIds.dialogStyle) {
+    Dialog(BaseApplication.currentActivity, StyleIds.dialogStyle) {
     var mBinding: DialogMaterialPassphraseBinding? = null
 
     fun initView() {

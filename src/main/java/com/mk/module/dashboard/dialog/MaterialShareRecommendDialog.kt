@@ -20,7 +20,7 @@ import com.mk.module.dashboard.databinding.DialogMaterialRecommendBinding
 /**
  * Lists recommended texts; type and activityName are passed to each row's adapter.
  */
-class MaterialShareRecommendDialog(val texts: List<String>, var type: String?, var activityName: String?) : Dialog(BaseApplication.getCurrentActivity(), StyleIds.dialogStyle) {
+class MaterialShareRecommendDialog(val texts: List<String>, var type: String?, var activityName: String?) : Dialog(BaseApplication.currentActivity, StyleIds.dialogStyle) {
     var mBinding: DialogMaterialRecommendBinding? = null
 
     fun initView() {

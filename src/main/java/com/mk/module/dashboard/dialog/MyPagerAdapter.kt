@@ -345,7 +345,7 @@ class MyPagerAdapter : PagerAdapter() {
                     }
                     val showPha = Runnable {
                         val permissionType = ChatPermissionType.PHOTO.toString()
-                        AppUtils2.saveToAlbum(
+                        AppUtils2.showPermissionPopup(
                             permissionType,
                             img,
                             mContext,
@@ -367,7 +367,7 @@ class MyPagerAdapter : PagerAdapter() {
                     val activity = BaseApplication.currentActivity
                     activity?.requestUsePermissions(object : BaseActivity.OnPermissionListener() {
                         override fun onPermissionGranted() {
-                            AppUtils2.hideView(img)
+                            AppUtils2.dismissPopupDelayed(img)
                             saveBitmap(
                                 position,
                                 currentName,
@@ -378,12 +378,12 @@ class MyPagerAdapter : PagerAdapter() {
 
                         override fun onPermissionDeniedWithDoNotAskAgain() {
                             img.removeCallbacks(showPha)
-                            AppUtils2.hideView(img)
+                            AppUtils2.dismissPopupDelayed(img)
                             ToastUtil2.showShortToastRes(R.string.save_pic_to_album_fail_tip)
                         }
 
                         override fun onPermissionDenied() {
-                            AppUtils2.hideView(img)
+                            AppUtils2.dismissPopupDelayed(img)
                             ToastUtil2.showShortToastRes(R.string.save_pic_to_album_fail_tip)
                         }
                     }, *PermissionUtils.getPermissions(PermissionUtils.STORAGE_SAVE))

@@ -242,7 +242,7 @@ class PersonalCardSharingDialog constructor(
                 R.id.tv_download_business_card -> {
                     // 下载名片
                     val callBack = Runnable {
-                        AppUtils2.showPermissionTip(
+                        AppUtils2.showPermissionPopup(
                             ChatPermissionType.PHOTO.toString(),
                             mBinding?.tvDownloadBusinessCard,
                             context,
@@ -261,11 +261,11 @@ class PersonalCardSharingDialog constructor(
                     }
                     // With no tracked current activity, no permission request is made and the
                     // download tap does nothing beyond the possible tip.
-                    val activity = BaseApplication.activityTracker.currentActivity
+                    val activity = BaseApplication.currentActivity
                     if (activity != null) {
                         activity.requestUsePermissions(object : BaseActivity.OnPermissionListener {
                             override fun onPermissionGranted() {
-                                AppUtils2.dismissPermissionTip(mBinding?.tvDownloadBusinessCard)
+                                AppUtils2.dismissPopupDelayed(mBinding?.tvDownloadBusinessCard)
                                 LivePlayerTrackService.trackDataNew("", "downloadEcard")
                                 // The card view is captured now so the delayed task reads the same view
                                 val constraintLayout: CardView? = mBinding?.shareContent
@@ -296,7 +296,7 @@ class PersonalCardSharingDialog constructor(
                             }
 
                             override fun onPermissionDenied() {
-                                AppUtils2.dismissPermissionTip(mBinding?.tvDownloadBusinessCard)
+                                AppUtils2.dismissPopupDelayed(mBinding?.tvDownloadBusinessCard)
                                 ToastUtil2.showShortToastRes(R.string.save_pic_to_album_fail_tip)
                                 dialog?.dismiss()
                             }
@@ -306,7 +306,7 @@ class PersonalCardSharingDialog constructor(
                                 // plain-deny branches only dismiss it, so a tip still queued may
                                 // show after them.
                                 mBinding?.tvDownloadBusinessCard?.removeCallbacks(callBack)
-                                AppUtils2.dismissPermissionTip(mBinding?.tvDownloadBusinessCard)
+                                AppUtils2.dismissPopupDelayed(mBinding?.tvDownloadBusinessCard)
                                 ToastUtil2.showShortToastRes(R.string.save_pic_to_album_fail_tip)
                                 dialog?.dismiss()
                             }
@@ -331,7 +331,7 @@ class PersonalCardSharingDialog constructor(
                     constraintLayout?.buildDrawingCache()
                     Handler().postDelayed({
                         val bitmap = constraintLayout?.drawingCache
-                        WeixinService.service.registerAppId(AppConfig.instance.txWeixinAppId)
+                        WeixinService.service.registerAppId(AppConfig.TX_WEIXIN_APP_ID)
                         val iwxapi = WeixinService.service?.api
                         val msg = WXMediaMessage()
                         val req = SendMessageToWX.Req()
@@ -435,7 +435,7 @@ class PersonalCardSharingDialog constructor(
             // direct_seller_id is encoded before being appended to the QR-code endpoint to form
             // the fallback web page URL.
             val encode = EncodeUtils.encode(profile?.direct_seller_id)
-            val url = AppConfig.instance.endpoint.ecard_qrcode + encode
+            val url = AppConfig.endpoint.ecard_qrcode + encode
             parammap["kind"] = "media"
             parammap["mediatype"] = "program"
             parammap["webpageurl"] = url

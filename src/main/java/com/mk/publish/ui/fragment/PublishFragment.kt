@@ -386,7 +386,7 @@ class PublishFragment : BaseNativeFragment() {
                 mViewModel?.pushlishInfo = PublishRequest()
                 mViewModel?.pushlishInfo?.topic_id = topicId?.toIntOrNull()
                 mViewModel?.pushlishInfo?.comment = mBinding?.publishText?.text?.toString()
-                mViewModel?.pushlishInfo?.device_id = MKCSettings.getDeviceId()
+                mViewModel?.pushlishInfo?.device_id = MKCSettings.deviceId
 
                 if (publishType == 2) {
                     //如果是上传视频
@@ -400,9 +400,9 @@ class PublishFragment : BaseNativeFragment() {
                 mViewModel?.pushlishInfo = PublishRequest()
                 mViewModel?.pushlishInfo?.topic_id = topicId?.toIntOrNull()
                 mViewModel?.pushlishInfo?.comment = mBinding?.publishText?.text?.toString()
-                mViewModel?.pushlishInfo?.device_id = MKCSettings.getDeviceId()
+                mViewModel?.pushlishInfo?.device_id = MKCSettings.deviceId
 
-                val picProgressDialog = BaseApplication.createLoadingDialog(context)
+                val picProgressDialog = BaseApplication.getInstance().createLoadingDialog(context)
                 picProgressDialog?.show()
                 val publishRequest = mViewModel?.publish()
                 if (null != publishRequest) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.TextView
-import com.hp.torderio.AppEnvironment
+import com.hp.torderio.AppConfig
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.utils.PermissionUtils as PermissionUtil
 import com.mk.tuikit.R
@@ -151,7 +151,7 @@ class CustomInputFragment : BaseInputFragment() {
         val recipe = view.findViewById<TextView>(R.id.ui_recipe)
         val product = view.findViewById<TextView>(R.id.ui_product)
         // In debug mode the recipe and product entries are hidden and get no listeners.
-        if (AppEnvironment.isDebugMode()) {
+        if (AppConfig.debugMode) {
             recipe.visibility = View.GONE
             product.visibility = View.GONE
         } else {

@@ -34,15 +34,15 @@ internal class MessageItemClickListener(
             put("content", chatInfo)
         }
         // The target may stay null when the endpoint or user id is missing; navigation is still requested
-        val url: String? = if (AppConfig.getDebugMode()) {
+        val url: String? = if (AppConfig.debugMode) {
             // Debug builds fill the sender id into the ecard template's ${contactId} placeholder.
-            val host = AppConfig.getRcAppEndpoint()?.bc_ecard
+            val host = AppConfig.rcAppEndpoint?.bc_ecard
             host?.replace("\${contactId}", messageInfo.getFromUser())
         } else {
             // Other builds use the current user's id in the avatar action template instead of the
             // sender's.
             fragment.user_id?.let { uid ->
-                val chat_avatar_action = AppConfig.getIntouchEndpoint()?.chat_avatar_action
+                val chat_avatar_action = AppConfig.intouchEndpoint?.chat_avatar_action
                 chat_avatar_action?.replace("{{user_id}}", uid)
             }
         }

@@ -71,7 +71,7 @@ abstract class TUiBaseFragment : BaseNativeFragment() {
                 this.container =
                     LayoutInflater.from(mContext)
                         .inflate(getLayoutId(), container, false)
-                this.container?.setPadding(0, AppUtils2.statusBarHeight(), 0, 0)
+                this.container?.setPadding(0, AppUtils2.getStatusBarHeight(), 0, 0)
                 init()
                 frameLayout?.addView(this.container)
             } else {
@@ -89,7 +89,7 @@ abstract class TUiBaseFragment : BaseNativeFragment() {
                         this@TUiBaseFragment.container =
                             LayoutInflater.from(mContext)
                                 .inflate(getLayoutId(), container, false)
-                        this@TUiBaseFragment.container?.setPadding(0, AppUtils2.statusBarHeight(), 0, 0)
+                        this@TUiBaseFragment.container?.setPadding(0, AppUtils2.getStatusBarHeight(), 0, 0)
                         init()
                         frameLayout?.addView(this@TUiBaseFragment.container)
                     }

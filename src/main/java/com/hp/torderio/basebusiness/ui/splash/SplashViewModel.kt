@@ -27,7 +27,7 @@ class SplashViewModel : ViewModel() {
     fun reportDeviceId(deviceId: String) {
         // Uploading is handed off to DeviceIdUploader; this view model keeps no record of the
         // result.
-        DeviceIdUploader.uploadDeviceId(deviceId)
+        DeviceIdUploader.reportDevice(deviceId)
     }
 
 }

@@ -709,7 +709,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             mBinding = DataBindingUtil.bind(view)
             mBinding?.formulaIv?.setOnClickListener {
-                NavigationHelper.navigate(AppConfig.getEndpoint().formula_list_url)
+                NavigationHelper.navigate(AppConfig.endpoint.formula_list_url)
             }
         }
 
@@ -756,7 +756,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val heightPx = widthPx / 1380f * 240   // 图片的高度
             AppUtils2.setViewSize(mBinding?.pendingOrderIv, widthPx.toInt(), heightPx.toInt())
             mBinding?.pendingOrderIv?.setOnClickListener {
-                NavigationHelper.navigate(AppConfig.getEndpoint().pending_order_url)
+                NavigationHelper.navigate(AppConfig.endpoint.pending_order_url)
                 onDashboardMessageModuleOnFrontLoadFromNetwork?.invoke()
             }
         }

@@ -150,7 +150,7 @@ class DashBoardMaterialAdapter(mContext: Context) :
             // adding them in onBindViewHolder would stack a new decoration on every bind.
             setRecyleView(mBinding?.rcyList)
 
-            AppUtils2.setSize(
+            AppUtils2.setViewSize(
                 mBinding?.ivLogo,
                 -1,
                 (ScreenUtils.getScreenWidth() * 0.36).toInt()
@@ -215,7 +215,7 @@ class DashBoardMaterialAdapter(mContext: Context) :
         )
     }
     fun setViewItemWH(view: View) {
-        AppUtils2.setSize(
+        AppUtils2.setViewSize(
             view,
             (ScreenUtils.getScreenWidth() * 0.253).toInt(),
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -224,7 +224,7 @@ class DashBoardMaterialAdapter(mContext: Context) :
 
     fun setViewWH(view: View) {
 
-        AppUtils2.setSize(
+        AppUtils2.setViewSize(
             view,
             (ScreenUtils.getScreenWidth() * 0.263).toInt(),
             (ScreenUtils.getScreenWidth() * 0.263).toInt()

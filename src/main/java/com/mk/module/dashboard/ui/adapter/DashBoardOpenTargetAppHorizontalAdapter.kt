@@ -57,7 +57,7 @@ class DashBoardOpenTargetAppHorizontalAdapter : BaseAdapter() {
         // is then 1.054 times that size, so a size of 400 gives 400 x 421.
         var size = PdfDownloader.helper.calculate(ww, 2, 2)
         val options = RequestOptions.bitmapTransform(RoundedCorners(10))
-        AppUtils2.setSize(
+        AppUtils2.setViewSize(
             viewHolder.iv_icon,
             size.toInt(),
             (size * 1.054).toInt()

@@ -74,7 +74,7 @@ class DashBoardShopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             // The image is square, 13% of the screen width on each side, for example 140px on a
             // 1080px screen. It is sized once per holder, not per bind.
-            AppUtils2.setSize(
+            AppUtils2.setViewSize(
                 mBinding?.img,
                 (ScreenUtils.getScreenWidth() * 0.13).toInt(),
                 (ScreenUtils.getScreenWidth() * 0.13).toInt()

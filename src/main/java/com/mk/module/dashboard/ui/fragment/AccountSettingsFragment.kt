@@ -130,7 +130,7 @@ class AccountSettingsFragment : BaseNativeFragment() {
                 val builder = TipsDialog.Builder(mContext)
                 builder.setCancelButton(MiscIds.dialog_cancel) { _, _ -> tipsDialog?.dismiss() }
                         .setConfirmButton(MiscIds.dialog_confirm) { _, _ ->
-                            BaseApplication.luaService?.logout()
+                            BaseApplication.getInstance().luaService?.logout()
                             tipsDialog?.dismiss()
                         }.setMessage(MiscIds.logout_confirm_message).setTitle(R.string.dialog_tip)
                 tipsDialog = builder.create()

@@ -75,8 +75,8 @@ class ScrollAutoView @JvmOverloads constructor(
         // Glide is only started while the current activity is alive, since loading into a
         // finishing or destroyed activity is skipped. The price and status text are still set
         // either way.
-        if (!isDestroy(BaseApplication.getCurrentActivity())) {
-            Glide.with(BaseApplication.getCurrentActivity())
+        if (!isDestroy(BaseApplication.currentActivity)) {
+            Glide.with(BaseApplication.currentActivity)
                 .load(firstData.product_img)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -87,7 +87,7 @@ class ScrollAutoView @JvmOverloads constructor(
 
         // The format string takes the message and the business time in that order, and its HTML is
         // rendered into the text view.
-        val message = BaseApplication.getCurrentActivity()
+        val message = BaseApplication.currentActivity
             .getString(MiscIds.statusTimeFormat)
         tv_status_time.text =
             Html.fromHtml(
@@ -117,8 +117,8 @@ class ScrollAutoView @JvmOverloads constructor(
         val btn_handle = view.findViewById<View>(R.id.btn_handle2) as Button
         val con_shop2 = view.findViewById<View>(R.id.con_shop2) as RelativeLayout
         con_shop2.visibility = View.VISIBLE
-        if (!isDestroy(BaseApplication.getCurrentActivity())) {
-            Glide.with(BaseApplication.getCurrentActivity())
+        if (!isDestroy(BaseApplication.currentActivity)) {
+            Glide.with(BaseApplication.currentActivity)
                 .load(endData.product_img)
                 .apply(options)
                 .dontAnimate()
@@ -126,7 +126,7 @@ class ScrollAutoView @JvmOverloads constructor(
         }
         tv_price.text ="￥" + getPriceTwo(endData.order_price)
 
-        val message = BaseApplication.getCurrentActivity()
+        val message = BaseApplication.currentActivity
             .getString(MiscIds.statusTimeFormat)
         tv_status_time.text =
             Html.fromHtml(

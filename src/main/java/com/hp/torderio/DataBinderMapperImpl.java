@@ -1,0 +1,65 @@
+package com.hp.torderio;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.hp.torderio.databinding.ActivityFullscreenBindingImpl;
+import com.hp.torderio.databinding.ActivityPrivacyAgreementBindingImpl;
+import com.hp.torderio.databinding.DialogPrivacyAgreementBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the app's binding layouts, found by layout id or by the tag on their root, to their binding
+ * classes; the library modules' layouts are left to the mappers that collectDependencies returns.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final HashMap<String, Integer> layoutsByTag = new HashMap<String, Integer>();
+
+  static {
+    layoutsByTag.put("layout/activity_fullscreen_0", R.layout.activity_fullscreen);
+    layoutsByTag.put("layout/activity_privacy_agreement_0", R.layout.activity_privacy_agreement);
+    layoutsByTag.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.activity_fullscreen) {
+      return new ActivityFullscreenBindingImpl(component, view);
+    } else if (layoutId == R.layout.activity_privacy_agreement) {
+      return new ActivityPrivacyAgreementBindingImpl(component, view);
+    } else if (layoutId == R.layout.dialog_privacy_agreement) {
+      return new DialogPrivacyAgreementBinding(component, view);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : layoutsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
+  }
+}
