@@ -84,3 +84,6 @@ fun <T> request(observable: Observable<T>): Observable<T> = observable.request()
 
 @JvmName("requestOf")
 fun <T> request(observable: Observable<T>, observer: Observer<T>) = observable.request(observer)
+
+@JvmName("requestOf")
+fun <T> request(observable: Observable<T>, observer: Observer<T>, owner: LifecycleOwner) = observable.request(observer, owner)
