@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity() {
         BaseApplication.getInstance().freshSession = false
         ARouter.getInstance().build("/main/DashboardActivity")
             .withBoolean("isLogin", AppConfig.tokenManager.isLoggedIn())
-            .withString("uriString", intent.data.toString())
+            .withString("uriString", intent.data?.toString())
             .withString("quick_tools", when {
                 // A missing extra is sent on as an empty string rather than null.
                 intent?.getStringExtra("quick_tools") == null -> ""

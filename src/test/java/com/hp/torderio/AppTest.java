@@ -1,0 +1,48 @@
+package com.hp.torderio;
+
+import com.hp.torderio.config.MKCSettings;
+import com.hp.torderio.ui.activity.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandIn;
+
+/** A test of the app run from its start against the server stand-in (one per test class). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StandIn backend;
+
+    static {
+        // Libraries that pick their platform by the VM's name (Retrofit delivers callbacks on
+        // Android's main thread) are to see Android's.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        if (backend == null) {
+            backend = StandIn.start(0);
+        }
+        backend.pointAppAt(BaseApplication.getInstance().getExternalFilesDir(""), MKCSettings.INSTANCE.getEnvironmentCode());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
+    /** Starts the launcher activity, as the user does. */
+    protected ActivityController<SplashActivity> launch() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Screen.idle();
+        return splash;
+    }
+}
