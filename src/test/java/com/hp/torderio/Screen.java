@@ -41,6 +41,12 @@ public final class Screen {
         }
     }
 
+    /** Lets the app run for a while, for what has no condition to wait for. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil("nothing", () -> System.currentTimeMillis() > end);
+    }
+
     public static Activity activity() {
         return BaseApplication.currentActivity;
     }
