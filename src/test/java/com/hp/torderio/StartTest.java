@@ -7,16 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.hp.torderio.ui.activity.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
     @Test
     public void startShowsSplashWithPrivacyDialog() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Screen.idle();
+        launch();
         assertTrue(Screen.activity() instanceof SplashActivity);
         assertNotNull(Screen.dialog());
         assertTrue(Screen.texts().contains("同意"));
