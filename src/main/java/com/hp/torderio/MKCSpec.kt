@@ -11,6 +11,8 @@ import com.hp.torderio.config.MKCRCAppEndpoint
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.service.TokenManager
 import com.hp.torderio.utils.AppInitializer
+import com.mk.tuikit.MKCTUiModule
+import com.mk.tuikit.MKTUiService
 
 /**
  * Sets the app up: configure runs when the process starts, initialize once the user has accepted
@@ -43,6 +45,7 @@ object MKCSpec {
         AppConfig.rcAppEndpointGetter = { MKCConfigurationManager.config<MKCRCAppEndpoint>(configUrl("MKCRCAppEndpoint")) }
         AppConfig.collegeEndpointGetter = { MKCConfigurationManager.config<MKCECollegeEndpoint>(configUrl("MKCECollegeEndpoint")) }
         AppInitializer.loadPrivateKeys(application)
+        MKCTUiModule.setupDispatchModules()
     }
 
     fun initialize() {
@@ -58,5 +61,6 @@ object MKCSpec {
     }
 
     fun logoutTUiKit() {
+        MKTUiService.instence.logout()
     }
 }

@@ -151,7 +151,7 @@ class MKTUiService{
     fun batchHead(contactId: String) {
         val req = IMContactIds()
         req.contact_ids.add(contactId)
-        val observable = HttpMessageApi.instance.fetchIMContacts(req)
+        val observable = HttpMessageApi.fetchIMContacts(req)
         if (observable != null) {
             request(observable, object : CObserver<IMContactResponse>() {
                 override fun onError(e: Throwable) {

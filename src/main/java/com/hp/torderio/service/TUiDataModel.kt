@@ -66,7 +66,7 @@ class TUiDataModel {
     fun clean(){
         // Only the service callback and web view are released; the provider listener from load
         // stays set.
-        MKTUiService.instence.setCallBack(null)
+        MKTUiService.instence.callBack = null
         webView = null
     }
 

@@ -230,7 +230,7 @@ public class OfflineMessageDispatcher {
             ChatInfo chatInfo = new ChatInfo();
             chatInfo.setType(offlineMessageBean.chatType);
             chatInfo.setId(offlineMessageBean.sender);
-            Map<String, Object> param = new HashMap<>();
+            HashMap<String, java.io.Serializable> param = new HashMap<>();
             param.put("chatInfo", chatInfo);
 
 

@@ -133,8 +133,8 @@ public class CustomHelloTIMUIController {
 
         // Debug mode swaps in a different detail URL template.
         String url = BaseApplication.getInstance().getProperties().getDetailsProduct();
-        if (AppConfig.instance.getDebugMode()) {
-            url = AppConfig.instance.getRcAppEndpoint().getOe_product_detail();
+        if (AppConfig.INSTANCE.getDebugMode()) {
+            url = AppConfig.INSTANCE.getRcAppEndpoint().getOe_product_detail();
         }
 
         // The tag is set only when both the template and the SKU exist. Otherwise the card stays
@@ -169,13 +169,13 @@ public class CustomHelloTIMUIController {
 
         customView.setOnClickListener(clickListener);
         String url = BaseApplication.getInstance().getProperties().getDetailsFormula();
-        if (AppConfig.instance.getDebugMode()) {
-            url = AppConfig.instance.getRcAppEndpoint().getOe_formula_detail();
+        if (AppConfig.INSTANCE.getDebugMode()) {
+            url = AppConfig.INSTANCE.getRcAppEndpoint().getOe_formula_detail();
         }
         // The debug and release templates use different placeholders, {{formulaId}} and
         // {{formula_id}}. Only the debug one also fills {{contactId}} with the sender.
         if (url != null && !TextUtils.isEmpty(CustomHelloMessage.getFormula_id())) {
-            if (AppConfig.instance.getDebugMode()) {
+            if (AppConfig.INSTANCE.getDebugMode()) {
                 url = url.replace("{{formulaId}}", CustomHelloMessage.getFormula_id());
                 url = url.replace("{{contactId}}", messageInfo.getFromUser());
                 customView.setTag(R.id.product_title, url);

@@ -42,10 +42,10 @@ class ChatReportDialog(context: Context, themeResId: Int) : Dialog(context, them
             return dialog
         }
         private fun initView(){
-            // Listeners go on titleText and messageText, but onClick only acts on the close and
+            // Listeners go on firstTextView and secondTextView, but onClick only acts on the close and
             // report ids, so other clicks do nothing.
-            mBinding?.titleText?.setOnClickListener (this)
-            mBinding?.messageText?.setOnClickListener (this)
+            mBinding?.firstTextView?.setOnClickListener (this)
+            mBinding?.secondTextView?.setOnClickListener (this)
         }
 
         override fun onClick(v: View) {

@@ -9,7 +9,7 @@ internal class ProductWindowCallback(
     override fun onSuccess(data: Any) {
         // The flag is set before the view is removed, so the fragment records the product window
         // as closed even if chatLayout is null.
-        fragment.closeProduct = true
+        fragment.isCloseProduct = true
         fragment.chatLayout?.removeProductView()
     }
 

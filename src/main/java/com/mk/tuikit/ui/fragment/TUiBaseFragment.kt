@@ -67,7 +67,7 @@ abstract class TUiBaseFragment : BaseNativeFragment() {
         }
         if (null == this.container) {
             // Already logged in: build the page synchronously so it is shown on first return.
-            if (MKTUiService.getInstence().isInit()) {
+            if (MKTUiService.instence.isInit) {
                 this.container =
                     LayoutInflater.from(mContext)
                         .inflate(getLayoutId(), container, false)
@@ -76,7 +76,7 @@ abstract class TUiBaseFragment : BaseNativeFragment() {
                 frameLayout?.addView(this.container)
             } else {
                 // Log in to the chat first, then build the page once it succeeds
-                MKTUiService.getInstence().initTUiKit(object :
+                MKTUiService.instence.initTUiKit(object :
                     MKTUiService.TUiLoginCallBack {
                     override fun failed() {
                         ToastUtils.showShort("聊天登录失败")
@@ -104,7 +104,7 @@ abstract class TUiBaseFragment : BaseNativeFragment() {
         super.onDestroy()
         // Clears the service callback so a late login result does not call back into this
         // destroyed fragment.
-        MKTUiService.getInstence().setCallBack(null)
+        MKTUiService.instence.callBack = null
     }
 
     companion object

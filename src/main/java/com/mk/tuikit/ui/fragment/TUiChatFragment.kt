@@ -159,7 +159,7 @@ class TUiChatFragment : TUiBaseFragment() {
                 if (AppConfig.debugMode) {
                     request(
                         ImApi.registerUser(user_id),
-                        userRcObserver(this)
+                        InitUserObserver(this)
                     )
                 } else {
                     // Adviser registration runs only when a customer id was passed; its observer
@@ -168,7 +168,7 @@ class TUiChatFragment : TUiBaseFragment() {
                     if (!TextUtils.isEmpty(customer_id_origin)) {
                         request(
                             ImApi.registerAdviser(customer_id_origin!!),
-                            adviserObserver(this)
+                            InitUserObserver(this)
                         )
                     } else {
                         initIM()
@@ -209,13 +209,13 @@ class TUiChatFragment : TUiBaseFragment() {
         // conversation's values are not drawn before the new card loads.
         MessageContentHolder.otherUserName = null
         MessageContentHolder.otherUserIcon = null
-        MKTUiService.getInstence().initTUiKit(object : MKTUiService.TUiLoginCallBack {
+        MKTUiService.instence.initTUiKit(object : MKTUiService.TUiLoginCallBack {
             override fun success() {
                 try {
                     if (AppConfig.debugMode) {
-                        MKTUiService.getInstence().setProfileRc()
+                        MKTUiService.instence.setProfileRc()
                     } else {
-                        MKTUiService.getInstence().setProfile()
+                        MKTUiService.instence.setProfile()
                     }
                     // With no ChatInfo in the arguments, one is built from user_id so that
                     // setChatInfo below still gets a conversation id.
@@ -243,10 +243,10 @@ class TUiChatFragment : TUiBaseFragment() {
                         }
                     }
                     val messageLayout = chatLayout?.messageLayout
-                    messageLayout?.setOnItemClickListener(messageItemClickListener(this@TUiChatFragment))
+                    messageLayout?.setOnItemClickListener(MessageItemClickListener(this@TUiChatFragment))
                     MKCTUiModule.setTuiKitFront(true, chatInfo?.id)
                     val inputLayout = chatLayout?.inputLayout
-                    inputLayout?.setStartActivityListener(startActivityListener())
+                    inputLayout?.setStartActivityListener(InputStartActivityListener())
                     if (chatInfo?.id != null) {
                         AppConfig.tokenManager.syncGetAccessToken(false)?.let {
                             informationCard(chatInfo!!.id, it, this@TUiChatFragment)
@@ -284,7 +284,7 @@ class TUiChatFragment : TUiBaseFragment() {
         //隐藏表情按钮
         inputLayout?.disableEmojiInput(true)
         val inputFragment = CustomInputFragment()
-        inputFragment.setInputLayout(inputLayout)
+        inputFragment.inputLayout = inputLayout
         inputLayout?.replaceMoreInput(inputFragment)
         messagesLayout?.setOnCustomMessageDrawListener(CustomMessageDraw())
         // The right group stays hidden until a card response arrives and turns it back on.
@@ -360,10 +360,10 @@ class TUiChatFragment : TUiBaseFragment() {
                 // first.
                 lifecycleScope.launch {
                     if(isClickContent){
-                        syncBlockState(this@TUiChatFragment, canSend)
+                        BlockWarningUpdate(this@TUiChatFragment, canSend).update()
                     }else{
                         delay(200)
-                        syncBlockState(this@TUiChatFragment, canSend)
+                        BlockWarningUpdate(this@TUiChatFragment, canSend).update()
                     }
                 }
             }
@@ -436,13 +436,13 @@ class TUiChatFragment : TUiBaseFragment() {
             val msgSuccessRequest = MsgSuccessRequest()
             // user_id must not be null here; the block-list path sends only after it has been read
             // from the arguments.
-            msgSuccessRequest.setContact_id(user_id!!)
+            msgSuccessRequest.contact_id = user_id!!
             val msgSuccessRequestObservable = HttpMessageApi.sendMsgSuccess(msgSuccessRequest)
 
             if (msgSuccessRequestObservable != null) {
                 request(
                         msgSuccessRequestObservable,
-                        sendMsgObserver(currentDate)
+                        SendMessageObserver(currentDate)
                 )
             }
         }
@@ -459,7 +459,7 @@ class TUiChatFragment : TUiBaseFragment() {
         }
         if (!AppConfig.debugMode){//Tencent端显示名片
             request(
-                UserApi.getUserInformationCard("CN", "zh-CN", union_id, token, user_id = user_id),
+                UserApi.getUserInformationCard("CN", "zh-CN", union_id, token, user_id),
                 object : CObserver<UserInformationResponse>() {
                     override fun onNext(t: UserInformationResponse) {
                         // The customer card is applied only when both the avatar and the nickname
@@ -485,7 +485,7 @@ class TUiChatFragment : TUiBaseFragment() {
 
 
                                     val chatReportDialog = ChatReportDialog.Builder(mContext)
-                                    chatReportDialog.setReportClick{
+                                    chatReportDialog.reportClick = View.OnClickListener {
                                        // The env placeholder is left in the URL for buildURLString
                                        // to fill in; the complete URL is then encoded so it can
                                        // sit inside the WebView query parameter.
@@ -673,12 +673,12 @@ class TUiChatFragment : TUiBaseFragment() {
             sendProductBean.thumbnail = thumbnail
             sendProductBean.title = title
             sendProductBean.user_id = user_id
-            sendProductBean.setType("link_product")
+            sendProductBean.type = "link_product"
 
             LivePlayerTrackService.trackDataChat(BaseApplication.instance?.profile2?.contact_id.toString(), "ChatSendProduct", hashMapOf("consultantUserId" to user_id,"source_page" to (arguments?.getString("source_page","") ?:""),"sku" to product_sku))
             // The product is sent as a custom message carrying the bean as JSON; the
             // "link_product" type is what tells it apart when it is drawn.
-            C2CChatManagerKit.getInstance().sendMessage(MessageInfoUtil.buildCustomMessage(Gson().toJson(sendProductBean)), false, productSendCallback())
+            C2CChatManagerKit.getInstance().sendMessage(MessageInfoUtil.buildCustomMessage(Gson().toJson(sendProductBean)), false, ProductWindowCallback(this))
         }
 
 
@@ -720,7 +720,7 @@ class TUiChatFragment : TUiBaseFragment() {
             tvMsg.text = b?.beauty_course?.message
             constraintLayoutConsultants.setOnClickListener {
                 // 使用 replace 方法替换 { 和 }
-                var replace = b?.beauty_course?.rcapp_link_url?.replace("{{env_minus}}", EnvironmentConfig.Config.getCurrentEnvCode())
+                var replace = b?.beauty_course?.rcapp_link_url?.replace("{{env_minus}}", EnvironmentConfig.Config.currentEnvCode)
                 replace?.let { MKCPageDispatchManager.dealNav(it) }
             }
         } else {

@@ -25,7 +25,7 @@ class TUiGroupListFragment : TUiBaseFragment() {
         return "chat_group"
     }
     override fun init() {
-        mTitleBar = getContainer()?.findViewById(R.id.group_list_titlebar)
+        mTitleBar = container?.findViewById(R.id.group_list_titlebar)
         // The left title slot shows the group label and acts as the back button.
         mTitleBar?.setTitle(
             getResources().getString(com.tencent.qcloud.tim.uikit.R.string.group),
@@ -39,7 +39,7 @@ class TUiGroupListFragment : TUiBaseFragment() {
             // The isGroup=true flag opens the add screen in group mode.
             BaseApplication.getInstance().navigateTo("mk:///Native?module=tencent_chat_add_more&isGroup=true")
         })
-        mListView = getContainer()?.findViewById(R.id.group_list)
+        mListView = container?.findViewById(R.id.group_list)
         mListView?.setOnItemClickListener(ContactListView.OnItemClickListener { position, contact ->
             val info = ChatInfo()
             info.type = V2TIMConversation.V2TIM_GROUP

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.hp.torderio.utils.PermissionUtils;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.BaseInputFragment;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -84,14 +85,23 @@ public class InputLayout extends LinearLayout {
         }
         hideSoftInput();
         if (mMoreFragment != null && !mMoreFragment.isAdded()) {
-            Context context = getContext();
-            while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
+            activity().getSupportFragmentManager().beginTransaction()
                     .replace(R.id.tuikit_input_more_groups, mMoreFragment).commitNowAllowingStateLoss();
         }
         mMoreGroups.setVisibility(VISIBLE);
+    }
+
+    private FragmentActivity activity() {
+        Context context = getContext();
+        while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (FragmentActivity) context;
+    }
+
+    /** Asks for the storage permission a photo from the album needs; the callback hears the outcome. */
+    public void checkPermissionSendPhoto(int type, PermissionUtils.PermissionCallback callback) {
+        new PermissionUtils().requestPermissions(activity(), callback, PermissionUtils.storageCode);
     }
 
     public void hideSoftInput() {
