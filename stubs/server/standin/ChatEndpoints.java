@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the chat area of the app's backend: the IM identity of each logged-in user (the
+ * user id and sign the app logs in to the IM service with), customers registered as IM users, and
+ * the information card of a customer the app chats with. Until the accounts of the login area
+ * are here, a logged-in user is known by the bearer token the app sends.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class ChatEndpoints {
+
+    /** A customer as the information card shows them. */
+    public static final class Customer {
+        public final long customerId;
+        public final String nickName;
+        public final String headImg;
+        public final String phone;
+        public int orderTotalCount;
+        public float availablePoint;
+        public int voucherTotalCount;
+
+        Customer(long customerId, String nickName, String headImg, String phone) {
+            this.customerId = customerId;
+            this.nickName = nickName;
+            this.headImg = headImg;
+            this.phone = phone;
+        }
+    }
+
+    private final Map<String, String> imUserByToken = new HashMap<>();
+    private final Map<String, String> signByImUser = new HashMap<>();
+    private final Map<Long, Customer> customers = new HashMap<>();
+    private final Map<String, Customer> customerByImUser = new HashMap<>();
+
+    public ChatEndpoints(StandInServer server) {
+        server.route("POST", "/api/tencent_chat_user_sign", request -> {
+            String token = request.bearer();
+            if (token == null) {
+                return StandInServer.Response.error(401, "unauthorized", "no token");
+            }
+            String userId = imUserOf(token);
+            return StandInServer.Response.ok(signReply(userId, signOf(userId)));
+        });
+        server.route("GET", "/api/tencent_chat_register_and_update_im_profile/{customerId}", request -> {
+            if (request.bearer() == null) {
+                return StandInServer.Response.error(401, "unauthorized", "no token");
+            }
+            Customer customer;
+            try {
+                customer = customer(Long.parseLong(request.pathParams.get("customerId")));
+            } catch (NumberFormatException e) {
+                customer = null;
+            }
+            if (customer == null) {
+                return StandInServer.Response.error(404, "customer_not_found", request.pathParams.get("customerId"));
+            }
+            String userId = register(customer);
+            return StandInServer.Response.ok(signReply(userId, null));
+        });
+        server.route("GET", "/api/customer_information_card", request -> {
+            if (request.bearer() == null && request.query.get("access_token") == null) {
+                return StandInServer.Response.error(401, "unauthorized", "no token");
+            }
+            Customer customer = customerOf(request.query.get("union_id"));
+            if (customer == null) {
+                return StandInServer.Response.error(404, "customer_not_found", String.valueOf(request.query.get("union_id")));
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("customer_id", customer.customerId);
+            card.addProperty("nick_name", customer.nickName);
+            card.addProperty("head_img", customer.headImg);
+            card.addProperty("phone", customer.phone);
+            card.addProperty("is_hostess", false);
+            card.addProperty("order_total_count", customer.orderTotalCount);
+            card.addProperty("customer_available_point", customer.availablePoint);
+            card.addProperty("voucher_total_count", customer.voucherTotalCount);
+            return StandInServer.Response.ok(card);
+        });
+    }
+
+    /** The IM user id of the user logged in with this token (made on first use). */
+    public synchronized String imUserOf(String token) {
+        return imUserByToken.computeIfAbsent(token, t -> "user_" + (imUserByToken.size() + 1));
+    }
+
+    /** The sign an IM user logs in with (made on first use). */
+    public synchronized String signOf(String userId) {
+        return signByImUser.computeIfAbsent(userId, u -> UUID.randomUUID().toString());
+    }
+
+    /** Adds a customer of the backend, not yet an IM user. */
+    public synchronized Customer addCustomer(long customerId, String nickName, String headImg, String phone) {
+        Customer customer = new Customer(customerId, nickName, headImg, phone);
+        customers.put(customerId, customer);
+        return customer;
+    }
+
+    synchronized Customer customer(long customerId) {
+        return customers.get(customerId);
+    }
+
+    /** Makes the customer an IM user (once) and returns their IM user id. */
+    public synchronized String register(Customer customer) {
+        String userId = "customer_" + customer.customerId;
+        customerByImUser.put(userId, customer);
+        signOf(userId);
+        return userId;
+    }
+
+    synchronized Customer customerOf(String imUserId) {
+        return imUserId == null ? null : customerByImUser.get(imUserId);
+    }
+
+    private static JsonObject signReply(String userId, String sign) {
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", userId);
+        if (sign != null) {
+            data.addProperty("user_sig", sign);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return body;
+    }
+}
