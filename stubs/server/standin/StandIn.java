@@ -20,6 +20,7 @@ public final class StandIn {
 
     public final StandInServer server;
     public DeviceEndpoints devices;
+    public ChatEndpoints chat;
 
     private StandIn(StandInServer server) {
         this.server = server;
@@ -35,6 +36,7 @@ public final class StandIn {
             server.stop();
             throw new IOException(e);
         }
+        standIn.chat = new ChatEndpoints(server);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
         server.route("GET", "/config/{name}", request ->
                 StandInServer.Response.ok(standIn.endpointFile(request.pathParams.get("name"))));
