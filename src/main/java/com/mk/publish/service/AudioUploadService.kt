@@ -2,6 +2,7 @@ package com.mk.publish.service
 
 import android.app.Dialog
 import android.content.Context
+import android.view.View
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.model.upload.CreateS3UploadHeader
 import com.hp.torderio.model.upload.EventsPlanningsAuthItem
@@ -85,7 +86,7 @@ class AudioUploadService {
                 }
             }
         })
-        client = HttpStorageApi.instance.startS3Upload(url, requestBody, header, "cancel", object : Callback {
+        client = HttpStorageApi.startS3Upload(url, requestBody, header, "cancel", object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 uploadListener.onError(e)
@@ -148,7 +149,7 @@ class AudioUploadService {
     }
 
     private fun getS3Auth(item: EventsPlanningsAuthItem) {
-        request(HttpStorageApi.instance.authorizeEventsPlannings(item), object : CObserver<retrofit2.Response<Map<String, Any>>>() {
+        request(HttpStorageApi.authorizeEventsPlannings(item), object : CObserver<retrofit2.Response<Map<String, Any>>>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 uploadListener.onError(e)
@@ -224,7 +225,7 @@ class AudioUploadService {
         uploadList.addAll(fileList)
         uploadFileListener = up
         builder = UploadAudioDialog.Builder(context, title,0)
-        builder?.setCloseClick { view ->
+        builder?.closeClick = View.OnClickListener { view ->
             client?.dispatcher?.queuedCalls()?.map {
                 // Only calls tagged "cancel" are stopped; startS3Upload is given that tag. Each
                 // matching call also notifies uploadFileListener once.

@@ -73,7 +73,7 @@ class UploadService {
             picProgressDialog?.show()
             // Starts an empty image list, so it holds only the images uploaded in this run, in
             // upload order.
-            viewModel?.getPushlishInfo()?.images= ArrayList()
+            viewModel?.pushlishInfo?.images= ArrayList()
         }
         count = fileList.size
         this.uploadType = uploadType
@@ -87,8 +87,8 @@ class UploadService {
                         val path: String = System.currentTimeMillis().toString() + "_cover.jpg"
                         var bitmap = ImageUtil.scaleSize(it.bitmap, 0, 0)
                         var saveUri = ImageUtil.bitmap2File(context, bitmap, path, 90)
-                        node.setImagesPath(saveUri)
-                        node.setName(path)
+                        node.imagesPath = saveUri
+                        node.name = path
                         // Only the scaled copy is recycled. If scaleSize returned the caller's own
                         // bitmap, recycling it would break the CoverItem.
                         if(bitmap != it.bitmap){
@@ -239,15 +239,15 @@ class UploadService {
         for (datas in uploadList) {
             val data = StorageAuthItem()
             try {
-                data.content_type = MimeTypes.getMimeTypeFromPath(datas.getName())
+                data.content_type = MimeTypes.getMimeTypeFromPath(datas.name)
                 var fileSize: Long = ImageUtil.hashUri(datas.imagesPath).size
                 // For picture posts (type 1), non-GIF images are re-encoded to a scaled JPEG temp
                 // file. The upload then uses the temp file and its size, not the original.
-                if (data.content_type.toMediaTypeOrNull()?.type == "image" && !datas.getName().endsWith("gif")) {
+                if (data.content_type.toMediaTypeOrNull()?.type == "image" && !datas.name.endsWith("gif")) {
                     if (uploadType == 1) {
                         // 图片进行缩放
-                        val bitmap = ImageUtil.scaleSize(BitmapFactory.decodeFile(datas.getUri()), 0, 0)
-                        var path = UUID.randomUUID().toString() + getEnd(datas.getName())
+                        val bitmap = ImageUtil.scaleSize(BitmapFactory.decodeFile(datas.uri), 0, 0)
+                        var path = UUID.randomUUID().toString() + getEnd(datas.name)
                         // 转换为临时文件
                         val tmp: String? = ImageUtil.bitmap2File(context, bitmap, path, 90)
                         fileSize = ImageUtil.hashUri(tmp).size
@@ -309,7 +309,7 @@ class UploadService {
                     val source = inputStream.source()
                     // Buffer for the chunked reads
                     val buf = Buffer()
-                    var read:Long
+                    var read:Long = 0
                     // uploadSize and totalSize are shared across every file in the batch, so
                     // progress covers the whole batch, not one file. For example, with files of
                     // 3000 and 1000 bytes, totalSize is 4000 and the bar reads 75 after the first
@@ -383,7 +383,7 @@ class UploadService {
                 // fragment callback and the cleared publish info happen either way.
                 viewModel?.publish()?.doOnTerminate {
                     fragment?.failUploadFile()
-                    viewModel?.setPushlishInfo(null)
+                    viewModel?.pushlishInfo = null
                 }?.subscribe(object: CObserver<retrofit2.Response<PublishResponse>>(){
                     override fun onError(e: Throwable) {
                         super.onError(e)

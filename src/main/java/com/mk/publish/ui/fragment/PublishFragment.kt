@@ -106,7 +106,7 @@ class PublishFragment : BaseNativeFragment() {
         mViewModel?.mAdapter?.selectImgs?.addAll(selectList)
         mViewModel?.mAdapter?.itemHeight = columnWidth.toInt()
         mBinding?.publishGrid?.adapter = mViewModel?.mAdapter
-        mViewModel?.mAdapter?.setClickListener {
+        mViewModel?.mAdapter?.clickListener = View.OnClickListener {
             if ((it.tag) != null) {
                 try {
                     // The tag is the index into selectList. The placeholder cell comes after all
@@ -248,7 +248,7 @@ class PublishFragment : BaseNativeFragment() {
 
         // The item position is read from the tag stored under the tv_select id. Only one cover
         // stays selected: the previous one is deselected before the new one is marked.
-        mViewModel?.mVideoCoversAdapter?.setClick({ view ->
+        mViewModel?.mVideoCoversAdapter?.click = View.OnClickListener { view ->
             var positon = view.getTag(com.mk.componentpublish.R.id.tv_select)
             if (positon is Int) {
                 var item = mViewModel?.mVideoCoversAdapter?.items?.get(positon)
@@ -258,7 +258,7 @@ class PublishFragment : BaseNativeFragment() {
                 selectItem?.setSelected(true)
                 mViewModel?.mVideoCoversAdapter?.notifyDataSetChanged()
             }
-        })
+        }
 
         // The picker opens straight away with a limit of 1 and type 2 (video); onActivityResult
         // handles request code 1002.
@@ -290,7 +290,7 @@ class PublishFragment : BaseNativeFragment() {
             )
             mBinding = DataBindingUtil.bind(this.container!!)
             mViewModel = PublishFragmentViewModel()
-            mViewModel?.setMContext(context)
+            mViewModel?.mContext = context
             mViewModel?.mAdapter = PublishImageAdapter(inflater.context)
 
             val publishTypeText = arguments?.getString("publishtype")
@@ -580,7 +580,7 @@ class PublishFragment : BaseNativeFragment() {
         // Old covers are dropped without recycle(). Only cleanResource recycles the bitmaps still
         // held in the list.
         mViewModel?.mVideoCoversAdapter?.items?.clear()
-        VideoCoverUtil.getInstance().initVideoURL(uri, video.size, object : VideoCoverUtil.GetCoverCallback {
+        VideoCoverUtil.getInstance().initVideoURL(uri, video.size.toFloat(), object : VideoCoverUtil.GetCoverCallback {
             override fun onGetCover(bitmap: Bitmap?) {
                 var item = CoverItem()
                 item.setBitmap(bitmap)
