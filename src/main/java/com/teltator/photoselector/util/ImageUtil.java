@@ -129,12 +129,8 @@ public final class ImageUtil {
         if (bitmap == null) {
             return null;
         }
-        int maxWidth = width > 0 ? width : MAX_SIDE;
-        int maxHeight = height > 0 ? height : MAX_SIDE;
-        float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
-        if (width <= 0 && height <= 0) {
-            scale = (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight());
-        }
+        float scale = Math.min((float) (width > 0 ? width : MAX_SIDE) / bitmap.getWidth(),
+                (float) (height > 0 ? height : MAX_SIDE) / bitmap.getHeight());
         if (scale >= 1f) {
             return bitmap;
         }
