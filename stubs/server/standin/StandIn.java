@@ -21,6 +21,7 @@ public final class StandIn {
     public final StandInServer server;
     public DeviceEndpoints devices;
     public ChatEndpoints chat;
+    public PublishEndpoints publish;
 
     private StandIn(StandInServer server) {
         this.server = server;
@@ -37,6 +38,7 @@ public final class StandIn {
             throw new IOException(e);
         }
         standIn.chat = new ChatEndpoints(server);
+        standIn.publish = new PublishEndpoints(server);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
         server.route("GET", "/config/{name}", request ->
                 StandInServer.Response.ok(standIn.endpointFile(request.pathParams.get("name"))));

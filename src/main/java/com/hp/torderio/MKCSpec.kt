@@ -11,6 +11,7 @@ import com.hp.torderio.config.MKCRCAppEndpoint
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.service.TokenManager
 import com.hp.torderio.utils.AppInitializer
+import com.mk.publish.MKCPublishModule
 import com.mk.tuikit.MKCTUiModule
 import com.mk.tuikit.MKTUiService
 
@@ -46,6 +47,7 @@ object MKCSpec {
         AppConfig.collegeEndpointGetter = { MKCConfigurationManager.config<MKCECollegeEndpoint>(configUrl("MKCECollegeEndpoint")) }
         AppInitializer.loadPrivateKeys(application)
         MKCTUiModule.setupDispatchModules()
+        MKCPublishModule.setupDispatchModules()
     }
 
     fun initialize() {
