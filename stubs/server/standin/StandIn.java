@@ -19,9 +19,12 @@ public final class StandIn {
             "MKCBaseEndpoint.json", "MKCIntouchEndpoint.json", "MKCRCAppEndpoint.json", "MKCECollegeEndpoint.json"};
 
     public final StandInServer server;
+    /** The sign-in service's users and sessions; userOf(token) tells whose a request is. */
+    public final Accounts accounts;
 
-    private StandIn(StandInServer server) {
+    private StandIn(StandInServer server) throws IOException {
         this.server = server;
+        this.accounts = Accounts.load();
     }
 
     /** Starts the backend on the port (0: a free one) with every area's routes. */
@@ -31,6 +34,7 @@ public final class StandIn {
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
         server.route("GET", "/config/{name}", request ->
                 StandInServer.Response.ok(standIn.endpointFile(request.pathParams.get("name"))));
+        new LoginEndpoints(server, standIn.accounts);
         return standIn;
     }
 

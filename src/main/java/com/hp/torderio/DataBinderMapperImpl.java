@@ -8,7 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hp.torderio.databinding.ActivityFullscreenBindingImpl;
 import com.hp.torderio.databinding.ActivityPrivacyAgreementBindingImpl;
+import com.hp.torderio.databinding.ActivityUsersInfoBindingImpl;
+import com.hp.torderio.databinding.ActivityWechatBindingBinding;
 import com.hp.torderio.databinding.DialogPrivacyAgreementBinding;
+import com.hp.torderio.databinding.FragmentLoginNewBinding;
+import com.hp.torderio.databinding.FragmentLoginOneKeyBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +30,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutsByTag.put("layout/activity_fullscreen_0", R.layout.activity_fullscreen);
     layoutsByTag.put("layout/activity_privacy_agreement_0", R.layout.activity_privacy_agreement);
     layoutsByTag.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
+    layoutsByTag.put("layout/activity_users_info_0", R.layout.activity_users_info);
+    layoutsByTag.put("layout/activity_wechat_binding_0", R.layout.activity_wechat_binding);
+    layoutsByTag.put("layout/fragment_login_new_0", R.layout.fragment_login_new);
+    layoutsByTag.put("layout/fragment_login_one_key_0", R.layout.fragment_login_one_key);
   }
 
   @Override
@@ -43,6 +51,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ActivityPrivacyAgreementBindingImpl(component, view);
     } else if (layoutId == R.layout.dialog_privacy_agreement) {
       return new DialogPrivacyAgreementBinding(component, view);
+    } else if (layoutId == R.layout.activity_users_info) {
+      return new ActivityUsersInfoBindingImpl(component, view);
+    } else if (layoutId == R.layout.activity_wechat_binding) {
+      return new ActivityWechatBindingBinding(component, view);
+    } else if (layoutId == R.layout.fragment_login_new) {
+      return new FragmentLoginNewBinding(component, view);
+    } else if (layoutId == R.layout.fragment_login_one_key) {
+      return new FragmentLoginOneKeyBinding(component, view);
     }
     return null;
   }

@@ -34,4 +34,6 @@ public final class LayoutResIds {
 	public static int dialog_vat_agreement = com.hp.torderio.R.layout.dialog_vat_agreement;
 	public static int dialogHint = com.hp.torderio.R.layout.dialog_hint;
 	public static int item_tab_scroll = com.hp.torderio.R.layout.item_tab_scroll;
+	public static int fragmentLoginNew = com.hp.torderio.R.layout.fragment_login_new;
+	public static int activityWechatBinding = com.hp.torderio.R.layout.activity_wechat_binding;
 }

@@ -30,6 +30,7 @@ object MKCSpec {
     fun configure(application: Application) {
         Utils.init(application)
         ARouter.init(application)
+        listOf("dashboard", "main").forEach { ARouter.getInstance().addRouteGroup(LoginRoutes(it)) }
         AppConfig.appId = APP_ID
         AppConfig.PRIVACY_APP_ID = APP_ID
         AppConfig.APP_NAME = MKCSettings.appName

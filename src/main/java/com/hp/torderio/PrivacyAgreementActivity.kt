@@ -49,16 +49,16 @@ class PrivacyAgreementActivity : BaseActivity() {
 
     private fun handleUrl(url: String) {
         var handledUrl = URLDecoder.decode(url)
-        if (handledUrl.toLowerCase().startsWith("mk:///WebView".toLowerCase())) {
-            NavigationHelper.navigate(handledUrl)
-        } else if (handledUrl.toLowerCase().startsWith("mk:///Intouch".toLowerCase())) {
+        if (handledUrl.lowercase().startsWith("mk:///WebView".lowercase())) {
+            NavigationHelper.openUrl(handledUrl)
+        } else if (handledUrl.lowercase().startsWith("mk:///Intouch".lowercase())) {
             //支持intouch跳转
-            NavigationHelper.navigate(handledUrl)
-        } else if (handledUrl.toLowerCase().startsWith("http://localapp/Intouch".toLowerCase())) {
+            NavigationHelper.openUrl(handledUrl)
+        } else if (handledUrl.lowercase().startsWith("http://localapp/Intouch".lowercase())) {
             //支持intouch跳转
-            NavigationHelper.navigate(handledUrl)
-        } else if (handledUrl.toLowerCase().contains("fullscreen=".toLowerCase())) {
-            NavigationHelper.navigate(handledUrl)
+            NavigationHelper.openUrl(handledUrl)
+        } else if (handledUrl.lowercase().contains("fullscreen=".lowercase())) {
+            NavigationHelper.openUrl(handledUrl)
         } else if (handledUrl.endsWith(".pdf")) {
             val it = android.content.Intent()
             it.action = android.content.Intent.ACTION_VIEW

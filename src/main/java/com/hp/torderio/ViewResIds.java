@@ -179,4 +179,21 @@ public final class ViewResIds {
 	public static int tabText = com.hp.torderio.R.id.tab_text;
 	public static int tabIcon = com.hp.torderio.R.id.tab_icon;
 	public static int tabSelectedIcon = com.hp.torderio.R.id.tab_selected_icon;
+	public static int accountList = com.hp.torderio.R.id.login_account_list;
+	public static int agreementCheck = com.hp.torderio.R.id.login_agreement_check;
+	public static int codeClose = com.hp.torderio.R.id.login_code_close;
+	public static int forgetPassword = com.hp.torderio.R.id.login_forget_password;
+	public static int loginButton = com.hp.torderio.R.id.login_submit;
+	public static int oneKeyLogin = com.hp.torderio.R.id.login_one_key_entry;
+	public static int overlayShadow = com.hp.torderio.R.id.overlay_shadow;
+	public static int overlayView = com.hp.torderio.R.id.overlay_view;
+	public static int passwordEye = com.hp.torderio.R.id.login_password_eye;
+	public static int privacyPolicy = com.hp.torderio.R.id.login_privacy_policy;
+	public static int registerButton = com.hp.torderio.R.id.login_register_button;
+	public static int registerText = com.hp.torderio.R.id.login_register_text;
+	public static int shopPolicy = com.hp.torderio.R.id.login_shop_policy;
+	public static int switchLoginMode = com.hp.torderio.R.id.login_switch_mode;
+	public static int wechatLogin = com.hp.torderio.R.id.login_wechat;
+	public static int btnBack = com.hp.torderio.R.id.wechat_binding_back;
+	public static int btnBind = com.hp.torderio.R.id.wechat_binding_submit;
 }

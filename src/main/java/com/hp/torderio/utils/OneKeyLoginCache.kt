@@ -14,6 +14,24 @@ import com.hp.torderio.model.login.PrefetchOneKeyLoginModel
 class OneKeyLoginCache {
 
     /**
+     * One token fetch at a time: the callback set last gets the answer of fetchToken, and reset
+     * drops it so a later fetch starts fresh.
+     */
+    interface Loader {
+        fun setCallback(callback: Callback)
+
+        fun fetchToken()
+
+        fun reset()
+
+        interface Callback {
+            fun onSuccess(token: String)
+
+            fun onFailure(code: Int, failInfo: String)
+        }
+    }
+
+    /**
      * Process-wide state holds one listener of each kind, the last context passed to
      * prefetchPhoneInfo and the latest prefetch result. Each setter replaces the earlier value.
      */
@@ -26,6 +44,24 @@ class OneKeyLoginCache {
         private var tag = "oneKeyLogin"
         private var appKey = "YOUR_FENRONIA_APP_ID"
         private var initialized: Boolean? = false
+
+        /** The loader over startLoginAuth: its token listener hands the answer to the callback. */
+        @JvmField
+        val INSTANCE: Loader = object : Loader {
+            override fun setCallback(callback: Loader.Callback) {
+                setTokenListener(object : OneKeyLoginGetToken {
+                    override fun onTokenSuccess(token: String) = callback.onSuccess(token)
+
+                    override fun onTokenFail(code: Int, message: String) = callback.onFailure(code, message)
+                })
+            }
+
+            override fun fetchToken() = startLoginAuth()
+
+            override fun reset() {
+                tokenListener = null
+            }
+        }
 
         fun setPhoneInfoListener(listener: OneKeyLoginGetPhone) {
             phoneInfoListener = listener

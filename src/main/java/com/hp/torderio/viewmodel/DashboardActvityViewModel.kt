@@ -23,7 +23,7 @@ class DashboardActvityViewModel : ViewModel() {
         val appConfig = AppConfig
 
         //不登录不需要获取用户详情
-        if (!appConfig.tokenManager.isLoggedIn) {
+        if (!appConfig.tokenManager.isLoggedIn()) {
             return
         }
 

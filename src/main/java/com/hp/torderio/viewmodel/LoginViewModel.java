@@ -292,7 +292,7 @@ public class LoginViewModel extends BaseViewModel {
             loginEventType = MKAppLoginEventType.WECHAT_APP.toString();
             LoginRequest loginRequest = new LoginRequest();
             loginRequest.setDevice_id(MKCSettings.INSTANCE.getDeviceId());
-            loginRequest.setWechat_app_id(AppConfig.txWeixinAppId);
+            loginRequest.setWechat_app_id(AppConfig.TX_WEIXIN_APP_ID);
             loginRequest.setWechat_code(wxCode);
             // The WeChat request is subscribed on a plain background thread with no observeOn, so
             // callbacks run off the main thread; that is why the failure toasts prepare a Looper

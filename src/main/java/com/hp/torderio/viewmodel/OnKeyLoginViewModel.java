@@ -142,7 +142,7 @@ public class OnKeyLoginViewModel extends BaseViewModel {
             public void onFailure(int code, @NonNull String failInfo) {
                 dismissDialog();
                 OneKeyLoginCache.INSTANCE.reset();
-                UmengErrorReporter.INSTANCE.reportError(code, failInfo);
+                UmengErrorReporter.INSTANCE.reportOneKeyLoginError(code, failInfo);
                 Toast.makeText(context, CommonStringIds.oneKeyTokenFailed, Toast.LENGTH_SHORT).show();
             }
         });
@@ -358,7 +358,7 @@ public class OnKeyLoginViewModel extends BaseViewModel {
         eventType= MKAppLoginEventType.WECHAT_APP.toString();
         LoginRequest loginRequestBean = new LoginRequest();
         loginRequestBean.setDevice_id(MKCSettings.INSTANCE.getDeviceId());
-        loginRequestBean.setWechat_app_id(AppConfig.txWeixinAppId);
+        loginRequestBean.setWechat_app_id(AppConfig.TX_WEIXIN_APP_ID);
         loginRequestBean.setWechat_code(token);
         // The WeChat request is subscribed on a new plain thread, so onNext and onError here are
         // not on the main thread. The fragment calls and dialog dismissal below run on that worker

@@ -49,7 +49,7 @@ class UsersInfoActivity : BaseActivity() {
         binding?.recyclerView?.let {
             it.adapter = adapter
         }
-        adapter.setItemClickListener(object : UsersInfoListAdapter.ItemClickListener {
+        adapter.setOnItemClickListener(object : UsersInfoListAdapter.ItemClickListener {
             override fun onItemClickListener(position: Int) {
                 // The position comes from the adapter, which shares this same list, so it stays in
                 // step after deletions.
@@ -111,7 +111,7 @@ class UsersInfoActivity : BaseActivity() {
 
     override fun initListener() {
         binding?.let {
-            it.imageView?.let {
+            it.iconImage?.let {
                 it.setOnClickListener(View.OnClickListener {
                     finish()
                 })

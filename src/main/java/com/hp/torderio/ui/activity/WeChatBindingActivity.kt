@@ -46,7 +46,7 @@ class WeChatBindingActivity : BaseActivity(), View.OnClickListener {
         ARouter.getInstance().inject(this)
         binding = DataBindingUtil.setContentView(this, LayoutResIds.activityWechatBinding)
         loginViewModel = ViewModelProviders.of(this, LoginViewModelFactory()).get(LoginViewModel::class.java)
-        loginViewModel?.context = this
+        loginViewModel?.setContext(this)
         initView(true)
     }
 

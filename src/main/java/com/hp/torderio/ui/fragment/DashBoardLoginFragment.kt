@@ -244,7 +244,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
             hideInput(activity?.window?.decorView?.windowToken)
 
         } else if (it.id == ViewResIds.registerButton || it.id == ViewResIds.registerText) {//注册
-            MKCPageDispatchManager.dealNav(AppConfig.endpoint!!.login_register_page)
+            MKCPageDispatchManager.dealNav(AppConfig.intouchEndpoint!!.login_register_page)
             BaseApplication.instance.lastRoute = ""
 
         } else if (it.id == ViewResIds.loginButton) {//登录
@@ -322,12 +322,12 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                 mBinding?.zoneLL?.visibility = View.GONE
             }
         } else if (it.id == ViewResIds.forgetPassword) {//忘记密码
-            var url = AppConfig.webEndpoint.forget_password
+            var url = AppConfig.endpoint.forget_password
             // Encoded so that the page URL's own "?" and "&" stay inside the url parameter of the
             // route.
             url = URLEncoder.encode(url)
             var routePath: String = "mk:///WebView?url=" + url + "&fullscreen=true"
-            NavigationHelper.navigate(routePath)
+            NavigationHelper.openUrl(routePath)
         } else if (it.id == ViewResIds.accountList) {
             context?.let {
                 val intent = Intent()
@@ -377,14 +377,14 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                 mBinding?.tvShopPolicy?.setTextColor(resources.getColor(StringIds.warningText))
                 return@OnClickListener
             }
-            val weixinService = WeixinService.getService()
+            val weixinService = WeixinService.service
             val param = HashMap<String, Any>()
             param["scope"] = "snsapi_userinfo"
             // A fresh state value is used for each authorization request. The random long may be
             // negative, for example "mkcommunity-123".
             param["state"] = "mkcommunity" + SecureRandom().nextLong()
             weixinService.auth(param)
-            weixinService.setCallBack(this)
+            weixinService.callBack = this
             // This dialog is closed by callBack() when no code comes back.
             loginViewModel?.showDialog()
         } else if (it.id == ViewResIds.passwordEye) {
@@ -402,16 +402,16 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                 mBinding?.ivPasswordEye?.setImageResource(DrawableIds.passwordVisible)
             }
         } else if (it.id == ViewResIds.privacyPolicy) {
-            var url = AppConfig.webEndpoint.privacy_policy
+            var url = AppConfig.endpoint.privacy_policy
             url = URLEncoder.encode(url)
             var routePath: String = "mk:///WebView?url=" + url + "&title=隐私协议"
-            NavigationHelper.navigate(routePath)
+            NavigationHelper.openUrl(routePath)
         } else if (it.id == ViewResIds.shopPolicy) {
-            var url = AppConfig.webEndpoint.shop_policy
+            var url = AppConfig.endpoint.shop_policy
             url = URLEncoder.encode(url)
             var routePath: String =
                 "mk:///WebView?url=" + url + "&title=" + stringOf(CommonStringIds.shopPolicyTitle)
-            NavigationHelper.navigate(routePath)
+            NavigationHelper.openUrl(routePath)
         } else if (it.id == ViewResIds.oneKeyLogin) {
             showOneKeyLoginPage()
         }
@@ -431,10 +431,10 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
         // Rejecting the privacy agreement closes the whole activity.
         if (PrivacyHelper.needsAgreement()) {
             val builder = activity?.let { PrivacyAgreementDialog.Builder(it) }
-            builder?.setAgreeClick {
+            builder?.agreeClick = View.OnClickListener {
                 PrivacyHelper.saveAgreementAccepted()
             }
-            builder?.setRejectClick {
+            builder?.rejectClick = View.OnClickListener {
                 activity?.finish()
             }
             builder?.create()
@@ -449,7 +449,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
                 loginViewModel?.showDialog()
             },
             {
-                loginViewModel?.dismissDialog()
+                loginViewModel?.hideLoading()
 
             },
             {
@@ -468,7 +468,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
         inputMethodManager.hideSoftInputFromWindow(token, 0)
     }
 
-    override fun callBack(map: HashMap<String, Any>) {
+    override fun callBack(map: HashMap<String, Any?>) {
         val wxCode = map["code"]?.toString()
         // A missing or empty code ends the WeChat flow, and only the dialog is closed.
         if (StringUtils2.isEmpty(wxCode)) {
@@ -485,7 +485,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
     }
 
     fun doBinding(data: WeChatLoginResponse) {
-        loginViewModel?.dismissDialog()
+        loginViewModel?.hideLoading()
         // Request code 101 identifies the binding screen result.
         ARouter.getInstance().build("/dashboard/WeChatBindingActivity")
             .withSerializable("WeChatLoginResponse", data).navigation(activity, 101)
@@ -660,7 +660,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
         savedInstanceState: Bundle?
     ): View? {
         val view: View?
-        BaseApplication.instance.privacyAccepted = true
+        BaseApplication.instance.isPrivacyAccepted = true
         // The binding survives view recreation. On reuse, the old root is detached from its
         // previous parent before being returned, because Android rejects adding a view that still
         // has a parent. initAb() is called again so the observers attach to the new
@@ -670,7 +670,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
             mBinding = DataBindingUtil.bind(view)
             loginViewModel =
                 ViewModelProviders.of(this, LoginViewModelFactory()).get(LoginViewModel::class.java)
-            loginViewModel?.setup(activity, this)
+            loginViewModel?.initialize(activity, this)
 
             initView()
             showPrivacyAgreement()
@@ -726,7 +726,7 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
 
     override fun onDetach() {
         super.onDetach()
-        BaseApplication.instance.privacyAccepted = false
+        BaseApplication.instance.isPrivacyAccepted = false
     }
 
     override fun onDestroy() {

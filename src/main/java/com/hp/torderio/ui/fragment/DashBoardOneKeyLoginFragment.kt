@@ -103,7 +103,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
                     return@OnClickListener
                 }
                 //WX登录
-                val service = WeixinService.getService()
+                val service = WeixinService.service
                 val param: MutableMap<String, String> = HashMap()
                 param["scope"] = "snsapi_userinfo"
                 // The random suffix gives each WeChat auth request a different state value, so one
@@ -112,7 +112,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
                 service.auth(param)
                 // The callback is registered right after auth is started. The result arrives later
                 // through callBack().
-                service.setCallBack(this)
+                service.callBack = this
                 onKeyLoginViewModel?.showDialog()
             }
             R.id.fl_second -> {
@@ -186,7 +186,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
             loginView = inflater.inflate(R.layout.fragment_login_one_key, container, false)
             mBinding = DataBindingUtil.bind(loginView)
             onKeyLoginViewModel = ViewModelProviders.of(this, LoginViewModelFactory()).get(OnKeyLoginViewModel::class.java)
-            onKeyLoginViewModel?.setup(activity, this)
+            onKeyLoginViewModel?.init(activity, this)
             initView()
 
             if (PrivacyAgreementUtil.needsAgreement()) {
@@ -194,10 +194,10 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
                 val builder = activity?.let {
                     PrivacyAgreementDialog.Builder(it)
                 }
-                builder ?.setAgreeClick {
+                builder ?.agreeClick = View.OnClickListener {
                     PrivacyAgreementUtil.saveAgreementAccepted()
                 }
-                builder?.setRejectClick {
+                builder?.rejectClick = View.OnClickListener {
                     activity?.finish()
                 }
                 builder?.create()
@@ -295,7 +295,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         mBinding?.let {
             it.quickLoginBinding?.let {it2->
                 it2.firstText?.text =
-                    OneKeyLoginCache.preModel?.number
+                    OneKeyLoginCache.getPrefetchModel()?.number
             }
         }
         val textColor = R.color.color_text
@@ -307,7 +307,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         // The network flag comes only from newInstance. When it is false, login never reaches the
         // view model.
         if (network) {
-            onKeyLoginViewModel?.oneKeyLogin(this)
+            onKeyLoginViewModel?.startOneKeyLogin(this)
         } else {
             context ?.let{
                 AppUtils2.showToast(it,getString(R.string.loginNetworkError))
@@ -330,7 +330,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         val template = resources.getString(R.string.privacyTemplate)
         // If there is no pre-fetch, protocolName is null and String.format writes the text "null"
         // into the sentence.
-        val formatValue = String.format(template, OneKeyLoginCache.preModel?.protocolName)
+        val formatValue = String.format(template, OneKeyLoginCache.getPrefetchModel()?.protocolName)
 
         val agreeValue = resources.getString(R.string.privacyPolicyLabel)
         val andValue = resources.getString(R.string.privacyAnd)
@@ -353,7 +353,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
 
         val clickSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val protocolUrl = OneKeyLoginCache.preModel?.protocolUrl
+                val protocolUrl = OneKeyLoginCache.getPrefetchModel()?.protocolUrl
                 NavigationHelper.openUrl(protocolUrl!!)
             }
 
@@ -470,11 +470,11 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         }
 
         if (StringUtils2.isEmpty(c)) {
-            onKeyLoginViewModel?.onWeChatAuthFailed()
+            onKeyLoginViewModel?.cancelDialog()
             return
         }
 
-        onKeyLoginViewModel?.weChatLogin(c, this)
+        onKeyLoginViewModel?.createDeviceThenLogin(c, this)
 
     }
 
@@ -487,23 +487,23 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         refreshTokenRequest.setDevice_id(MKCSettings.deviceId)
         refreshTokenRequest.setRefresh_token(data.getData().getRefresh_token())
         UserApi.reLogin(refreshTokenRequest)
-            .enqueue(object : Callback<BaseResponse<AuthTokenBean?>?> {
+            .enqueue(object : Callback<BaseResponse<AuthTokenBean>> {
                 // A network failure is ignored: no message is shown and the login does not
                 // continue.
-                override fun onFailure(call: Call<BaseResponse<AuthTokenBean?>?>, t: Throwable) {}
+                override fun onFailure(call: Call<BaseResponse<AuthTokenBean>>, t: Throwable) {}
                 override fun onResponse(
-                    call: Call<BaseResponse<AuthTokenBean?>?>,
-                    response: Response<BaseResponse<AuthTokenBean?>?>
+                    call: Call<BaseResponse<AuthTokenBean>>,
+                    response: Response<BaseResponse<AuthTokenBean>>
                 ) {
                     // Only HTTP 200 with a non-null data field saves the token and continues. A
                     // 200 without data ends silently.
                     if (response.code() == 200) {
-                        val body:BaseResponse<AuthTokenBean?>? = response.body()
+                        val body:BaseResponse<AuthTokenBean>? = response.body()
                         val authToken:AuthTokenBean? = body ?.data;
                         if (authToken!= null) {
                             val tokenManager = AppConfig.tokenManager;
                             tokenManager.saveTokenBean(authToken)
-                            onKeyLoginViewModel?.loginWithToken(authToken, this@DashBoardOneKeyLoginFragment);
+                            onKeyLoginViewModel?.loadProfile(authToken, this@DashBoardOneKeyLoginFragment);
                             return
                         } else {
                             return
@@ -522,7 +522,7 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
     fun doBinding(data: WeChatLoginResponse) {
         // The progress dialog is closed before leaving for the binding screen. The screen is
         // opened with request code 101, so its result comes back to the activity.
-        onKeyLoginViewModel?.dismissDialog()
+        onKeyLoginViewModel?.closeDialog()
         ARouter.getInstance().build("/dashboard/WeChatBindingActivity").withSerializable("WeChatLoginResponse", data)
             .navigation(activity, 101)
     }
