@@ -22,9 +22,12 @@ public final class StandIn {
     public DeviceEndpoints devices;
     public ChatEndpoints chat;
     public PublishEndpoints publish;
+    /** The sign-in service's users and sessions; userOf(token) tells whose a request is. */
+    public final Accounts accounts;
 
-    private StandIn(StandInServer server) {
+    private StandIn(StandInServer server) throws IOException {
         this.server = server;
+        this.accounts = Accounts.load();
     }
 
     /** Starts the backend on the port (0: a free one) with every area's routes. */
@@ -37,6 +40,7 @@ public final class StandIn {
             server.stop();
             throw new IOException(e);
         }
+        new LoginEndpoints(server, standIn.accounts);
         standIn.chat = new ChatEndpoints(server);
         standIn.publish = new PublishEndpoints(server);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
