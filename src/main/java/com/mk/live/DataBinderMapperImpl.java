@@ -220,18 +220,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
-      sKeys.put("layout/fragment_train_info_0", com.mk.componentpublish.R.layout.fragment_train_info);
-      sKeys.put("layout/fragment_train_save_0", com.mk.componentpublish.R.layout.fragment_train_save);
-      sKeys.put("layout/fragment_video_detail_0", com.mk.componentpublish.R.layout.fragment_video_detail);
-      sKeys.put("layout/fragment_video_list_0", com.mk.componentpublish.R.layout.fragment_video_list);
-      sKeys.put("layout/item_live_video_0", com.mk.componentpublish.R.layout.item_live_video);
-      sKeys.put("layout/pl_media_controller_0", com.mk.componentpublish.R.layout.pl_media_controller);
-      sKeys.put("layout/pl_media_controller_top_0", com.mk.componentpublish.R.layout.pl_media_controller_top);
-      sKeys.put("layout/video_controller_cover_0", com.mk.componentpublish.R.layout.video_controller_cover);
-      sKeys.put("layout/video_controller_vertical_cover_0", com.mk.componentpublish.R.layout.video_controller_vertical_cover);
-      sKeys.put("layout/video_error_cover_0", com.mk.componentpublish.R.layout.video_error_cover);
-      sKeys.put("layout/video_item_list_0", com.mk.componentpublish.R.layout.video_item_list);
-      sKeys.put("layout/video_popup_view_0", com.mk.componentpublish.R.layout.video_popup_view);
+      sKeys.put("layout/fragment_train_info_0", R.layout.fragment_train_info);
+      sKeys.put("layout/fragment_train_save_0", R.layout.fragment_train_save);
+      sKeys.put("layout/fragment_video_detail_0", R.layout.fragment_video_detail);
+      sKeys.put("layout/fragment_video_list_0", R.layout.fragment_video_list);
+      sKeys.put("layout/item_live_video_0", R.layout.item_live_video);
+      sKeys.put("layout/pl_media_controller_0", R.layout.pl_media_controller);
+      sKeys.put("layout/pl_media_controller_top_0", R.layout.pl_media_controller_top);
+      sKeys.put("layout/video_controller_cover_0", R.layout.video_controller_cover);
+      sKeys.put("layout/video_controller_vertical_cover_0", R.layout.video_controller_vertical_cover);
+      sKeys.put("layout/video_error_cover_0", R.layout.video_error_cover);
+      sKeys.put("layout/video_item_list_0", R.layout.video_item_list);
+      sKeys.put("layout/video_popup_view_0", R.layout.video_popup_view);
     }
   }
 }

@@ -46,7 +46,7 @@ public class FragmentResTab implements BaseViewWidget {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Any cell opens the same page with the full unsplit list, whatever position was
                 // tapped.
-                String url = "mk:///Nativeit?module=liveshow_traininfo&images=" + data;
+                String url = "mk:///Native?module=liveshow_traininfo&images=" + data;
                 BaseApplication.getInstance().navigateTo(url);
             }
         });

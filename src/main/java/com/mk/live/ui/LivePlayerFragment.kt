@@ -19,9 +19,10 @@ import com.hp.torderio.trace.BehaviorTypes
 import com.hp.torderio.trace.MKCBehaviorLogService
 import com.hp.torderio.ui.BasePage
 import com.hp.torderio.ui.fragment.BaseNativeFragment
+import com.kk.taurus.playerbase.widget.BaseVideoView
 import com.mk.live.ActivityListener
 import com.mk.live.R
-import com.mk.live.service.LivePlayerTrackService
+import com.hp.torderio.service.LivePlayerTrackService
 import com.mk.live.viewmodel.LivePlayerViewModel
 import java.util.UUID
 
@@ -162,6 +163,7 @@ class LivePlayerFragment : BaseNativeFragment() {
                             if (detailView == null) {
                                 // the live status is read but not used yet
                                 live.live_status
+                                detailView = BaseVideoView(mContext)
                                 playerContent?.addView(detailView)
                             }
                         }, 200)

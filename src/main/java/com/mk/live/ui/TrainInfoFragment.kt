@@ -100,7 +100,7 @@ class TrainInfoFragment() : BaseNativeFragment() {
                     toSave?.setOnClickListener {
                         // The whole list is URL-encoded so its commas and URL characters stay
                         // inside the single images parameter.
-                        val route = "mk:///Nativeit?module=liveshow_trainsave&images="+ URLEncoder.encode(info)
+                        val route = "mk:///Native?module=liveshow_trainsave&images="+ URLEncoder.encode(info)
                         BaseApplication.getInstance().navigateTo(route)
                     }
 
@@ -156,7 +156,7 @@ class TrainInfoFragment() : BaseNativeFragment() {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val imageView = ImageView(container.context)
-            GlideUtil.loadImage(container.context, imageView, images[position], 0, 0, -1, true)
+            GlideUtil.loadImageWithSize(container.context, imageView, images[position], 0, 0, -1, true)
             container.addView(imageView, ViewPager.LayoutParams())
             return imageView
         }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.resources.AttrIds
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.model.live.LiveBean
 import com.hp.torderio.trace.BehaviorTypes
@@ -23,7 +24,7 @@ import com.hp.torderio.utils.AppUtils2
 import com.mk.live.R
 import com.mk.live.adapter.VideoListAdapter
 import com.mk.live.databinding.FragmentVideoListBinding
-import com.mk.live.service.LivePlayerTrackService
+import com.hp.torderio.service.LivePlayerTrackService
 import com.hp.torderio.widget.RecycleViewDivider
 import com.mk.live.viewmodel.VideoListViewModel
 import com.mk.widget.refresh.MaterialRefreshLayout
@@ -55,7 +56,7 @@ class VideoListFragment : BaseNativeFragment() {
                 val fgm: FragmentManager = context.supportFragmentManager
                 val fmt: FragmentTransaction = fgm.beginTransaction()
                 fmt.setCustomAnimations(
-                    R.anim.mkcbaby_push_left_in, R.anim.mkcbaby_push_right_out
+                    AttrIds.enterAnim, AttrIds.exitAnim
                 )
                 fmt.remove(this)
                 // State loss is allowed so closing still works after onSaveInstanceState;
@@ -104,7 +105,7 @@ class VideoListFragment : BaseNativeFragment() {
         // is reused, so the view model never keeps the previous adapter.
         mViewModel?.mContext = context
         mViewModel?.mAdapter = VideoListAdapter(inflater.context)
-        mViewModel?.mAdapter?.setClickListener {
+        mViewModel?.mAdapter?.clickListener = View.OnClickListener {
             // The adapter stores each row's position as a tag keyed by the item layout id; this
             // cast fails if that tag is not an Int.
             val position: Int = it.getTag(R.layout.item_live_video) as Int

@@ -52,7 +52,7 @@ import com.hp.torderio.utils.LegacyPrefs
 import com.hp.torderio.utils.NavigationHelper
 import com.hp.torderio.view.VatAgreementDialog
 import com.hp.torderio.viewmodel.fragment.NewDashBoardFragmentViewModel
-import com.mk.live.service.LivePlayerTrackService
+import com.hp.torderio.service.LivePlayerTrackService
 import com.mk.module.dashboard.databinding.DashboardApprovalItemBinding
 import com.mk.module.dashboard.ui.banner.MZBannerView
 import com.mk.module.dashboard.ui.banner.holder.MZHolderCreator

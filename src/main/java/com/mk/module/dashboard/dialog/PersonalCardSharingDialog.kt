@@ -42,7 +42,7 @@ import com.hp.torderio.utils.AppUtils2
 import com.hp.torderio.utils.PermissionUtils
 import com.hp.torderio.utils.ImageMediaUtils
 import com.hp.torderio.utils.GlideUtil
-import com.mk.live.service.LivePlayerTrackService
+import com.hp.torderio.service.LivePlayerTrackService
 import com.mk.module.dashboard.R
 import com.mk.module.dashboard.databinding.DialogPersonalCardSharingBinding
 import com.mk.module.dashboard.util.EncodeUtils

@@ -20,7 +20,7 @@ import com.hp.torderio.utils.ScreenUtils2 as ScreenUtils
 import com.hp.torderio.utils.NavigationHelper
 import com.hp.torderio.utils.PreferenceUtils
 import com.hp.torderio.widget.LoadingDialog
-import com.mk.live.service.LivePlayerTrackService
+import com.hp.torderio.service.LivePlayerTrackService
 import com.mk.module.dashboard.R
 import com.mk.module.dashboard.databinding.FragmentPersonalViewBinding
 import com.mk.module.dashboard.dialog.PersonalDialog

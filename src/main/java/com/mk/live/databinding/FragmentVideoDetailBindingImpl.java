@@ -1,0 +1,17 @@
+package com.mk.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The fragment_video_detail layout has no variables, so the views looked up by the base are all it binds.
+ */
+public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding {
+
+  public FragmentVideoDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}
