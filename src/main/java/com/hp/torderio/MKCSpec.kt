@@ -11,6 +11,7 @@ import com.hp.torderio.config.MKCRCAppEndpoint
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.service.TokenManager
 import com.hp.torderio.utils.AppInitializer
+import com.mk.live.MKCLiveShowModule
 
 /**
  * Sets the app up: configure runs when the process starts, initialize once the user has accepted
@@ -43,6 +44,7 @@ object MKCSpec {
         AppConfig.rcAppEndpointGetter = { MKCConfigurationManager.config<MKCRCAppEndpoint>(configUrl("MKCRCAppEndpoint")) }
         AppConfig.collegeEndpointGetter = { MKCConfigurationManager.config<MKCECollegeEndpoint>(configUrl("MKCECollegeEndpoint")) }
         AppInitializer.loadPrivateKeys(application)
+        MKCLiveShowModule.setupDispatchModules()
     }
 
     fun initialize() {
