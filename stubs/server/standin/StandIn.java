@@ -20,6 +20,7 @@ public final class StandIn {
 
     public final StandInServer server;
     public DeviceEndpoints devices;
+    public LiveEndpoints live;
 
     private StandIn(StandInServer server) {
         this.server = server;
@@ -31,6 +32,7 @@ public final class StandIn {
         StandIn standIn = new StandIn(server);
         try {
             standIn.devices = new DeviceEndpoints(server);
+            standIn.live = new LiveEndpoints(server);
         } catch (Exception e) {
             server.stop();
             throw new IOException(e);
