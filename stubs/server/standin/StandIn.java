@@ -24,6 +24,7 @@ public final class StandIn {
     public PublishEndpoints publish;
     /** The sign-in service's users and sessions; userOf(token) tells whose a request is. */
     public final Accounts accounts;
+    public LiveEndpoints live;
 
     private StandIn(StandInServer server) throws IOException {
         this.server = server;
@@ -36,6 +37,7 @@ public final class StandIn {
         StandIn standIn = new StandIn(server);
         try {
             standIn.devices = new DeviceEndpoints(server);
+            standIn.live = new LiveEndpoints(server);
         } catch (Exception e) {
             server.stop();
             throw new IOException(e);

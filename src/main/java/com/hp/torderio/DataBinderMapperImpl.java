@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.mk.componentpublish.DataBinderMapperImpl());
+    result.add(new com.mk.live.DataBinderMapperImpl());
     return result;
   }
 

@@ -11,6 +11,7 @@ import com.hp.torderio.config.MKCRCAppEndpoint
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.service.TokenManager
 import com.hp.torderio.utils.AppInitializer
+import com.mk.live.MKCLiveShowModule
 import com.mk.publish.MKCPublishModule
 import com.mk.tuikit.MKCTUiModule
 import com.mk.tuikit.MKTUiService
@@ -49,6 +50,7 @@ object MKCSpec {
         AppInitializer.loadPrivateKeys(application)
         MKCTUiModule.setupDispatchModules()
         MKCPublishModule.setupDispatchModules()
+        MKCLiveShowModule.setupDispatchModules()
     }
 
     fun initialize() {
