@@ -11,6 +11,7 @@ import com.hp.torderio.config.MKCRCAppEndpoint
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.service.TokenManager
 import com.hp.torderio.utils.AppInitializer
+import com.hp.torderio.utils.OneKeyLoginCache
 import com.mk.live.MKCLiveShowModule
 import com.mk.publish.MKCPublishModule
 import com.mk.tuikit.MKCTUiModule
@@ -53,7 +54,9 @@ object MKCSpec {
         MKCLiveShowModule.setupDispatchModules()
     }
 
+    /** Starts what needs the user's consent: the one-key login's pre-fetch of the number. */
     fun initialize() {
+        OneKeyLoginCache.prefetchPhoneInfo(BaseApplication.getInstance())
     }
 
     /** Opens the dashboard on its login page, when a request finds no usable token. */
