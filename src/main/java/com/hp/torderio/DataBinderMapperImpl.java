@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hp.torderio.databinding.ActivityFullscreenBindingImpl;
 import com.hp.torderio.databinding.ActivityPrivacyAgreementBindingImpl;
+import com.hp.torderio.databinding.ActivityScanBindingImpl;
 import com.hp.torderio.databinding.DialogPrivacyAgreementBinding;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     layoutsByTag.put("layout/activity_fullscreen_0", R.layout.activity_fullscreen);
     layoutsByTag.put("layout/activity_privacy_agreement_0", R.layout.activity_privacy_agreement);
+    layoutsByTag.put("layout/activity_scan_0", R.layout.activity_scan);
     layoutsByTag.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
   }
 
@@ -41,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ActivityFullscreenBindingImpl(component, view);
     } else if (layoutId == R.layout.activity_privacy_agreement) {
       return new ActivityPrivacyAgreementBindingImpl(component, view);
+    } else if (layoutId == R.layout.activity_scan) {
+      return new ActivityScanBindingImpl(component, view);
     } else if (layoutId == R.layout.dialog_privacy_agreement) {
       return new DialogPrivacyAgreementBinding(component, view);
     }

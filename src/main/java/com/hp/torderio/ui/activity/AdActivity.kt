@@ -50,7 +50,7 @@ class AdActivity : BaseActivity(), View.OnClickListener {
                     val time = second.plus(1)
 
                     binding?.button?.apply {
-                        text = (time.toString() + "s").toLowerCase()
+                        text = (time.toString() + "s").lowercase()
                     }
                 }
 

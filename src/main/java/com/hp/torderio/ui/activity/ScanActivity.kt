@@ -74,7 +74,7 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
         }
         // The scan line slides 257 dp down and back, each way taking 4 seconds, for as long as the
         // activity lives.
-        val animator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0f, dpToPx(257)).apply {
+        val animator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0f, dpToPx(257).toFloat()).apply {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             duration = 4000
@@ -145,7 +145,7 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
      * layout to scanning.
      */
     private fun toggleErrorLayout(showError: Boolean = !isErrorVisible()) {
-        binding.rootCL.backgroundColor = if (showError) resolveColor(StringIds.colorPrimary) else Color.parseColor("#4C4C4C")
+        binding.rootLayout.backgroundColor = if (showError) resolveColor(StringIds.colorPrimary) else Color.parseColor("#4C4C4C")
         binding.backIV.imageResource = if (showError) DrawableResIds.backIconError else DrawableResIds.backIconScan
         binding.titleTV.textColor = resolveColor(if (showError) StringIds.colorWhite else StringIds.colorPrimary)
         binding.albumTV.textColor = resolveColor(if (showError) StringIds.colorWhite else StringIds.colorPrimary)
