@@ -20,6 +20,8 @@ public final class StandIn {
 
     public final StandInServer server;
     public DeviceEndpoints devices;
+    public PushEndpoints push;
+    public WidgetEndpoints widgets;
 
     private StandIn(StandInServer server) {
         this.server = server;
@@ -31,6 +33,8 @@ public final class StandIn {
         StandIn standIn = new StandIn(server);
         try {
             standIn.devices = new DeviceEndpoints(server);
+            standIn.push = new PushEndpoints(server);
+            standIn.widgets = new WidgetEndpoints(server);
         } catch (Exception e) {
             server.stop();
             throw new IOException(e);

@@ -124,13 +124,19 @@ class DashboardActivity : BootstrapActivity() {
         super.onBackPressed()
     }
 
-    /** Starts push once the signed-in user's profile is known. */
+    /**
+     * Starts push once the signed-in user's profile is known: the vendor's token is bound to this
+     * device with the user's access token.
+     */
     fun initPush() {
         val config = PushConfig()
         config.app_id = AppConfig.appId
         config.device_id = MKCSettings.deviceId
         config.device_id_url = AppConfig.endpoint.mkms_devices_api
+        MKPushManager.getInstance().accessTokenHandler =
+            MKPushManager.AccessTokenHandler { AppConfig.tokenManager.syncGetAccessToken(false) }
         MKPushManager.getInstance().initPushConfig(this, config)
+        MKPushManager.getInstance().startPush(applicationContext)
     }
 
     /** Leaves the app: the user refused the privacy terms. */
