@@ -25,6 +25,8 @@ public final class StandIn {
     /** The sign-in service's users and sessions; userOf(token) tells whose a request is. */
     public final Accounts accounts;
     public LiveEndpoints live;
+    public PushEndpoints push;
+    public WidgetEndpoints widgets;
 
     private StandIn(StandInServer server) throws IOException {
         this.server = server;
@@ -38,6 +40,8 @@ public final class StandIn {
         try {
             standIn.devices = new DeviceEndpoints(server);
             standIn.live = new LiveEndpoints(server);
+            standIn.push = new PushEndpoints(server);
+            standIn.widgets = new WidgetEndpoints(server);
         } catch (Exception e) {
             server.stop();
             throw new IOException(e);

@@ -10,6 +10,7 @@ import com.hp.torderio.databinding.ActivityFullscreenBindingImpl;
 import com.hp.torderio.databinding.ActivityPrivacyAgreementBindingImpl;
 import com.hp.torderio.databinding.ActivityUsersInfoBindingImpl;
 import com.hp.torderio.databinding.ActivityWechatBindingBinding;
+import com.hp.torderio.databinding.ActivityScanBindingImpl;
 import com.hp.torderio.databinding.DialogPrivacyAgreementBinding;
 import com.hp.torderio.databinding.FragmentLoginNewBinding;
 import com.hp.torderio.databinding.FragmentLoginOneKeyBinding;
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     layoutsByTag.put("layout/activity_fullscreen_0", R.layout.activity_fullscreen);
     layoutsByTag.put("layout/activity_privacy_agreement_0", R.layout.activity_privacy_agreement);
+    layoutsByTag.put("layout/activity_scan_0", R.layout.activity_scan);
     layoutsByTag.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
     layoutsByTag.put("layout/activity_users_info_0", R.layout.activity_users_info);
     layoutsByTag.put("layout/activity_wechat_binding_0", R.layout.activity_wechat_binding);
@@ -51,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ActivityFullscreenBindingImpl(component, view);
     } else if (layoutId == R.layout.activity_privacy_agreement) {
       return new ActivityPrivacyAgreementBindingImpl(component, view);
+    } else if (layoutId == R.layout.activity_scan) {
+      return new ActivityScanBindingImpl(component, view);
     } else if (layoutId == R.layout.dialog_privacy_agreement) {
       return new DialogPrivacyAgreementBinding(component, view);
     } else if (layoutId == R.layout.activity_users_info) {
