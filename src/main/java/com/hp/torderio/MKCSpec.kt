@@ -1,6 +1,7 @@
 package com.hp.torderio
 
 import android.app.Application
+import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.hp.torderio.config.MKCBaseEndpoint
@@ -32,9 +33,27 @@ object MKCSpec {
      */
     private fun configUrl(name: String) = "{host}/config/$name.json"
 
+    /**
+     * ARouter learns the names of its route tables by reading the installed dex, which this host
+     * has none of; between runs of one version it keeps them in its cache, so the cache is given
+     * the tables of this build (ARouter's own services; the app's pages are added by group).
+     */
+    private fun keepRouteTables(application: Application) {
+        val info = application.packageManager.getPackageInfo(application.packageName, 0)
+        application.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+            .putStringSet("ROUTER_MAP", setOf(
+                "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi"))
+            .putString("LAST_VERSION_NAME", info.versionName)
+            .putInt("LAST_VERSION_CODE", info.versionCode)
+            .commit()
+    }
+
     fun configure(application: Application) {
         Utils.init(application)
+        keepRouteTables(application)
         ARouter.init(application)
+        ARouter.getInstance().addRouteGroup(ScanRoutes())
         listOf("dashboard", "main").forEach { ARouter.getInstance().addRouteGroup(LoginRoutes(it)) }
         AppConfig.appId = APP_ID
         AppConfig.PRIVACY_APP_ID = APP_ID
