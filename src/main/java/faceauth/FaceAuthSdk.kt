@@ -161,7 +161,7 @@ class FaceAuthSdk private constructor() {
         RetrofitManager.init(context, baseUrl)
         localData?.appDate?.url?.let { url ->
             DebugLog.log(url)
-            RetrofitManager.getService().check(
+            RetrofitManager.service.checkFace(
                 url,
                 request
             )
@@ -202,8 +202,8 @@ class FaceAuthSdk private constructor() {
             RetrofitManager.init(it, domain)
         }
 
-        RetrofitManager.getService()
-            .wakeUp("$domain/account-webserver/v2/identity/auth/web/faceauth/wakeup-face", body)
+        RetrofitManager.service
+            .wakeUpFace("$domain/account-webserver/v2/identity/auth/web/faceauth/wakeup-face", body)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe(
@@ -226,7 +226,7 @@ class FaceAuthSdk private constructor() {
                         self.uploadFaceResult(self.faceAuthCode, null, null, callback)
                     }
                 })
-                H5Activity.start(self.activity!!, response.identityUrl!!, response.config.resultH5Url!!)
+                H5Activity.startActivity(self.activity!!, response.identityUrl!!, response.config.resultH5Url!!)
             } else {
                 callback.onResult(FaceResultResponse(false, false, self.appCode, "接口请求失败"))
             }
@@ -447,7 +447,7 @@ class FaceAuthSdk private constructor() {
             resultData
         )
 
-        RetrofitManager.getService()
+        RetrofitManager.service
             .faceResult(
                 "$domain/account-webserver/v2/identity/auth/web/faceauth/face-result",
                 body

@@ -72,6 +72,10 @@ object AppConfig {
      */
     lateinit var tokenManager: ITokenManager
 
+    /** Values kept for the signed-in session; cleared when the user is logged out. */
+    @JvmField
+    val cachedValues = HashMap<String, Any?>()
+
 
     /**
      * 获取contactId

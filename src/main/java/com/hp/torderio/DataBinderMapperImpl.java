@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.hp.torderio.basemodule.DataBinderMapperImpl());
+    result.add(new com.hp.jslib.DataBinderMapperImpl());
     return result;
   }
 

@@ -43,6 +43,7 @@ object MKCSpec {
         AppConfig.rcAppEndpointGetter = { MKCConfigurationManager.config<MKCRCAppEndpoint>(configUrl("MKCRCAppEndpoint")) }
         AppConfig.collegeEndpointGetter = { MKCConfigurationManager.config<MKCECollegeEndpoint>(configUrl("MKCECollegeEndpoint")) }
         AppInitializer.loadPrivateKeys(application)
+        MKCLoginModule.setupDispatchModules()
     }
 
     fun initialize() {

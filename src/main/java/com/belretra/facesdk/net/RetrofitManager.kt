@@ -158,7 +158,7 @@ object RetrofitManager {
         val original = chain.request()
         val request = original.newBuilder()
             .header("content-Type", "application/json")
-            .header(serviceGroupHeader, FaceAuthSdk.token())
+            .header(serviceGroupHeader, FaceAuthSdk.getSdkTag())
             .method(original.method, original.body)
             .build()
         return chain.proceed(request)

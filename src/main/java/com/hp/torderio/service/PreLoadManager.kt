@@ -269,7 +269,7 @@ class PreLoadManager private constructor() {
             "file",
             null,
             "",
-            orgin.port,
+            -1,
             "$saveDir/$buildnumberName",
             orgin.query,
             orgin.fragment

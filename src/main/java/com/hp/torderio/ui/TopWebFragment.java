@@ -354,7 +354,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Uri[] results = null;
-        if (CameraUriHelper.cameraRequestCode == requestCode && cameraUrl != null) {
+        if (CameraUriHelper.imageCaptureRequestCode == requestCode && cameraUrl != null) {
             results = new Uri[]{cameraUrl};
             if (mUploadCallbackAboveL != null) {
                 mUploadCallbackAboveL.onReceiveValue(results);
@@ -498,7 +498,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
             @Override
             public void getPermissionSuccess(int requestCode) {
                 AppUtils2.dismissPopupDelayed(webView);
-                cameraUrl = CameraUriHelper.createUri(getContext(), TopWebFragment.this);
+                cameraUrl = CameraUriHelper.captureImage(getContext(), TopWebFragment.this);
             }
 
             @Override

@@ -173,8 +173,8 @@ public class ContentLayoutHelper
 
   public static synchronized void focusView(View view)
   {
-    // The view ActivityHelper marks as ignored is treated like clearing focus.
-    if ((view != null) && (ActivityHelper.ignoredView == view))
+    // The web view ActivityHelper resizes for the keyboard is treated like clearing focus.
+    if ((view != null) && (ActivityHelper.webView == view))
       view = null;
     ContentLayoutHelper helper = instance;
     if (helper == null)

@@ -2,10 +2,9 @@ package com.hp.torderio.utils
 
 import com.hp.torderio.ui.MKCPageDispatchManager
 
-class NavigationHelper {
-    companion object{
+object NavigationHelper {
         /**
-         * Both entry points route through dealNav in the same way.
+         * All entry points route through dealNav in the same way.
          */
         fun openUrl(url: String) {
             MKCPageDispatchManager.dealNav(url)
@@ -14,5 +13,16 @@ class NavigationHelper {
         fun openDeepLink(url: String) {
             MKCPageDispatchManager.dealNav(url)
         }
-    }
+
+        fun navigate(url: String) {
+            MKCPageDispatchManager.dealNav(url)
+        }
+
+        fun navigateTo(url: String) {
+            MKCPageDispatchManager.dealNav(url)
+        }
+
+        fun openWebView(url: String) {
+            MKCPageDispatchManager.dealNav(url)
+        }
 }

@@ -153,7 +153,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
                 System.currentTimeMillis()
             if (!PermissionUtils.isGroupGranted(
                     BaseApplication.getTopActivity(),
-                    PermissionUtils.STORAGE_SAVE
+                    PermissionUtils.storageSaveCode
                 )
             ) {
                 binding?.btnSave?.postDelayed(showIcon, 300L)
@@ -191,7 +191,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
                             openPicker()
                         }
                     },
-                    *PermissionUtils.getPermissions(PermissionUtils.STORAGE_SAVE)
+                    *PermissionUtils.getPermissions(PermissionUtils.storageSaveCode)
                 )
 
             } else {

@@ -139,7 +139,7 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
                 webView!!.loadUrl(url)
             } else {
                 val finalUrl = url
-                PreLoadManager.getInstance().catchUrl(url!!, pageModel.param["preload"]).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable<String>(AndroidLifecycleScopeProvider.from(fragment))).subscribe(object : CObserver<String>() {
+                PreLoadManager.instance.catchUrl(url!!, pageModel.param["preload"]).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable<String>(AndroidLifecycleScopeProvider.from(fragment))).subscribe(object : CObserver<String>() {
                     var isLoad = false
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -217,7 +217,7 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
         webView?.webViewClient = TheWebViewClient(mContext)
         if (webView != null) {
             val videoWebChromeClient = VideoWebChromeClient(tabPageView, this@TabWebPageWidget)
-            VideoWebChromeClient.setVideoWebChromeclient(videoWebChromeClient)
+            VideoWebChromeClient.videoWebChromeclient = videoWebChromeClient
             webView!!.webChromeClient = videoWebChromeClient
         }
 
@@ -256,15 +256,15 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
             try {
                 var url: String
                 url = URLDecoder.decode(url_str)
-                val lowercase_url = url.toLowerCase()
-                if (lowercase_url.startsWith("mk:///WebView".toLowerCase())) {
+                val lowercase_url = url.lowercase()
+                if (lowercase_url.startsWith("mk:///WebView".lowercase())) {
                     ///跳转
                     dealNav(url)
                     return true
-                } else if (lowercase_url.startsWith("mk:///Intouch".toLowerCase())) {
+                } else if (lowercase_url.startsWith("mk:///Intouch".lowercase())) {
                     dealNav(url)
                     return true
-                } else if (lowercase_url.startsWith("http://localapp/Intouch".toLowerCase())) {
+                } else if (lowercase_url.startsWith("http://localapp/Intouch".lowercase())) {
                     dealNav(url)
                     return true
                 } else if (lowercase_url.contains("fullscreen=")) {
@@ -525,7 +525,7 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
         }
         if (tabPageView.parent is TabRootPageLayout) {
             val rootView = tabPageView.parent as TabRootPageLayout
-            val stack = rootView.stack
+            val stack = rootView.getStack()
             if (stack.size() <= 1) {
                 fragment.closeFragment(null)
             } else {
@@ -574,11 +574,11 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
                 }
             }
         }
-        VideoWebChromeClient.setVideoWebChromeclient(null)
+        VideoWebChromeClient.videoWebChromeclient = null
     }
 
     fun callFront(rootView: TabRootPageLayout) {
-        val stack = rootView.stack
+        val stack = rootView.getStack()
         if (stack.size() > 0) {
             val pageLayout = stack.get(stack.size() - 1)
             if (pageLayout != null) {

@@ -37,10 +37,10 @@ class CaptchaUrlCallback implements Function0<Unit> {
 
         // The dialog is built inside a post to the web view, so it is created on that view's UI
         // thread whatever thread invoke runs on.
-        JsApiViewModel.getWebView(viewModel).post(new Runnable() {
+        viewModel.webView.post(new Runnable() {
             @Override
             public void run() {
-                GraphicVerificationCodeDialog.Builder builder = new GraphicVerificationCodeDialog.Builder(JsApiViewModel.getWebView(viewModel).getContext(), strH5_URL);
+                GraphicVerificationCodeDialog.Builder builder = new GraphicVerificationCodeDialog.Builder(viewModel.webView.getContext(), strH5_URL);
                 builder.setCodeClickListener(new GraphicVerificationCodeDialog.GetCodeClickListener() {
                     @Override
                     public void onGetCodeListener(@NotNull String key, boolean isSuccess) {

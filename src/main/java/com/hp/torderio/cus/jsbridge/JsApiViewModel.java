@@ -168,7 +168,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
     private boolean isHasShared = false;
     TUiDataModel model;
     Dialog dialog = null;
-    private WVJBWebView webView;
+    WVJBWebView webView;
     private View rootView;
     private IValueChange valueChange;
     public static Gson gson = new Gson();
@@ -461,9 +461,9 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
      */
     public void openAutoResize(Object data, Object function) {
         if (data != null && "true".equals(data.toString())) {
-            ActivityHelper.setAutoResize(webView);
+            ActivityHelper.setWebView(webView);
         } else {
-            ActivityHelper.setAutoResize(null);
+            ActivityHelper.setWebView(null);
         }
         ContentLayoutHelper.focusView(null);
         callBack(function, defaultBack);
@@ -1164,7 +1164,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
      * 切换语言
      */
     public void setCurrentLangCode(Object data, Object function) {
-        LanguageService.INSTANCE.setUserLanguage((String) data)
+        LanguageService.LanguageApi.setUserLanguage((String) data)
                 .subscribe(new CObserver<SetUserLanguageResponse>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull SetUserLanguageResponse setUserLanguageResponse) {
@@ -1450,10 +1450,10 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                                         camID = String.valueOf(params.get("thumbnail_use_ecard_tip"));
                                     }
 
-                                    GetThumbDataUtil.INSTANCE.generateThumbnail(webView.getContext(), name1, camID,
-                                            ecardInfo.getHeadImageUrl(), "", resource, "", "", "", new GetThumbDataUtil.EcardGenerateResponse() {
+                                    GetThumbDataUtil.INSTANCE.getThumbDatTa(webView.getContext(), name1, camID,
+                                            ecardInfo.getHeadImageUrl(), "", resource, "", "", "", new GetThumbDataUtil.ThumbnailCallback() {
                                                 @Override
-                                                public void onResponse(@Nullable byte[] byteData) {
+                                                public void thumbnailSuccess(@Nullable byte[] byteData) {
                                                     if (byteData != null) {
 
                                                         params.put("thumbnail", byteData);
@@ -1465,7 +1465,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                                 } else {
                                     String display_name = AppDatabase.Companion.getInstance().profileDao().getProfile().getDisplay_name();
                                     GetThumbDataUtil.INSTANCE
-                                            .generateThumbnail(webView.getContext(),
+                                            .getThumbDatTa(webView.getContext(),
                                                     display_name,
                                                     "",
                                                     "https://cdn.example/img/default.png",
@@ -1474,9 +1474,9 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                                                     "",
                                                     "",
                                                     "",
-                                                    new GetThumbDataUtil.EcardGenerateResponse() {
+                                                    new GetThumbDataUtil.ThumbnailCallback() {
                                                         @Override
-                                                        public void onResponse(@Nullable byte[] bytes) {
+                                                        public void thumbnailSuccess(@Nullable byte[] bytes) {
                                                             if (bytes != null) {
 
                                                                 params.put("thumbnail", bytes);
@@ -2404,7 +2404,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
     public void refreshUserProfile(Object data, Object function) {
         AppConfig config = AppConfig.INSTANCE;
         if (!config.getDebugMode()) {
-            RequestManagerKt.request(HttpUserApi.INSTANCE.getProfile(config.getUserId()), new CObserver<BaseResponse<ProfileBean>>() {
+            RequestManagerKt.request(HttpUserApi.INSTANCE.getProfile3(config.getContactId()), new CObserver<BaseResponse<ProfileBean>>() {
                 @Override
                 public void onError(@NotNull Throwable e) {
                     super.onError(e);
@@ -2432,7 +2432,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
             });
         } else {
             ProfileRequest request = new ProfileRequest();
-            RequestManagerKt.request(LoginApi.INSTANCE.getCustomerProfile(request), new CObserver<ProfileResponse>() {
+            RequestManagerKt.request(LoginApi.INSTANCE.fetchProfile(request), new CObserver<ProfileResponse>() {
                 @Override
                 public void onError(@NotNull Throwable e) {
                     super.onError(e);
@@ -2849,7 +2849,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                              @Override
                              public void run() {
                                  CacheUtils.INSTANCE.clearCache(webView.getContext());
-                                 callBack(function, CacheUtils.getCacheSize(webView.getContext()));
+                                 callBack(function, CacheUtils.INSTANCE.getTotalCacheSize(webView.getContext()));
                              }
                          }
         );

@@ -51,10 +51,10 @@ class UploadHelper {
             if (!TextUtils.isEmpty(path)) {
                 println("path pathString= [" + pathString + "]")
                 FileUploader(
-                    context = context,
+                    context,
                     null,
-                    file = File(pathString),
-                    callback = object : FileUploader.UploadCallback {
+                    File(pathString),
+                    object : FileUploader.UploadCallback {
                         override fun onSuccess(path: String?, url: String?) {
                             tastsResult?.add(path)
                             upload("", context, listener)
@@ -88,10 +88,10 @@ class UploadHelper {
                 val photo = PSManager.getInstance().photos.removeAt(0)
                 pathString = photo.path
                 FileUploader(
-                    context = context,
+                    context,
                     null,
-                    file = File(pathString),
-                    callback = object : FileUploader.UploadCallback {
+                    File(pathString),
+                    object : FileUploader.UploadCallback {
 
                         override fun onSuccess(path: String?, url: String?) {
                             tastsResult?.add(path)
@@ -124,7 +124,7 @@ class UploadHelper {
     fun upload(
         context: Context,
         name: String,
-        files: ArrayList<PublishFragmentViewModel.SelectNode?>,
+        files: ArrayList<PublishFragmentViewModel.SelectNode>,
         listener: UploadAudioSuccessListener
     ) {
         AudioUploadService().beginUpload(context, name,files, object : AudioUploadService.UploadFileListener {

@@ -52,7 +52,7 @@ class VideoWebChromeClient(var container: View, var widget: TabWebPageWidget) : 
         take()
     }
 
-    fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+    override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
         mUploadMessage = uploadMsg
         take()
     }
@@ -132,10 +132,10 @@ class VideoWebChromeClient(var container: View, var widget: TabWebPageWidget) : 
 
             override fun getPermissionSuccess(requestCode: Int) {
                 // This only records the camera Uri; the camera result is matched through
-                // CameraUriHelper.cameraRequest in onActivityResult.
-                cameraUrl = CameraUriHelper.createCameraUri(container.context, widget.fragment)
+                // CameraUriHelper.imageCaptureRequestCode in onActivityResult.
+                cameraUrl = CameraUriHelper.captureImage(container.context, widget.fragment)
             }
-        }, PermissionUtils.CAMERA)
+        }, PermissionUtils.cameraCode)
     }
 
     // 相册中选择图片
@@ -161,7 +161,7 @@ class VideoWebChromeClient(var container: View, var widget: TabWebPageWidget) : 
                 BaseApplication.getInstance().currentActivity
                     .startActivityForResult(i, SELECT_PICTURE)
             }
-        }, PermissionUtils.STORAGE)
+        }, PermissionUtils.storageCode)
     }
 
     /**
@@ -170,7 +170,7 @@ class VideoWebChromeClient(var container: View, var widget: TabWebPageWidget) : 
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         val camera = cameraUrl
-        if (CameraUriHelper.cameraRequest == requestCode && camera != null) {
+        if (CameraUriHelper.imageCaptureRequestCode == requestCode && camera != null) {
             // 我们先看看mUploadCallbackAboveL是否为null
             if (mUploadCallbackAboveL != null) {
                 if (camera != null) {

@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        AppConfig.instance.getTokenManager().getToken(true).subscribe(new CObserver<String>() {
+        AppConfig.INSTANCE.getTokenManager().getToken(true).subscribe(new CObserver<String>() {
             @Override
             public void onNext(@NotNull String token) {
                 if (StringUtils2.isNotEmpty(url)) {

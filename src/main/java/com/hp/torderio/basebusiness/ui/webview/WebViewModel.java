@@ -33,7 +33,7 @@ public class WebViewModel extends ViewModel {
     public void fetchToken(String data, CallBackFunction callBack) {
         parseData(data);
 
-        AppConfig.instance.getTokenManager().getToken(true).subscribe(new CObserver<String>() {
+        AppConfig.INSTANCE.getTokenManager().getToken(true).subscribe(new CObserver<String>() {
 
             @Override
             public void onError(@NotNull Throwable ex) {
