@@ -29,7 +29,7 @@ public final class WebEndpoints {
 
     public WebEndpoints(StandInServer server, File root) {
         this.root = root;
-        server.route("GET", "/pages/{name}", request -> file(new File(root, "pages"), request.pathParams.get("name")));
+        server.route("GET", "/pages/{name}", request -> page(server, request.pathParams.get("name")));
         server.route("GET", "/downloads/{name}", request -> file(new File(root, "downloads"), request.pathParams.get("name")));
         server.route("GET", "/bundles/{bundle}/{name}", request -> bundle(request.pathParams.get("bundle"), request.pathParams.get("name")));
         server.route("PUT", "/api/api_user_language", this::language);
@@ -38,6 +38,16 @@ public final class WebEndpoints {
     /** The pages the web container opens: {base}/pages/first.html and so on. */
     public static String pageUrl(StandInServer server, String name) {
         return server.baseUrl() + "/pages/" + name;
+    }
+
+    /** A page, with "{host}" in its links set to this server (the app's links need full addresses). */
+    private StandInServer.Response page(StandInServer server, String name) throws IOException {
+        StandInServer.Response file = file(new File(root, "pages"), name);
+        if (file.status != 200) {
+            return file;
+        }
+        String text = new String(file.body, "UTF-8").replace("{host}", server.baseUrl());
+        return new StandInServer.Response(200, file.contentType, text.getBytes("UTF-8"));
     }
 
     /** A bundle's files online, its build number (buildnumber.txt) and the zip of that build. */
