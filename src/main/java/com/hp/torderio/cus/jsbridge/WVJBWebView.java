@@ -251,7 +251,7 @@ public class WVJBWebView extends WebView {
         }
     }
 
-    private class MessageInterface {
+    public class MessageInterface {
         /**
          * A message of the page: {"handlerName", "data", "callbackId"} calls a registered handler
          * on the main thread; {"responseId", "responseData"} answers a call of the app.
