@@ -27,6 +27,7 @@ public final class StandIn {
     public LiveEndpoints live;
     public PushEndpoints push;
     public WidgetEndpoints widgets;
+    public WebEndpoints web;
 
     private StandIn(StandInServer server) throws IOException {
         this.server = server;
@@ -49,6 +50,7 @@ public final class StandIn {
         new LoginEndpoints(server, standIn.accounts);
         standIn.chat = new ChatEndpoints(server);
         standIn.publish = new PublishEndpoints(server);
+        standIn.web = new WebEndpoints(server);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
         server.route("GET", "/config/{name}", request ->
                 StandInServer.Response.ok(standIn.endpointFile(request.pathParams.get("name"))));

@@ -44,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.mk.componentpublish.DataBinderMapperImpl());
     result.add(new com.mk.live.DataBinderMapperImpl());
+    result.add(new com.hp.torderio.basemodule.DataBinderMapperImpl());
+    result.add(new com.hp.jslib.DataBinderMapperImpl());
     return result;
   }
 

@@ -71,6 +71,7 @@ object MKCSpec {
         MKCTUiModule.setupDispatchModules()
         MKCPublishModule.setupDispatchModules()
         MKCLiveShowModule.setupDispatchModules()
+        MKCLoginModule.setupDispatchModules()
     }
 
     /** Starts what needs the user's consent: the one-key login's pre-fetch of the number. */
