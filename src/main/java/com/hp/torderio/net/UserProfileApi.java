@@ -32,7 +32,7 @@ public interface UserProfileApi {
      * The map goes through the annotation on the parameter, not through Body.
      */
     @PUT()
-    Observable<SetUserLanguageResponse> setUserLanguage(@Url String url, @retrofit2.http.j_2 Map<String, Object> hashMap);
+    Observable<SetUserLanguageResponse> setUserLanguage(@Url String url, @retrofit2.http.HeaderMap Map<String, Object> hashMap);
 
     /**
      * A Call with a raw BaseResponse, so the payload type is not checked at compile time.
