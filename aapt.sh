@@ -29,6 +29,9 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -f "$classes/.aar-$name" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes" -x 'META-INF/*'; fi
+      # Kotlin finds the top-level functions of a jar (e.g. core-ktx's extensions) through its
+      # META-INF/*.kotlin_module.
+      if [ -f "$jar" ]; then unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; fi
     done
     touch "$classes/.aar-$name"
   fi

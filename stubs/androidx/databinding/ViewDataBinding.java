@@ -60,9 +60,10 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
   }
 
-  protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId,
+  @SuppressWarnings("unchecked")
+  protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
       ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+    return (T) DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
         (DataBindingComponent) bindingComponent);
   }
 

@@ -12,10 +12,12 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.hp.eos.android.page.LuaService;
 import com.hp.torderio.db.AppDatabase;
+import com.hp.torderio.model.dashboard.ECardResponse;
 import com.hp.torderio.model.dashboard.PropertiesBean;
 import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.trace.MKCBehaviorLogService;
 import com.hp.torderio.ui.MKCPageDispatchManager;
+import com.hp.torderio.utils.SdkInitializer;
 import com.hp.torderio.widget.LoadingDialog;
 
 import java.io.Serializable;
@@ -65,6 +67,7 @@ public class BaseApplication extends Application {
     private boolean privacyAccepted;
     private ProfileBean profile;
     private PropertiesBean properties = new PropertiesBean();
+    private ECardResponse.EcardBaseInfoBean ecardInfo;
     private Navigator navigator;
     private final LuaService luaService = new LuaService();
     private final Stack<Activity> activityStack = new Stack<>();
@@ -107,6 +110,11 @@ public class BaseApplication extends Application {
         return luaService;
     }
 
+    /** Shows the user's check-in QR code. */
+    public void initServices(Context context) {
+        SdkInitializer.QRCodeHelperCompanion.showQrCodeDialog(context);
+    }
+
     public boolean isPrivacyAccepted() {
         return privacyAccepted;
     }
@@ -143,6 +151,15 @@ public class BaseApplication extends Application {
 
     public void setProperties(PropertiesBean properties) {
         this.properties = properties;
+    }
+
+    /** The signed-in user's e-card, as last loaded. */
+    public ECardResponse.EcardBaseInfoBean getEcardInfo() {
+        return ecardInfo;
+    }
+
+    public void setEcardInfo(ECardResponse.EcardBaseInfoBean ecardInfo) {
+        this.ecardInfo = ecardInfo;
     }
 
     public void setNavigator(Navigator navigator) {

@@ -8,7 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hp.torderio.databinding.ActivityFullscreenBindingImpl;
 import com.hp.torderio.databinding.ActivityPrivacyAgreementBindingImpl;
+import com.hp.torderio.databinding.DialogHintBinding;
 import com.hp.torderio.databinding.DialogPrivacyAgreementBinding;
+import com.hp.torderio.databinding.FragmentDashboardBinding;
+import com.hp.torderio.databinding.FragmentDashboardMaterialBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutsByTag.put("layout/activity_fullscreen_0", R.layout.activity_fullscreen);
     layoutsByTag.put("layout/activity_privacy_agreement_0", R.layout.activity_privacy_agreement);
     layoutsByTag.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
+    layoutsByTag.put("layout/dialog_hint_0", R.layout.dialog_hint);
+    layoutsByTag.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+    layoutsByTag.put("layout/fragment_dashboard_material_0", R.layout.fragment_dashboard_material);
   }
 
   @Override
@@ -43,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ActivityPrivacyAgreementBindingImpl(component, view);
     } else if (layoutId == R.layout.dialog_privacy_agreement) {
       return new DialogPrivacyAgreementBinding(component, view);
+    } else if (layoutId == R.layout.dialog_hint) {
+      return new DialogHintBinding(component, view);
+    } else if (layoutId == R.layout.fragment_dashboard) {
+      return new FragmentDashboardBinding(component, view);
+    } else if (layoutId == R.layout.fragment_dashboard_material) {
+      return new FragmentDashboardMaterialBinding(component, view);
     }
     return null;
   }

@@ -33,5 +33,6 @@ public final class LayoutResIds {
 	public static int activity_privacy_agreement = com.hp.torderio.R.layout.activity_privacy_agreement;
 	public static int dialog_vat_agreement = com.hp.torderio.R.layout.dialog_vat_agreement;
 	public static int dialogHint = com.hp.torderio.R.layout.dialog_hint;
+	public static int fragment_dashboard_material = com.hp.torderio.R.layout.fragment_dashboard_material;
 	public static int item_tab_scroll = com.hp.torderio.R.layout.item_tab_scroll;
 }

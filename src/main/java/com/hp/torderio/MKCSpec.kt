@@ -11,6 +11,8 @@ import com.hp.torderio.config.MKCRCAppEndpoint
 import com.hp.torderio.config.MKCSettings
 import com.hp.torderio.service.TokenManager
 import com.hp.torderio.utils.AppInitializer
+import com.mk.module.dashboard.DashboardRoutes
+import com.mk.module.dashboard.MKCDashboardModule
 
 /**
  * Sets the app up: configure runs when the process starts, initialize once the user has accepted
@@ -30,6 +32,7 @@ object MKCSpec {
     fun configure(application: Application) {
         Utils.init(application)
         ARouter.init(application)
+        ARouter.getInstance().addRouteGroup(DashboardRoutes())
         AppConfig.appId = APP_ID
         AppConfig.PRIVACY_APP_ID = APP_ID
         AppConfig.APP_NAME = MKCSettings.appName
@@ -43,6 +46,7 @@ object MKCSpec {
         AppConfig.rcAppEndpointGetter = { MKCConfigurationManager.config<MKCRCAppEndpoint>(configUrl("MKCRCAppEndpoint")) }
         AppConfig.collegeEndpointGetter = { MKCConfigurationManager.config<MKCECollegeEndpoint>(configUrl("MKCECollegeEndpoint")) }
         AppInitializer.loadPrivateKeys(application)
+        MKCDashboardModule.setupDispatchModules()
     }
 
     fun initialize() {

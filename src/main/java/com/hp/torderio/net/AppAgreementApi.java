@@ -14,8 +14,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * Retrofit endpoints for version checks and agreements. Both send the subsidiary value through the
- * x2.i_2 annotation.
+ * Retrofit endpoints for version checks and agreements. Both send the subsidiary value as a
+ * header.
  */
 public interface AppAgreementApi {
 
@@ -24,7 +24,7 @@ public interface AppAgreementApi {
      */
     @POST
     @NotNull
-    Observable<UserLogResponse> versionCheck(@Url @NotNull String url, @retrofit2.http.i_2("subsidiary") @Nullable String subsidiary,
+    Observable<UserLogResponse> versionCheck(@Url @NotNull String url, @retrofit2.http.Header("subsidiary") @Nullable String subsidiary,
                                              @Body @NotNull UserLogRequest request);
 
     /**
@@ -32,7 +32,7 @@ public interface AppAgreementApi {
      */
     @POST
     @NotNull
-    Observable<EmptyResponse> agreement(@Url @NotNull String url, @retrofit2.http.i_2("subsidiary") @Nullable String subsidiary,
+    Observable<EmptyResponse> agreement(@Url @NotNull String url, @retrofit2.http.Header("subsidiary") @Nullable String subsidiary,
                                         @Body @NotNull UserLogRequest request);
 
 }

@@ -289,7 +289,7 @@ class WeixinService : IWXAPIEventHandler {
             // production and the release build in production.
             if (event["miniProgramType"] == "MK_MINIPROGRAMTYPE_MK") {
                 req.miniprogramType =
-                    if (MKCSettings.environmentCode != EnvironmentEnum.PROD.environmentCode()) WXMiniProgramObject.MINIPROGRAM_TYPE_TEST else WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                    if (MKCSettings.environmentCode != EnvironmentEnum.PROD.environmentCode()) WXMiniProgramObject.MINIPROGRAM_TYPE_TEST else WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             }
         } else if (event["miniprogramType"] != null) {
             try {
@@ -356,7 +356,7 @@ class WeixinService : IWXAPIEventHandler {
                     // -2 is the SDK's user-cancel code. Cancelling is shown in the toast but not
                     // reported. The map dump is capped at 1500 characters.
                     if (failedResp.errCode != -2) {
-                        UmengErrorReporter.reportLoginError(
+                        UmengErrorReporter.reportWechatError(
                             failedResp.errCode, failedResp.errStr, failedResp.openId, map.toString().take(1500)
                         )
                     }
@@ -602,7 +602,7 @@ class WeixinService : IWXAPIEventHandler {
                     if (MKCSettings.debug) {
                         programObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_TEST
                     } else {
-                        programObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                        programObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                     }
                 }
                 msg.mediaObject = programObj

@@ -122,7 +122,7 @@ import kotlin.jvm.internal.Ref
                 name.length > 4 -> {
                     leafletView.element = LayoutInflater.from(context).inflate(
                         R.layout.layout_thumb_long_title,
-                        ConstraintLayout(context)
+                        ConstraintLayout(context!!)
                     )
 
                     leafletView.element?.findViewById<TextView>(R.id.tv_name)?.text = name
@@ -166,7 +166,7 @@ import kotlin.jvm.internal.Ref
                 } else -> {
                     leafletView.element = LayoutInflater.from(context).inflate(
                         R.layout.layout_thumb_short_title,
-                        ConstraintLayout(context)
+                        ConstraintLayout(context!!)
                     )
 
                     leafletView.element?.findViewById<TextView>(R.id.tv_name)?.text = name

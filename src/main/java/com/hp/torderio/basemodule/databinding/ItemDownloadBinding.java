@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemDownloadBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout downloadRoot;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView downloadActionImage;
@@ -56,13 +56,13 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
   public final TextView downloadSubtitleText;
 
   protected ItemDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout downloadRoot, ImageView downloadActionImage, ImageView downloadCoverImage,
+      ConstraintLayout rootLayout, ImageView downloadActionImage, ImageView downloadCoverImage,
       CardView downloadCard, ImageView downloadStateImage, ImageView downloadCardImage,
       View downloadDivider, ProgressBar downloadProgressBar, TextView downloadProgressText,
       TextView downloadSizeText, TextView downloadStatusText, TextView downloadTitleText,
       TextView downloadSubtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.downloadRoot = downloadRoot;
+    this.rootLayout = rootLayout;
     this.downloadActionImage = downloadActionImage;
     this.downloadCoverImage = downloadCoverImage;
     this.downloadCard = downloadCard;

@@ -54,7 +54,7 @@ class WeChatBindingViewModel : BaseViewModel() {
         request.wechat_app_id = AppConfig.TX_WEIXIN_APP_ID
         request.wechat_code = code
         request(
-            responseObserver = UserApi.bindWeChatAccount(request),
+            observable = UserApi.bindWeChatAccount(request),
             observer = object : CObserver<Response<WeChatJsBindingResponse>>() {
                 override fun onError(ex: Throwable) {
                     super.onError(ex)

@@ -96,7 +96,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
             )
             mBinding = DataBindingUtil.bind(view)
             mViewModel?.binding = mBinding
-            mViewModel?.setMContext(context)
+            mViewModel?.mContext = context
 
             BaseApplication.instance.luaService?.setLoginStatus(true)
 
@@ -118,7 +118,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
             init()
             initLayoutListener()
             ContentLayoutHelper.init(activity)
-            ActivityHelper.attach(activity)
+            ActivityHelper.attachTo(activity)
         } else {
             view = mBinding?.root
             // A retained root may still be attached to the previous container. Android refuses to
@@ -261,7 +261,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
 
         }
 
-        EnvironmentConfig.Config.getCurrentEnv().environmentCode()
+        EnvironmentConfig.Config.currentEnv.environmentCode()
 
         var lp = mBinding?.approvalLayout?.bannerView?.layoutParams as ConstraintLayout.LayoutParams?
         lp?.let {
@@ -288,7 +288,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
                 if (currentItem != null) list.get(currentItem)?.schema_uri else null
 
             schemaUri?.let {
-                NavigationHelper.navigateTo(schemaUri)
+                NavigationHelper.openUrl(schemaUri)
             }
         }
 
@@ -304,12 +304,13 @@ class DashBoardFragment : BaseFragment(), BasePage {
                 url =
                     "https://{{env_minus}}topic-h5.portal.example/pages/personal/?busy_hidden=false&fullscreen=true&opaque=true#/recognize-list"
             }
-            NavigationHelper.navigateTo(url!!)
+            NavigationHelper.openUrl(url!!)
         }
     }
 
-    override val fragmentUUID: String
-        get() = uuid
+    override fun getFragmentUUID(): String {
+        return uuid
+    }
 
     override fun getPageId(): String? {
         return "dashboard"
@@ -335,7 +336,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
         if (isFirstLoad) {
             isFirstLoad = true
         }
-        if (AppConfig.tokenManager.isLoggedIn && ProfileBean.getProfile() != null) {
+        if (AppConfig.tokenManager.isLoggedIn() && ProfileBean.getProfile() != null) {
             // The cold-start flag is copied once per fragment instance. Later resumes do not
             // overwrite it.
             if (!isDashBoardCreated) {
@@ -343,7 +344,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
                 BaseApplication.instance.started = false
                 isDashBoardCreated = true
             }
-            mViewModel?.loadReadStatus(this)
+            mViewModel?.loadUnreadStatus(this)
             // Passes true here, while the pull-to-refresh and the initial load use the default
             // argument.
             mViewModel?.loadDashBoard(this, true)
@@ -381,7 +382,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
         AppConfig.tokenManager.clear()
         AppDatabase.getInstance().profileDao().clearAll()
         AppUtils2.resetState()
-        BaseApplication.instance.privacyAccepted = true
+        BaseApplication.instance.isPrivacyAccepted = true
 
         ARouter.getInstance().build("/main/DashboardActivity")
             .withAction("com.dashboard.login")
@@ -432,7 +433,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
                     // Extra query parameters are appended with "&", which assumes the target URL
                     // already carries a query string.
                     val url = profile.unqualified_seller_target_url!! + "&animationType=-1&animated=false"
-                    NavigationHelper.navigateTo(url)
+                    NavigationHelper.openUrl(url)
                     // lastRoute is cleared and skipNav set so later navigation knows this redirect
                     // already happened.
                     BaseApplication.instance.lastRoute = ""
@@ -525,7 +526,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
                     BaseApplication.instance.properties.myMessage = "mk:///Native?module=mymessage"
                 }
                 val myMessage = BaseApplication.instance.properties.myMessage
-                NavigationHelper.navigateTo(myMessage)
+                NavigationHelper.openUrl(myMessage)
             }
 
             R.id.dashboard_service -> {
@@ -541,7 +542,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
                 AppConfig.tokenManager.getToken()
                     .subscribe(object : CObserver<String>() {
                         override fun onNext(t: String) {
-                            NavigationHelper.navigateTo(toPlayer(t))
+                            NavigationHelper.openUrl(toPlayer(t))
                         }
                     })
 
@@ -631,10 +632,10 @@ class DashBoardFragment : BaseFragment(), BasePage {
         vatAgreementDialog = VatAgreementDialog(
             context,
             policyHtml,
-            onConfirm = {
+            confirmCallback = {
                 mViewModel?.confirmVatAgreement("MKAgency")
             },
-            onDecline = {
+            cancelCallback = {
                 // 不同意
                 val myDialog = Dialog(mContext)
                 val view = LayoutInflater.from(mContext)
@@ -723,7 +724,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
         val timestamp = System.currentTimeMillis()
         // The signature is the lowercase MD5 of the sign key followed by the same millisecond
         // timestamp that is sent in the URL, so both must come from one reading.
-        val signature = AppUtils2.md5("YOUR_SIGN_KEY$timestamp").toLowerCase()
+        val signature = AppUtils2.md5("YOUR_SIGN_KEY$timestamp").lowercase()
         // resources throws when the fragment is detached, so an empty title is used then.
         val title = if (isDetached) "" else resources.getString(R.string.app_dashboard)
         return "${

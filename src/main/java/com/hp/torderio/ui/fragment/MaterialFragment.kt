@@ -75,7 +75,7 @@ class MaterialFragment : Fragment(), DashBoardMaterialAdapter.IKotlinItemClickLi
             mViewModel = ViewModelProviders.of( this).get(MaterialViewModel::class.java)
             mBinding =  DataBindingUtil.bind<FragmentDashboardMaterialBinding>(inflate)
             mViewModel?.setBinding( mBinding)
-            mViewModel?.setMContext(context)
+            mViewModel?.mContext = context
             inflate
         } else {
             mBinding?.root.also { itemView ->
@@ -88,7 +88,7 @@ class MaterialFragment : Fragment(), DashBoardMaterialAdapter.IKotlinItemClickLi
         }
         val viewLifecycleOwner = viewLifecycleOwner
         val minActiveState = Lifecycle.State.CREATED
-        val events = FlowBus.a()
+        val events = FlowBus.getEventFlow()
         // 如果是 Fragment 且已有 View，则使用其 View 的生命周期
         val scopeOwner = if (viewLifecycleOwner is Fragment && viewLifecycleOwner.view != null) {
             viewLifecycleOwner.viewLifecycleOwner
@@ -215,16 +215,16 @@ class MaterialFragment : Fragment(), DashBoardMaterialAdapter.IKotlinItemClickLi
         if (adapter == null) {
             // activity!! throws if the fragment is not attached; onCreateView runs while attached.
             adapter = DashBoardMaterialAdapter(activity!!)
-            adapter!!.data = arguments?.getParcelableArrayList<DashBoardMaterialResponse.MaterialChildBean>(
+            adapter!!.setData(arguments?.getParcelableArrayList<DashBoardMaterialResponse.MaterialChildBean>(
                     "material_data_list"
-                )!!
+                )!!)
             adapter?.setOnKotlinItemClickListener(this)
             mBinding?.recyclerView?.adapter = adapter
         } else {
             val filterList = arguments?.getParcelableArrayList<DashBoardMaterialResponse.MaterialChildBean>(
                     "material_data_list"
                 )!!
-            adapter!!.data = filterList
+            adapter!!.setData(filterList)
             adapter!!.setOnKotlinItemClickListener(this)
             adapter!!.notifyDataSetChanged()
 
@@ -250,7 +250,7 @@ class MaterialFragment : Fragment(), DashBoardMaterialAdapter.IKotlinItemClickLi
     }
 
     private fun onShareDataUpdate(
-        model: FlowBus.a_2?,
+        model: FlowBus.FlowBusEvent?,
         dropWhenInactive: Boolean,
         owner: LifecycleOwner,
         minActiveState: Lifecycle.State
@@ -259,10 +259,10 @@ class MaterialFragment : Fragment(), DashBoardMaterialAdapter.IKotlinItemClickLi
         // below minActiveState.
         if (dropWhenInactive && !owner.lifecycle.currentState.isAtLeast(minActiveState)) return
         if (model != null) {
-            when (model.a()) {
+            when (model.getClazz()) {
                 MaterialShareDataUpdateEvent::class.java -> {
                     val event =
-                        model.b() as MaterialShareDataUpdateEvent
+                        model.getEvent() as MaterialShareDataUpdateEvent
                     // Only the event type is checked; its payload is ignored and the whole list is
                     // redrawn from the adapter's current data.
                     adapter?.notifyDataSetChanged()

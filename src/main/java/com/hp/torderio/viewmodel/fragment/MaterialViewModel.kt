@@ -128,7 +128,7 @@ class MaterialViewModel : BaseViewModel() {
                 (res as DashboardWechatShareQRCode).apply {
                     // A failed batch still adds its get_store_wxa_codes (or an empty list), so its
                     // posters keep no image and are caught by the empty-image check.
-                    if (!isSuccess()) {
+                    if (!isSuccess) {
                         retCode = ret_code.toString()
                     }
                 }.get_store_wxa_codes ?: emptyList()
@@ -192,7 +192,7 @@ class MaterialViewModel : BaseViewModel() {
                     } else if (data.ret_code == 100001) {
                         MKCBehaviorLogService.put("sales_material", "error", BehaviorTypes.USER_BEHAVIORS_CLICK)
                         // ret_data is asserted non-null on the 100001 path.
-                        NavigationHelper.navigate(data.ret_data!!)
+                        NavigationHelper.openUrl(data.ret_data!!)
                     }
                 }
 

@@ -143,7 +143,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
 
     private fun onMoreClick(response: DashBoardMaterialResponse?, view: View) {
         MKCBehaviorLogService.put("sales_material", "more", BehaviorTypes.USER_BEHAVIORS_CLICK)
-        NavigationHelper.navigateTo(response?.dashboard_link_url!!)
+        NavigationHelper.openUrl(response?.dashboard_link_url!!)
     }
 
     private fun showPrivacyDialog(activity: Activity?, privacyUrl: String?, version: String, owner: LifecycleOwner) {
@@ -155,17 +155,17 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
         }
         agreementShowing = true
         val builder = activity?.let { PrivacyAgreementDialog.Builder(it) }
-        builder?.setAgreeClick {
-            AppConfig.markAgreed(BaseApplication.instance.profile2.contact_id.toString(), version.toInt())
+        builder?.agreeClick = View.OnClickListener {
+            AppConfig.saveUserAgreedId(BaseApplication.instance.profile2.contact_id.toString(), version.toInt())
             publishDashBoardNew()
             requestAgreement(version, owner)
         }
-        builder?.setPrivacy_url(privacyUrl)
-        builder?.setRejectClick({ view ->
+        builder?.privacy_url = privacyUrl
+        builder?.rejectClick = View.OnClickListener { view ->
             if (activity is DashboardActivity) {
                 activity.close()
             }
-        })
+        }
         val privacyAgreementDialog = builder?.create()
         emitRefresh()
         privacyAgreementDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
@@ -174,14 +174,14 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
     }
 
     fun loadEnrollStatus() {
-        val deviceId = LegacyPrefs.sessionStorage.getString("enroll_status")
+        val deviceId = LegacyPrefs.getSessionStorage().getString("enroll_status")
         if ((TextUtils.isEmpty(deviceId) || deviceId == "qualified_inactive") && enrollLiveData.value == null || BaseApplication.instance.debugMode && !forceRefresh) {
             val profile = ProfileBean.getProfile()
             val contactId = profile?.contact_id.toString()
             BaseApplication.instance.debugMode = false
             request(DashboardApi2.enrollWecom(contactId), object : CObserver<EnrollResponse>() {
                 override fun onNext(response: EnrollResponse) {
-                    LegacyPrefs.sessionStorage.put("enroll_status", response.wecomUserStatusDesc)
+                    LegacyPrefs.getSessionStorage().put("enroll_status", response.wecomUserStatusDesc)
                     if (response.wecomUserStatusDesc == "qualified_inactive") {
                         enrollLiveData.value = response
                     } else {
@@ -216,7 +216,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
                         // Play the unread animation once, then fall back to the static dot
                         mContext?.let { context ->
                             binding?.ivUnreadAnimation?.let { icon ->
-                                GlideUtil.loadGif(context, icon, RawIds.unreadGif, binding?.ivUnreadDot)
+                                GlideUtil.loadGifWithListener(context, icon, RawIds.unreadGif, binding?.ivUnreadDot)
                             }
                         }
                         BaseApplication.instance.showUnreadAnimation = false
@@ -232,7 +232,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
 
     fun loadCachedDashboard(): DashBoardResponse? {
         var dashBoardResponse: DashBoardResponse? = null
-        val jsonData = AppDatabase.getInstance().jsonData().getJsonData(dashboardDataKey + EnvironmentConfig.Config.getCurrentEnv().environmentCode())
+        val jsonData = AppDatabase.getInstance().jsonData().getJsonData(dashboardDataKey + EnvironmentConfig.Config.currentEnv.environmentCode())
         if (!TextUtils.isEmpty(jsonData?.json)) {
             dashBoardResponse = gson.fromJson(jsonData?.json, DashBoardResponse::class.java)
         } else if (adapter != null && adapter!!.mData != null && adapter!!.mData!!.size == 0) {
@@ -267,7 +267,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
 
     fun loadCachedDashboardNew(): DashBoardNewResponse? {
         var dashBoardNewResponse: DashBoardNewResponse? = null
-        val jsonData = AppDatabase.getInstance().jsonData().getJsonData(dashboardTwoDataKey + EnvironmentConfig.Config.getCurrentEnv().environmentCode())
+        val jsonData = AppDatabase.getInstance().jsonData().getJsonData(dashboardTwoDataKey + EnvironmentConfig.Config.currentEnv.environmentCode())
         if (!TextUtils.isEmpty(jsonData?.json)) {
             dashBoardNewResponse = gson.fromJson(jsonData?.json, DashBoardNewResponse::class.java)
         } else {
@@ -278,7 +278,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
 
     fun loadCachedMaterial(): DashBoardMaterialResponse? {
         var dashBoardMaterialResponse: DashBoardMaterialResponse? = null
-        val jsonData = AppDatabase.getInstance().jsonData().getJsonData(materialDataKey + EnvironmentConfig.Config.getCurrentEnv().environmentCode())
+        val jsonData = AppDatabase.getInstance().jsonData().getJsonData(materialDataKey + EnvironmentConfig.Config.currentEnv.environmentCode())
         if (!TextUtils.isEmpty(jsonData?.json)) {
             dashBoardMaterialResponse = gson.fromJson(jsonData?.json, DashBoardMaterialResponse::class.java)
         }
@@ -291,7 +291,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
                 if (response?.ret_code == 0) {
                     val jsonData = JsonData()
                     jsonData.json = gson.toJson(response)
-                    jsonData.id = materialDataKey + EnvironmentConfig.Config.getCurrentEnv().environmentCode()
+                    jsonData.id = materialDataKey + EnvironmentConfig.Config.currentEnv.environmentCode()
                     AppDatabase.getInstance().jsonData().saveJson(jsonData)
                     bindMaterialTabs(response, fragmentManager)
                 }
@@ -335,7 +335,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
         binding?.materialPager?.setPageTransformer(false, null)
         binding?.materialPager?.setCurrentItem(0)
         binding?.materialTabs?.setTabs(response)
-        binding?.materialTabs?.setOnTabSelectedListener(object : TabScrollLayout.OnTabSelectedListener {
+        binding?.materialTabs?.setOnTabSelectedListener(object : TabScrollLayout.TabSelectedListener {
             override fun onTabSelected(index: Int) {
                 val title = listTitles[index]
                 "Item $title selected"
@@ -376,7 +376,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
 
                 val jsonData = JsonData()
                 jsonData.json = gson.toJson(response)
-                jsonData.id = dashboardTwoDataKey + EnvironmentConfig.Config.getCurrentEnv().environmentCode()
+                jsonData.id = dashboardTwoDataKey + EnvironmentConfig.Config.currentEnv.environmentCode()
                 AppDatabase.getInstance().jsonData().saveJson(jsonData)
                 this@NewDashBoardFragmentViewModel.renderDashBoard(dashBoardResponse, response)
                 dashBoardNewResponse = response
@@ -410,7 +410,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
             }
             UserLogApi.recordPrivacy(body).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).subscribe(object : CObserver<EmptyResponse>() {
                 override fun onNext(response: EmptyResponse) {
-                    AppConfig.markAgreed(BaseApplication.instance.profile2.contact_id.toString(), privacyVersion.toInt())
+                    AppConfig.saveUserAgreedId(BaseApplication.instance.profile2.contact_id.toString(), privacyVersion.toInt())
                 }
             })
         }
@@ -431,9 +431,9 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
                     UserLogApi.versionCheck(body).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).subscribe(object : CObserver<UserLogResponse>() {
                         override fun onNext(versionCheckResponse: UserLogResponse) {
                             if ("true" == versionCheckResponse.has_agreed) {
-                                AppConfig.markAgreed(BaseApplication.instance.profile2.contact_id.toString(), data!!.version.toInt())
+                                AppConfig.saveUserAgreedId(BaseApplication.instance.profile2.contact_id.toString(), data!!.version.toInt())
                                 publishDashBoardNew()
-                            } else if (AppConfig.shouldShowAgreement(BaseApplication.instance.profile2.contact_id.toString(), data!!.version.toInt())) {
+                            } else if (AppConfig.needsAgreementForUser(BaseApplication.instance.profile2.contact_id.toString(), data!!.version.toInt())) {
                                 showPrivacyDialog(mContext as Activity?, data!!.url, data!!.version, owner)
                             } else {
                                 requestAgreement(data!!.version, owner)
@@ -466,7 +466,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
             }?.toCollection(ArrayList())
             type = 0
         }
-        if (item0.list != null && item0.list.isNotEmpty()) items.add(item0)
+        if (item0.list?.isNotEmpty() == true) items.add(item0)
 
         val item1 = DashboardItemData().apply {
             obj = alertResponse?.message_list
@@ -588,7 +588,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
         }
         adapter?.mData?.clear()
         adapter?.mData?.addAll(items)
-        adapter?.scrollTop = scrollTop;
+        adapter?.isScrollTop = scrollTop;
         adapter?.notifyDataSetChanged()
     }
 
@@ -627,7 +627,7 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
                     dashBoardResponse = response
                     val jsonData = JsonData()
                     jsonData.json = gson.toJson(response)
-                    jsonData.id = dashboardDataKey + EnvironmentConfig.Config.getCurrentEnv().environmentCode()
+                    jsonData.id = dashboardDataKey + EnvironmentConfig.Config.currentEnv.environmentCode()
                     AppDatabase.getInstance().jsonData().saveJson(jsonData)
                 }
                 loadDashBoardNew(owner, forceReload)

@@ -94,7 +94,7 @@ import kotlinx.coroutines.withContext
 class MaterialShareDialog(
     var shareResponse: DashBoardMaterialShareResponse,
     var activityName: String?, var type: String?, var category_id: String?
-) : Dialog(BaseApplication.currentActivity!!, R.style.LEFT_TOP_CustomDialog), View.OnClickListener,
+) : Dialog(BaseApplication.currentActivity!!, com.hp.torderio.R.style.LEFT_TOP_CustomDialog), View.OnClickListener,
     LifecycleOwner {
 
     var binding: DialogMaterialShareBinding? = null
@@ -240,12 +240,12 @@ class MaterialShareDialog(
             saveBitmapAlbumCallback(this)
         }
 
-        if (!PermissionUtils.isGroupGranted(context, PermissionUtils.STORAGE_SAVE)) {
+        if (!PermissionUtils.isGroupGranted(context, PermissionUtils.storageSaveCode)) {
             binding?.btnSave?.postDelayed(runnable, 300)
         }
         BaseApplication.currentActivity?.let { activity ->
             activity.requestUsePermissions(
-                object : BaseActivity.OnPermissionListener {
+                object : BaseActivity.OnPermissionListener() {
                     override fun onPermissionGranted() {
                         showDialog()
                         dismissPopupDelayed(binding?.btnSave)
@@ -268,7 +268,7 @@ class MaterialShareDialog(
                         showToastRes(R.string.save_pic_to_album_fail_tip)
                     }
                 },
-                *PermissionUtils.getPermissions(PermissionUtils.STORAGE_SAVE)
+                *PermissionUtils.getPermissions(PermissionUtils.storageSaveCode)
             )
         }
     }
@@ -308,7 +308,7 @@ class MaterialShareDialog(
                 bitmap!!,
                 fileName,
                 date,
-                needToast = false
+                showToast = false
             )
             if (success) {
                 savedCount++
@@ -417,14 +417,14 @@ class MaterialShareDialog(
         params["thumbnail"] = bitmapByte
         params["scene"] = "session"
 
-        WeixinService.getService()?.share(params)
+        WeixinService.service?.share(params)
     }
 
     // 分享小程序
     @SuppressLint("CheckResult")
     private fun shareMiNi() {
-        if (WeixinService.getService()
-                ?.isWXAppInstalledAndSupported(context, WeixinService.getService()?.api) == false
+        if (WeixinService.service
+                ?.isWXAppInstalledAndSupported(context, WeixinService.service?.api) == false
         ) {
             return
         }
@@ -454,7 +454,7 @@ class MaterialShareDialog(
 
 
         val options = RequestOptions()
-        options.diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.drawable.share_image_error)
+        options.diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(com.hp.torderio.R.drawable.share_image_error)
 
         val finalName: String? = title
         val finalDesc: String = des
@@ -479,7 +479,7 @@ class MaterialShareDialog(
                         if (bean != null) bean.headImageUrl else "https://static.example/intouch/new-intouch/img/ban/jk.png"
                     // When no title could be found, nothing is sent.
                     if (finalName != null) {
-                        GetThumbDataUtil.generateThumbnail(context,
+                        GetThumbDataUtil.getThumbDatTa(context,
                             finalName,
                             finalDesc,
                             headImgUrl,
@@ -520,15 +520,15 @@ class MaterialShareDialog(
      */
     private fun startWX(bitmap: Bitmap) {
         Handler().postDelayed({
-            WeixinService.getService()!!
+            WeixinService.service!!
                 .registerAppId(
                     AppConfig.TX_WEIXIN_APP_ID
                 )
-            val api = WeixinService.getService()?.api
+            val api = WeixinService.service?.api
             val msg = WXMediaMessage()
             val req = SendMessageToWX.Req()
             req.message = msg
-            if (WeixinService.getService()?.isWXAppInstalledAndSupported(
+            if (WeixinService.service?.isWXAppInstalledAndSupported(
                     context,
                     api
                 ) == true
@@ -678,9 +678,9 @@ class MaterialShareDialog(
                     )
                 }
                 val adapter = ShareRecommendAdapter(R.layout.item_share_recommend_short,type, activityName)
-                adapter.setList(textList)
-                adapter.setWechat_short_link(shareResponse.wechat_short_link)
-                adapter.setClipText { clipText(it) }
+                adapter.list = textList
+                adapter.wechat_short_link = shareResponse.wechat_short_link
+                adapter.clipText = { clipText(it) }
                 binding?.rcyRecommends?.adapter = adapter
                 binding?.rcyRecommends?.visibility = View.VISIBLE
                 binding?.includeRecommend?.itemShare?.visibility = View.GONE
@@ -818,22 +818,22 @@ class MaterialShareDialog(
 
         this.myPagerAdapter = MyPagerAdapter()
         myPagerAdapter?.apply {
-            setProduct_wechat_share_poster_extension(request)
+            product_wechat_share_poster_extension = request
             images?.addAll(urlList)
             initFlagList(urlList)
             posterBitmapMap?.clear()
-            setMContext(this@MaterialShareDialog.context)
-            setWechat_share_posters_size(shareResponse.wechat_share_posters.size)
-            setQrCode(shareResponse.qr_code_url)
-            setHavaRecommendText(textList.isNotEmpty())
+            mContext = this@MaterialShareDialog.context
+            wechat_share_posters_size = shareResponse.wechat_share_posters.size
+            qrCode = shareResponse.qr_code_url
+            havaRecommendText = textList.isNotEmpty()
             qrCodes?.addAll(qrList)
-            setWidth(posterWidth!!)
-            setHeight(posterHeight!!)
-            setLlContentHeight(binding?.llContent?.measuredHeight!!)
-            ratio?.let { setRatio(it) }
-            setActivityName(this@MaterialShareDialog.activityName.toString())
-            setType(this@MaterialShareDialog.type.toString())
-            setOnDownloadImage { trackMaterialShare("singleDownload") }
+            width = posterWidth!!
+            height = posterHeight!!
+            llContentHeight = binding?.llContent?.measuredHeight!!
+            ratio?.let { this.ratio = it }
+            activityName = this@MaterialShareDialog.activityName.toString()
+            type = this@MaterialShareDialog.type.toString()
+            onDownloadImage = { trackMaterialShare("singleDownload") }
 
         }
 

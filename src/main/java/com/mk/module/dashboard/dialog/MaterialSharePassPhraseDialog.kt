@@ -27,8 +27,8 @@ class MaterialSharePassPhraseDialog(val passPhrase: String) :
         mBinding?.btnSharePass?.setOnClickListener {
             // WeChat is launched only when the service exists and reports the app installed and
             // supported; a null service counts as not installed and the click does nothing.
-            if (WeixinService.getService()
-                    ?.isWXAppInstalledAndSupported(context, WeixinService.getService()?.api)
+            if (WeixinService.service
+                    ?.isWXAppInstalledAndSupported(context, WeixinService.service?.api)
                     ?: false
             ) {
                 val intent =

@@ -31,7 +31,7 @@ class MaterialShareRecommendDialog(val texts: List<String>, var type: String?, v
         val adapter = ShareRecommendAdapter(R.layout.item_share_recommend_ver, type, activityName)
         // Rows are copied into the adapter before it is attached, so the first layout already has
         // every text.
-        adapter.list.addAll(texts)
+        adapter.list = texts
         mBinding?.rcyRecommends?.adapter = adapter
 
         // Title shows the count, e.g. three texts give "推荐话术3".

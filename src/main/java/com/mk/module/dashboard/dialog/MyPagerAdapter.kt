@@ -121,12 +121,7 @@ class MyPagerAdapter : PagerAdapter() {
             // This transformation is built with every corner disabled and is not applied to a view
             // here.
             val roundedCornersTransformation = RoundedCornersTransformation(rootView!!.context, 5)
-            roundedCornersTransformation.setCorners(
-                leftTop = false,
-                rightTop = false,
-                leftBottom = false,
-                rightBottom = false
-            )
+            roundedCornersTransformation.setCorners(false, false, false, false)
         } else {
             imgLogo.visibility = View.GONE
             imagePoster = false
@@ -290,11 +285,11 @@ class MyPagerAdapter : PagerAdapter() {
             mContext!!,
             imagePath,
             getQRCodeByIndex(position)!!,
-            shouldAddLowerLeftCorner = true,
+            showDownloadIcon = true,
             lowerLeftCornerName = currentName,
-            shouldAddWatermark = imagePoster,
-            view = productViews,
-            index = position
+            showImagePoster = imagePoster,
+            rootView = productViews,
+            levelId = position
         ) { bitmap: Bitmap, saveBitmap: Bitmap, _: Int ->
             val key = images[position]
             // materialList must hold at least as many entries as images (see initFlagList), or
@@ -357,7 +352,7 @@ class MyPagerAdapter : PagerAdapter() {
                     if (
                         !PermissionUtils.isGroupGranted(
                             mContext,
-                            PermissionUtils.STORAGE_SAVE
+                            PermissionUtils.storageSaveCode
                         )
                     ) {
                         // The save runnable is only scheduled, 300 ms later, when storage
@@ -386,19 +381,19 @@ class MyPagerAdapter : PagerAdapter() {
                             AppUtils2.dismissPopupDelayed(img)
                             ToastUtil2.showShortToastRes(R.string.save_pic_to_album_fail_tip)
                         }
-                    }, *PermissionUtils.getPermissions(PermissionUtils.STORAGE_SAVE))
+                    }, *PermissionUtils.getPermissions(PermissionUtils.storageSaveCode))
 
                     // The behaviour log source depends on type: "category" logs under
                     // sales_material, and anything else under sales_product.
                     if ("category" == type) {
-                        val data: MutableMap<String, Any?> = HashMap()
+                        val data: MutableMap<String, Any> = HashMap()
                         data["content"] = activityName
                         MKCBehaviorLogService.put(
                             "sales_material", "save_poster", BehaviorTypes.USER_BEHAVIORS_SHARE,
                             data
                         )
                     } else {
-                        val data: MutableMap<String, Any?> = HashMap()
+                        val data: MutableMap<String, Any> = HashMap()
                         data["content"] = activityName
                         MKCBehaviorLogService.put(
                             "sales_product", "save_poster", BehaviorTypes.USER_BEHAVIORS_SHARE,
@@ -585,12 +580,12 @@ class MyPagerAdapter : PagerAdapter() {
         PosterUtils.generatePosterBitmap(
             mContext!!,
             images[index],
-            qrCode = getQRCodeByIndex(index)!!,
-            shouldAddLowerLeftCorner = false,
-            lowerLeftCornerName = lowerLeftCornerName,
-            shouldAddWatermark = isPicOrLoanDoc,
-            view = productViews,
-            index = index
+            qrCodeUrl = getQRCodeByIndex(index)!!,
+            showDownloadIcon = false,
+            lowerLeftCornerName = lowerLeftCornerName!!,
+            showImagePoster = isPicOrLoanDoc,
+            rootView = productViews,
+            levelId = index
         ) { cleanBitmap: Bitmap, saveBitmap: Bitmap, position: Int ->
         }
     }

@@ -254,7 +254,7 @@ class PersonalCardSharingDialog constructor(
                     // granted, so a quick grant or refusal can dismiss it before it appears.
                     if (!PermissionUtils.isGroupGranted(
                             context,
-                            PermissionUtils.STORAGE_SAVE
+                            PermissionUtils.storageSaveCode
                         )
                     ) {
                         mBinding?.tvDownloadBusinessCard?.postDelayed(callBack, 300)
@@ -263,7 +263,7 @@ class PersonalCardSharingDialog constructor(
                     // download tap does nothing beyond the possible tip.
                     val activity = BaseApplication.currentActivity
                     if (activity != null) {
-                        activity.requestUsePermissions(object : BaseActivity.OnPermissionListener {
+                        activity.requestUsePermissions(object : BaseActivity.OnPermissionListener() {
                             override fun onPermissionGranted() {
                                 AppUtils2.dismissPopupDelayed(mBinding?.tvDownloadBusinessCard)
                                 LivePlayerTrackService.trackDataNew("", "downloadEcard")
@@ -310,7 +310,7 @@ class PersonalCardSharingDialog constructor(
                                 ToastUtil2.showShortToastRes(R.string.save_pic_to_album_fail_tip)
                                 dialog?.dismiss()
                             }
-                        }, *PermissionUtils.getPermissions(PermissionUtils.STORAGE_SAVE))
+                        }, *PermissionUtils.getPermissions(PermissionUtils.storageSaveCode))
                     }
 
                 }
@@ -393,7 +393,7 @@ class PersonalCardSharingDialog constructor(
                                     // then first name, and a missing part prints as "null".
                                     val name = if(TextUtils.isEmpty(info?.ecardBaseInfo?.nickName)) "${info?.ecardBaseInfo?.lastName}${info?.ecardBaseInfo?.firstName}" else "${info?.ecardBaseInfo?.nickName}"
                                     val photoUrl = info?.ecardBaseInfo?.headImageUrl
-                                    GetThumbDataUtil.instance.generateThumbnail(
+                                    GetThumbDataUtil.getThumbDatTa(
                                         context,
                                         name,
                                         "",

@@ -41,7 +41,7 @@ object MaterialShareData {
         map[id] = mapOf("shareCount" to count)
         saveData(map)
         // 发送事件
-        FlowBus.d(MaterialShareDataUpdateEvent())
+        FlowBus.post(MaterialShareDataUpdateEvent())
     }
     fun getItem(id: String): Int {
         val data = getData()

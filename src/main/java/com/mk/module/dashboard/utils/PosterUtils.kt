@@ -45,7 +45,7 @@ object PosterUtils {
         showImagePoster: Boolean,
         rootView: View?,
         levelId: Int,
-        callback: (Bitmap?, Bitmap?, Int) -> Unit
+        callback: (Bitmap, Bitmap, Int) -> Unit
     ) {
         // The poster keeps a 1280:2272 aspect ratio scaled to 80% of screen height. For example,
         // 2400 px gives height 1920 and width (1280 * 1920 / 2272) = 1081.
@@ -224,7 +224,7 @@ object PosterUtils {
         showImagePoster: Boolean,
         lowerLeftCornerName: String,
         showDownloadIcon: Boolean,
-        callback: (Bitmap?, Bitmap?, Int) -> Unit,
+        callback: (Bitmap, Bitmap, Int) -> Unit,
         backgroundBitmap: Bitmap,
         levelId: Int
     ) {

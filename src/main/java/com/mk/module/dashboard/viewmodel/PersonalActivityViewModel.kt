@@ -115,7 +115,7 @@ class PersonalActivityViewModel : BaseViewModel() {
     }
 
     fun getDscardFlag() {
-        val contactId = AppConfig.getContactId2() ?: return
+        val contactId = AppConfig.contactId ?: return
         // No lifecycle owner is passed here, unlike the other requests. When contact id 2 is
         // missing, the method returns without making any request.
         request(DirectSellerApi.fetchDirectSellerCard(contactId), object : CObserver<DirectSellerResponse>() {

@@ -78,8 +78,8 @@ class HeadBgSelectActivity : BaseActivity() {
         // adapter is created.
         mViewModel = HeadBgSelectActivityViewModel()
         ARouter.getInstance().inject(this)
-        mViewModel?.setMContext(this)
-        mViewModel?.setMBinding(mBinding)
+        mViewModel?.mContext = this
+        mViewModel?.mBinding = mBinding
         initView(true)
     }
 }

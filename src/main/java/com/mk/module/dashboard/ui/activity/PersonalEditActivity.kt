@@ -368,10 +368,10 @@ class PersonalEditActivity : BaseActivity() {
                 val builder = TagEditDialog.Builder(this, 3)
                 builder.create()
                 //填充数据
-                val dialogBinding = builder.getMBinding()
+                val dialogBinding = builder.mBinding
                 // The dialog is filled with the current text, and that text is replaced only when
                 // the closing view's tag is a String.
-                dialogBinding?.txtContent?.text = mBinding?.tvNick?.text //nikeName
+                dialogBinding?.txtContent?.setText(mBinding?.tvNick?.text) //nikeName
 
                 builder.setCloseClick {
                     if (it.tag is String) {
@@ -418,8 +418,8 @@ class PersonalEditActivity : BaseActivity() {
                 val builder = TagEditDialog.Builder(this, 2)
                 builder.create()
 
-                val dialogBinding = builder.getMBinding()
-                dialogBinding?.txtContent?.text = mBinding?.tvSign?.text
+                val dialogBinding = builder.mBinding
+                dialogBinding?.txtContent?.setText(mBinding?.tvSign?.text)
                 builder.setCloseClick {
                     if (it.tag is String) {
                         mBinding?.tvSign?.text = it.tag as String
@@ -527,18 +527,18 @@ class PersonalEditActivity : BaseActivity() {
         mBinding?.acContent?.setPadding(0,ScreenUtils.getStatusBarHeight(),0,0)
         // The view model gets the binding and the context before any data is loaded into it.
         mViewModel = PersonalEditActivityViewModel().apply {
-            setMBinding(this@PersonalEditActivity.mBinding)
+            mBinding = this@PersonalEditActivity.mBinding
         }
 
-        mViewModel?.setMContext(this)
+        mViewModel?.mContext = this
         initView(true)
-        mViewModel?.setJsEdit(isJsEdit)
+        mViewModel?.isJsEdit = isJsEdit
         // Without a passed card, the card is fetched. Otherwise the passed card is shown and only
         // the tags are loaded.
         if (eCardResponse==null) {
             mViewModel?.getDashboardECard(true,this)
         } else {
-            mViewModel?.setCardInfo(eCardResponse)
+            mViewModel?.cardInfo = eCardResponse
             mViewModel?.getTags(this)
             mViewModel?.setData()
         }

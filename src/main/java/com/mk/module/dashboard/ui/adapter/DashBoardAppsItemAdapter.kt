@@ -19,7 +19,7 @@ import com.mk.module.dashboard.R
 import com.mk.module.dashboard.databinding.DashBoardShopItemMoudleBinding
 
 class DashBoardAppsItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items = ArrayList<Any>()
+    var items = ArrayList<Any?>()
     /**
      * Position comes from the view's cb_item_tag tag, and the item there must be a NavigationBean.
      * The click is logged before the target_uri is opened.

@@ -225,7 +225,7 @@ class DashBoardEcollegeListAdapter :
                                     "banner", "$id",
                                     BehaviorTypes.USER_BEHAVIORS_CLICK
                                 )
-                                NavigationHelper.handleSchema(p0?.getTag(R.id.tv_tag) as String)
+                                NavigationHelper.openDeepLink(p0?.getTag(R.id.tv_tag) as String)
                             }
                         }
                     }
@@ -256,7 +256,7 @@ class DashBoardEcollegeListAdapter :
                 // Listeners are set only in one branch and are never cleared, so a recycled row
                 // that changes lock state keeps the listener from its earlier binding.
                 mBinding?.tvLiveBtn?.setOnClickListener {
-                    NavigationHelper.handleSchema(t.schema_uri)
+                    NavigationHelper.openDeepLink(t.schema_uri)
                 }
             } else {
                 mBinding?.imgLock?.visibility = View.VISIBLE
@@ -272,8 +272,8 @@ class DashBoardEcollegeListAdapter :
                 0 -> {
                     //直播未开始
                     mBinding?.tvLiveStatus?.text = view.resources.getString(R.string.notice)
-                    mBinding?.tvLiveStatus?.setTextColor(view.resources.getColor(R.color.k_f9a11f))
-                    mBinding?.tvLiveCount?.setTextColor(view.resources.getColor(R.color.k_f9a11f))
+                    mBinding?.tvLiveStatus?.setTextColor(view.resources.getColor(com.hp.torderio.R.color.k_f9a11f))
+                    mBinding?.tvLiveCount?.setTextColor(view.resources.getColor(com.hp.torderio.R.color.k_f9a11f))
 
                     // start_date is passed to Date as epoch milliseconds.
                     mBinding?.tvLiveCount?.text = dateFormat.format(Date(t.start_date))
@@ -287,8 +287,8 @@ class DashBoardEcollegeListAdapter :
                 1 -> {
                     //直播中
                     mBinding?.tvLiveStatus?.text = view.resources.getString(R.string.live)
-                    mBinding?.tvLiveStatus?.setTextColor(view.resources.getColor(R.color.k_ffffff))
-                    mBinding?.tvLiveCount?.setTextColor(view.resources.getColor(R.color.k_ffe0ac))
+                    mBinding?.tvLiveStatus?.setTextColor(view.resources.getColor(com.hp.torderio.R.color.k_ffffff))
+                    mBinding?.tvLiveCount?.setTextColor(view.resources.getColor(com.hp.torderio.R.color.k_ffe0ac))
                     val drawable =
                         view.getResources().getDrawable(R.mipmap.live_icon)
                     if (drawable != null) {
@@ -312,8 +312,8 @@ class DashBoardEcollegeListAdapter :
                 else -> {
                     //已结束
                     mBinding?.tvLiveStatus?.text = view.resources.getString(R.string.previous_review)
-                    mBinding?.tvLiveStatus?.setTextColor(view.resources.getColor(R.color.k_ffffff))
-                    mBinding?.tvLiveCount?.setTextColor(view.resources.getColor(R.color.k_ffe0ac))
+                    mBinding?.tvLiveStatus?.setTextColor(view.resources.getColor(com.hp.torderio.R.color.k_ffffff))
+                    mBinding?.tvLiveCount?.setTextColor(view.resources.getColor(com.hp.torderio.R.color.k_ffe0ac))
 
                     mBinding?.tvLiveCount?.text = t.view_count
                         .toString() + " " + mBinding?.tvLiveCount?.context?.getResources()
@@ -364,7 +364,7 @@ class DashBoardEcollegeListAdapter :
                 if (!TextUtils.isEmpty(t.lock_tips)) {
                     ToastUtils.showToast(mBinding?.communityImgBg?.context, t.lock_tips)
                 } else {
-                    NavigationHelper.handleSchema(t.schema_uri)
+                    NavigationHelper.openDeepLink(t.schema_uri)
                 }
 
             }

@@ -240,7 +240,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             "income_set",
                             BehaviorTypes.USER_BEHAVIORS_CLICK
                         )
-                        NavigationHelper.navigate(incomeTarget.target_uri)
+                        NavigationHelper.openUrl(incomeTarget.target_uri)
                         onDashboardMessageModuleOnFrontLoadFromNetwork?.invoke()
                     }
                 }
@@ -271,7 +271,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             "income_detail",
                             BehaviorTypes.USER_BEHAVIORS_CLICK
                         )
-                        NavigationHelper.navigate(incomeTarget.target_uri)
+                        NavigationHelper.openUrl(incomeTarget.target_uri)
                         onDashboardMessageModuleOnFrontLoadFromNetwork?.invoke()
                     }
                 }
@@ -358,7 +358,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     id.toString(),
                     BehaviorTypes.USER_BEHAVIORS_CLICK
                 )
-                NavigationHelper.navigate(v.getTag(R.id.tv_tag) as String)
+                NavigationHelper.openUrl(v.getTag(R.id.tv_tag) as String)
             }
         }
 
@@ -606,7 +606,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         str,
                         BehaviorTypes.USER_BEHAVIORS_CLICK
                     )
-                    NavigationHelper.navigate(url)
+                    NavigationHelper.openUrl(url)
 
                 }
             })
@@ -709,7 +709,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             mBinding = DataBindingUtil.bind(view)
             mBinding?.formulaIv?.setOnClickListener {
-                NavigationHelper.navigate(AppConfig.endpoint.formula_list_url)
+                NavigationHelper.openUrl(AppConfig.endpoint.formula_list_url)
             }
         }
 
@@ -756,7 +756,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val heightPx = widthPx / 1380f * 240   // 图片的高度
             AppUtils2.setViewSize(mBinding?.pendingOrderIv, widthPx.toInt(), heightPx.toInt())
             mBinding?.pendingOrderIv?.setOnClickListener {
-                NavigationHelper.navigate(AppConfig.endpoint.pending_order_url)
+                NavigationHelper.openUrl(AppConfig.endpoint.pending_order_url)
                 onDashboardMessageModuleOnFrontLoadFromNetwork?.invoke()
             }
         }
@@ -802,12 +802,12 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (rvLibSections.adapter == null) {
                 // The adapter is created once and then updated with new data. Swapping adapters
                 // would reset scroll and recycle state.
-                rvLibSections.adapter = LibrarySectionAdapter(ctx, dataSet) { url ->
-                    NavigationHelper.navigate(url)
+                rvLibSections.adapter = LibrarySectionAdapter(ctx, dataSet as List<DashBoardResponse.LibrarySectionBean>) { url ->
+                    NavigationHelper.openUrl(url.targetUri)
                     onDashboardMessageModuleOnFrontLoadFromNetwork?.invoke()
                 }
             } else {
-                (rvLibSections.adapter as LibrarySectionAdapter).updateData(dataSet)
+                (rvLibSections.adapter as LibrarySectionAdapter).updateData(dataSet as List<DashBoardResponse.LibrarySectionBean>)
             }
         }
 
@@ -849,7 +849,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             "dashboardShop",
                             categoryBean?.id.toString(), BehaviorTypes.USER_BEHAVIORS_CLICK
                         )
-                        categoryBean?.target_uri?.let { it1 -> NavigationHelper.navigate(it1) }
+                        categoryBean?.target_uri?.let { it1 -> NavigationHelper.openUrl(it1) }
                     }
                 }
             }
@@ -928,7 +928,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 jumpTeam?.visibility = View.GONE
             }
             mBinding?.jumpTeamtv?.setOnClickListener {
-                NavigationHelper.navigate(ref.jump_url)
+                NavigationHelper.openUrl(ref.jump_url)
             }
             val context = itemView.context
 

@@ -79,7 +79,7 @@ class DashBoardLiveItemAdapter(context: Context) : RecyclerView.Adapter<Recycler
         val isLive = bean.live_status != 2
         // The flag is appended with "&", so target_uri is expected to already carry a query
         // string.
-        NavigationHelper.navigate(bean.target_uri + "&isLive=" + isLive)
+        NavigationHelper.openUrl(bean.target_uri + "&isLive=" + isLive)
         // An item titled "更多" is the "more" entry and is logged under its own behavior key instead
         // of the show id.
         if ("更多" == bean.title) {

@@ -61,7 +61,7 @@ class DashBoardMaterialAdapter(mContext: Context) :
             binding?.tvDes1?.text = list[0].name
             // The price is truncated toward zero, so "129.90" shows as "￥129". A null or
             // non-numeric retail_price throws.
-            binding?.tvPrice1?.text = "￥" + BigDecimal(list[0].retail_price).intValue().toString()
+            binding?.tvPrice1?.text = "￥" + BigDecimal(list[0].retail_price).toInt().toString()
 
             binding?.ivProduct1?.let { setProductOnClickListener(it, list[0]) }
         } else if (list.size == 2) {
@@ -69,9 +69,9 @@ class DashBoardMaterialAdapter(mContext: Context) :
             binding?.ivProduct2?.let { loadImageView(it, list[1].image_url!!) }
 
             binding?.tvDes1?.text = list[0].name
-            binding?.tvPrice1?.text = "￥" + BigDecimal(list[0].retail_price).intValue().toString()
+            binding?.tvPrice1?.text = "￥" + BigDecimal(list[0].retail_price).toInt().toString()
             binding?.tvDes2?.text = list[1].name
-            binding?.tvPrice2?.text = "￥" + BigDecimal(list[1].retail_price).intValue().toString()
+            binding?.tvPrice2?.text = "￥" + BigDecimal(list[1].retail_price).toInt().toString()
 
             binding?.ivProduct1?.let { setProductOnClickListener(it, list[0]) }
             binding?.ivProduct2?.let { setProductOnClickListener(it, list[1]) }
@@ -82,11 +82,11 @@ class DashBoardMaterialAdapter(mContext: Context) :
             binding?.ivProduct3?.let { loadImageView(it, list[2].image_url!!) }
 
             binding?.tvDes1?.text = list[0].name
-            binding?.tvPrice1?.text = "￥" + BigDecimal(list[0].retail_price).intValue().toString()
+            binding?.tvPrice1?.text = "￥" + BigDecimal(list[0].retail_price).toInt().toString()
             binding?.tvDes2?.text = list[1].name
-            binding?.tvPrice2?.text = "￥" + BigDecimal(list[1].retail_price).intValue().toString()
+            binding?.tvPrice2?.text = "￥" + BigDecimal(list[1].retail_price).toInt().toString()
             binding?.tvDes3?.text = list[2].name
-            binding?.tvPrice3?.text = "￥" + BigDecimal(list[2].retail_price).intValue().toString()
+            binding?.tvPrice3?.text = "￥" + BigDecimal(list[2].retail_price).toInt().toString()
 
             binding?.ivProduct1?.let { setProductOnClickListener(it, list[0]) }
             binding?.ivProduct2?.let { setProductOnClickListener(it, list[1]) }
@@ -305,7 +305,7 @@ class DashBoardMaterialAdapter(mContext: Context) :
                 // The count is formatted by VisibilityUtils and followed by the R.string.people
                 // text.
                 it.infoForwardTV.text = "${VisibilityUtils.formatCount(num)}${context?.resources?.getText(
-                    R.string.people
+                    com.hp.torderio.R.string.people
                 )}"
                 it.infoForwardTV.visibility = VisibilityUtils.toVisibleOrInvisible(
                     num > 0

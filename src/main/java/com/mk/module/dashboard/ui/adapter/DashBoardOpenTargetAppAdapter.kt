@@ -70,7 +70,7 @@ class DashBoardOpenTargetAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
                 viewHolder.mBinding!!.root.setOnClickListener {
                     newNavigationBean.bars.get(0)?.target_uri?.let{
-                        NavigationHelper.navigate(it)
+                        NavigationHelper.openUrl(it)
                     }
                 }
             }

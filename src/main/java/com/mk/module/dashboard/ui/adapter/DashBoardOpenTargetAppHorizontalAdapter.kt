@@ -55,7 +55,7 @@ class DashBoardOpenTargetAppHorizontalAdapter : BaseAdapter() {
         var ww = (Resources.getSystem().displayMetrics.widthPixels- ScreenUtils2.dpToPx(10f)- ScreenUtils2.dpToPx(15f)*2)
         // The item size comes from calculate with both extra arguments set to 2. The icon's height
         // is then 1.054 times that size, so a size of 400 gives 400 x 421.
-        var size = PdfDownloader.helper.calculate(ww, 2, 2)
+        var size = PdfDownloader.divide2(ww, 2, 2)
         val options = RequestOptions.bitmapTransform(RoundedCorners(10))
         AppUtils2.setViewSize(
             viewHolder.iv_icon,
@@ -71,7 +71,7 @@ class DashBoardOpenTargetAppHorizontalAdapter : BaseAdapter() {
         // The click target is the image, not the whole cell, so padding around the icon does not
         // navigate.
         viewHolder.iv_icon?.setOnClickListener{
-            NavigationHelper.navigate(appsBeans.target_uri)
+            NavigationHelper.openUrl(appsBeans.target_uri)
         }
         return inflate
     }

@@ -42,7 +42,7 @@ class DashBoardShopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         "${navigationBean.id}",
                         BehaviorTypes.USER_BEHAVIORS_CLICK
                     )
-                    NavigationHelper.navigate(navigationBean.target_uri)
+                    NavigationHelper.openUrl(navigationBean.target_uri)
                 }
             }
 

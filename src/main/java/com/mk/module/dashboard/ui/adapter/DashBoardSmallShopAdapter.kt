@@ -82,7 +82,7 @@ class DashBoardSmallShopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     ) {
         // The corner radius is converted to pixels, so corners scale with density, unlike the
         // fixed 10px used for the horizontal adapter.
-        val options = RequestOptions.bitmapTransform(RoundedCorners(5.dpToPx()))
+        val options = RequestOptions.bitmapTransform(RoundedCorners(dpToPx(5)))
         AppUtils2.setViewSize(view, width, height)
         Glide.with(view?.context!!).load(imgUrl)
             .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)

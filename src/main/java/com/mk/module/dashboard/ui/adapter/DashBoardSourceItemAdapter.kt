@@ -108,7 +108,7 @@ class DashBoardSourceItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     var click: View.OnClickListener = View.OnClickListener { view ->
         val position = view.getTag(R.id.cb_item_tag) as Int
         val item = items[position] as DashBoardResponse.ContentBean
-        NavigationHelper.navigate(item.target_uri)
+        NavigationHelper.openUrl(item.target_uri)
         // The "more" tile navigates like any item but is logged under a fixed key instead of its
         // id.
         if("更多" == item.title){

@@ -90,7 +90,7 @@ class DashBoardStationItemAdapter(var context: Context) : RecyclerView.Adapter<R
     var click: View.OnClickListener = View.OnClickListener { view ->
         val position = view.getTag(R.layout.item_live_video) as Int
         val item = mData[position] as DashBoardResponse.NewBcGuide
-        NavigationHelper.navigate(item.target_uri)
+        NavigationHelper.openUrl(item.target_uri)
         MKCBehaviorLogService.put("newBcGuide", item.id.toString(), BehaviorTypes.USER_BEHAVIORS_CLICK)
     }
 }

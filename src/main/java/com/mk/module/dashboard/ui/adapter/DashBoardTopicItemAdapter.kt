@@ -85,7 +85,7 @@ class DashBoardTopicItemAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>()
     var click = View.OnClickListener { view ->
         val position = view.getTag(R.id.cb_item_tag) as Int
         val item = items[position] as DashBoardResponse.TopicBean
-        NavigationHelper.navigate(item.target_uri)
+        NavigationHelper.openUrl(item.target_uri)
         // The "more" entry is logged under a fixed key; other topics are logged by id.
         if("更多" == item.name){
             MKCBehaviorLogService.put("moreTopicSub", "moreTopicSub", BehaviorTypes.USER_BEHAVIORS_CLICK)

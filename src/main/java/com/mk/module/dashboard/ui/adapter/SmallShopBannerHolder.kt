@@ -46,7 +46,7 @@ class SmallShopBannerHolder : Holder<SmallShopBanner> {
                     .load(banner.data.apps[0].img_url)
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(5.dpToPx())))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(dpToPx(5))))
                     .placeholder(R.mipmap.pl_source)
                     .into(binding.bgIV)
             }

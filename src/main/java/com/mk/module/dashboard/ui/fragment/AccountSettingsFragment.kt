@@ -120,9 +120,9 @@ class AccountSettingsFragment : BaseNativeFragment() {
                 // The policy address is URL-encoded because it is passed as a query value inside
                 // another URL, where its own '?' and '&' would otherwise split the outer query.
                 val url = "mk:///WebView?url=" + URLEncoder.encode(AppConfig.endpoint.privacy_policy) + "&title=\u9690\u79c1\u534f\u8bae"
-                NavigationHelper.openWebView(url)
+                NavigationHelper.openDeepLink(url)
             }
-            R.id.lin_cancel -> NavigationHelper.openWebView("mk:///WebView?url=file:///android_asset/cancellationNotice.html&title=\u6ce8\u9500\u987b\u77e5")
+            R.id.lin_cancel -> NavigationHelper.openDeepLink("mk:///WebView?url=file:///android_asset/cancellationNotice.html&title=\u6ce8\u9500\u987b\u77e5")
             R.id.logout -> {
                 // Declared before the builder so the button callbacks can dismiss the dialog that
                 // create() returns afterwards.
@@ -150,7 +150,7 @@ class AccountSettingsFragment : BaseNativeFragment() {
             R.id.lin_bind -> {
                 val url = BaseApplication.getInstance().properties.accountSecurity
                 // Throws if accountSecurity is null.
-                NavigationHelper.openWebView(url!!)
+                NavigationHelper.openDeepLink(url!!)
             }
         }
     }
@@ -188,7 +188,7 @@ class AccountSettingsFragment : BaseNativeFragment() {
             blockPushSetting = false
         }
 
-        PushSettingApi.updatePushPrefs(key = "com.torderio.china.mobilityApp", isPush = isChecked)
+        PushSettingApi.updatePushPrefs(appId = "com.torderio.china.mobilityApp", push = isChecked)
                 .doOnSubscribe {
                     loadingDialog.show()
                 }

@@ -103,7 +103,7 @@ class PersonalFragment : BaseNativeFragment() {
         view.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
         mViewModel = PersonalActivityViewModel()
         mBinding = DataBindingUtil.bind(view)
-        mViewModel?.setMBinding(mBinding)
+        mViewModel?.mBinding = mBinding
         mViewModel?.mContext = activity
         mViewModel?.setFragment(this)
         init()
@@ -164,7 +164,7 @@ class PersonalFragment : BaseNativeFragment() {
 
     private fun showShopTip() {
         val builder = activity?.let { ShopDialog.Builder(it) }
-        builder?.setOkClick {
+        builder?.okClick = View.OnClickListener {
             EndpointManager.instance?.getIntouchEndpoint()?.rcmanager_register?.let { url ->
                 NavigationHelper.openUrl(url)
             }
@@ -184,7 +184,7 @@ class PersonalFragment : BaseNativeFragment() {
             var level = mViewModel?.response?.ecardBaseInfo?.consultantLevel
             val profile = AppDatabase.getInstance().profileDao().profile
             try {
-                val str = PreferenceUtils.getString(context, "userDashboard")
+                val str = PreferenceUtils.getStringWithContext(context, "userDashboard")
                 val result = Gson()
                     .fromJson<List<DashBoardResponse.UserdashboardBean>>(
                         str,
@@ -203,8 +203,8 @@ class PersonalFragment : BaseNativeFragment() {
                                 activity
                             )
                         mBinding?.gridTab?.adapter = newAdapter
-                        newAdapter?.strList?.clear()
-                        newAdapter?.strList?.addAll(listUserDashboard!!)
+                        newAdapter?.getStrList()?.clear()
+                        newAdapter?.getStrList()?.addAll(listUserDashboard!!)
                         newAdapter?.notifyDataSetChanged()
                     }
                     // Returning here skips the fixed menu entirely, so the stored dashboard list
@@ -260,8 +260,8 @@ class PersonalFragment : BaseNativeFragment() {
                 list?.add(resources.getString(R.string.check_in_qr_code))
             }
             list?.let {
-                mAdapter?.strList?.clear()
-                mAdapter?.strList?.addAll(it)
+                mAdapter?.getStrList()?.clear()
+                mAdapter?.getStrList()?.addAll(it)
                 mAdapter?.notifyDataSetChanged()
             }
         }

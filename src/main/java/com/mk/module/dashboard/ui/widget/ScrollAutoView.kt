@@ -100,7 +100,7 @@ class ScrollAutoView @JvmOverloads constructor(
 
         btn_handle.setOnClickListener {
             MKCBehaviorLogService.put("dynamic_message", "order", BehaviorTypes.USER_BEHAVIORS_CLICK)
-            NavigationHelper.navigate(firstData.target_uri)
+            NavigationHelper.openUrl(firstData.target_uri)
             DashBoardListAdapter.onDashboardMessageModuleOnFrontLoadFromNetwork?.invoke()
         }
     }
@@ -138,7 +138,7 @@ class ScrollAutoView @JvmOverloads constructor(
             MKCBehaviorLogService.put("dynamic_message", "order", BehaviorTypes.USER_BEHAVIORS_CLICK)
 
             // 点击操作
-            NavigationHelper.navigate(endData.target_uri)
+            NavigationHelper.openUrl(endData.target_uri)
             DashBoardListAdapter.onDashboardMessageModuleOnFrontLoadFromNetwork?.invoke()
         }
     }

@@ -112,12 +112,12 @@ class ScrollVisiteAutoView @JvmOverloads constructor(
         val tvTime: TextView = view.findViewById(R.id.tvTime)
         tvLookUp.setOnClickListener {
             MKCBehaviorLogService.put("dynamic_message", "visit", BehaviorTypes.USER_BEHAVIORS_CLICK)
-            NavigationHelper.navigate(firstData.target_uri)
+            NavigationHelper.openUrl(firstData.target_uri)
         }
         GlideUtil.loadCircleImage(
             BaseApplication.getInstance(),
             firstData.head_img,
-            R.drawable.h_icon_user,
+            com.hp.torderio.R.drawable.h_icon_user,
             ivLogo
         )
 
@@ -130,7 +130,7 @@ class ScrollVisiteAutoView @JvmOverloads constructor(
         // rendered.
         tvContent.text = Html.fromHtml(
             String.format(
-                BaseApplication.getInstance().getString(R.string.visit_message_format),
+                BaseApplication.getInstance().getString(com.hp.torderio.R.string.visit_message_format),
                 nickName, firstData.message,
             ), Html.FROM_HTML_MODE_LEGACY
         )
@@ -147,12 +147,12 @@ class ScrollVisiteAutoView @JvmOverloads constructor(
 
         tvLookUp2.setOnClickListener {
             MKCBehaviorLogService.put("dynamic_message", "visit", BehaviorTypes.USER_BEHAVIORS_CLICK)
-            NavigationHelper.navigate(endData.target_uri!!)
+            NavigationHelper.openUrl(endData.target_uri!!)
         }
         GlideUtil.loadCircleImage(
             BaseApplication.getInstance(),
             endData.head_img,
-            R.drawable.h_icon_user,
+            com.hp.torderio.R.drawable.h_icon_user,
             ivLogo2
         )
         val nickName = if (endData.nick_name.length >= 3) endData.nick_name.substring(0, 2) + "..."
@@ -160,7 +160,7 @@ class ScrollVisiteAutoView @JvmOverloads constructor(
         tvTime2.text = endData.business_time
         tvContent2.text = Html.fromHtml(
             String.format(
-                BaseApplication.getInstance().getString(R.string.visit_message_format),
+                BaseApplication.getInstance().getString(com.hp.torderio.R.string.visit_message_format),
                 nickName, endData.message,
             ), Html.FROM_HTML_MODE_LEGACY
         )

@@ -1,0 +1,16 @@
+package com.mk.module.dashboard.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of R.layout.activity_studio_address as the module's mapper builds it; the layout has no expressions.
+ */
+public class ActivityStudioAddressBindingImpl extends ActivityStudioAddressBinding {
+  public ActivityStudioAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}

@@ -1,0 +1,19 @@
+package com.mk.module.dashboard.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.mk.module.dashboard.R;
+
+/**
+ * Binding of R.layout.dashboard_consultant_100_day_challenge; no code of the module reads its views.
+ */
+public class DashboardConsultant100DayChallengeBinding extends ViewDataBinding {
+  public DashboardConsultant100DayChallengeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    setRootTag(root);
+  }
+}

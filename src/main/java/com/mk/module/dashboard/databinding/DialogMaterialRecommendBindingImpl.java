@@ -1,0 +1,16 @@
+package com.mk.module.dashboard.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of R.layout.dialog_material_recommend as the module's mapper builds it; the layout has no expressions.
+ */
+public class DialogMaterialRecommendBindingImpl extends DialogMaterialRecommendBinding {
+  public DialogMaterialRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}
