@@ -19,6 +19,7 @@ public final class StandIn {
             "MKCBaseEndpoint.json", "MKCIntouchEndpoint.json", "MKCRCAppEndpoint.json", "MKCECollegeEndpoint.json"};
 
     public final StandInServer server;
+    public DashboardEndpoints dashboard;
 
     private StandIn(StandInServer server) {
         this.server = server;
@@ -28,6 +29,7 @@ public final class StandIn {
     public static StandIn start(int port) throws IOException {
         StandInServer server = StandInServer.start(port);
         StandIn standIn = new StandIn(server);
+        standIn.dashboard = new DashboardEndpoints(server);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
         server.route("GET", "/config/{name}", request ->
                 StandInServer.Response.ok(standIn.endpointFile(request.pathParams.get("name"))));
