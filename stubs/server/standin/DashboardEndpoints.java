@@ -343,10 +343,10 @@ public final class DashboardEndpoints {
         body.addProperty("wechat_short_link", server.baseUrl() + "/s/" + key);
         body.addProperty("target_info", key);
         body.addProperty("short_code_params", passphrase.toString());
-        body.add(byProduct ? "product_wechat_share_posters" : "wechat_share_posters", posters);
-        if (byProduct) {
-            body.add("wechat_share_posters", new JsonArray());
-        }
+        body.add("wechat_share_posters", byProduct ? new JsonArray() : posters);
+        body.add("product_wechat_share_posters", byProduct ? posters : new JsonArray());
+        body.addProperty("product_wechat_share_poster_extension", "");
+        body.add("forbidden_share_platform", new JsonArray());
         body.add("wechat_share_qr_posters", qrPosters);
         body.add("wechat_share_desc_list", item.getAsJsonArray("texts"));
         return Response.ok(body);
