@@ -28,6 +28,7 @@ public final class StandIn {
     public PushEndpoints push;
     public WidgetEndpoints widgets;
     public WebEndpoints web;
+    public DashboardEndpoints dashboard;
 
     private StandIn(StandInServer server) throws IOException {
         this.server = server;
@@ -51,6 +52,7 @@ public final class StandIn {
         standIn.chat = new ChatEndpoints(server);
         standIn.publish = new PublishEndpoints(server);
         standIn.web = new WebEndpoints(server);
+        standIn.dashboard = new DashboardEndpoints(server);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
         server.route("GET", "/config/{name}", request ->
                 StandInServer.Response.ok(standIn.endpointFile(request.pathParams.get("name"))));

@@ -14,6 +14,9 @@ import com.hp.torderio.databinding.ActivityScanBindingImpl;
 import com.hp.torderio.databinding.DialogPrivacyAgreementBinding;
 import com.hp.torderio.databinding.FragmentLoginNewBinding;
 import com.hp.torderio.databinding.FragmentLoginOneKeyBinding;
+import com.hp.torderio.databinding.DialogHintBinding;
+import com.hp.torderio.databinding.FragmentDashboardBinding;
+import com.hp.torderio.databinding.FragmentDashboardMaterialBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutsByTag.put("layout/activity_wechat_binding_0", R.layout.activity_wechat_binding);
     layoutsByTag.put("layout/fragment_login_new_0", R.layout.fragment_login_new);
     layoutsByTag.put("layout/fragment_login_one_key_0", R.layout.fragment_login_one_key);
+    layoutsByTag.put("layout/dialog_hint_0", R.layout.dialog_hint);
+    layoutsByTag.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+    layoutsByTag.put("layout/fragment_dashboard_material_0", R.layout.fragment_dashboard_material);
   }
 
   @Override
@@ -67,6 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new FragmentLoginNewBinding(component, view);
     } else if (layoutId == R.layout.fragment_login_one_key) {
       return new FragmentLoginOneKeyBinding(component, view);
+    } else if (layoutId == R.layout.dialog_hint) {
+      return new DialogHintBinding(component, view);
+    } else if (layoutId == R.layout.fragment_dashboard) {
+      return new FragmentDashboardBinding(component, view);
+    } else if (layoutId == R.layout.fragment_dashboard_material) {
+      return new FragmentDashboardMaterialBinding(component, view);
     }
     return null;
   }

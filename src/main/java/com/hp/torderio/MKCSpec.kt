@@ -14,6 +14,8 @@ import com.hp.torderio.service.TokenManager
 import com.hp.torderio.utils.AppInitializer
 import com.hp.torderio.utils.OneKeyLoginCache
 import com.mk.live.MKCLiveShowModule
+import com.mk.module.dashboard.DashboardRoutes
+import com.mk.module.dashboard.MKCDashboardModule
 import com.mk.publish.MKCPublishModule
 import com.mk.tuikit.MKCTUiModule
 import com.mk.tuikit.MKTUiService
@@ -55,6 +57,7 @@ object MKCSpec {
         ARouter.init(application)
         ARouter.getInstance().addRouteGroup(ScanRoutes())
         listOf("dashboard", "main").forEach { ARouter.getInstance().addRouteGroup(LoginRoutes(it)) }
+        ARouter.getInstance().addRouteGroup(DashboardRoutes())
         AppConfig.appId = APP_ID
         AppConfig.PRIVACY_APP_ID = APP_ID
         AppConfig.APP_NAME = MKCSettings.appName
@@ -72,6 +75,7 @@ object MKCSpec {
         MKCPublishModule.setupDispatchModules()
         MKCLiveShowModule.setupDispatchModules()
         MKCLoginModule.setupDispatchModules()
+        MKCDashboardModule.setupDispatchModules()
     }
 
     /** Starts what needs the user's consent: the one-key login's pre-fetch of the number. */
