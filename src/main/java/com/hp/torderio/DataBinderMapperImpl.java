@@ -52,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.mk.live.DataBinderMapperImpl());
     result.add(new com.hp.torderio.basemodule.DataBinderMapperImpl());
     result.add(new com.hp.jslib.DataBinderMapperImpl());
+    result.add(new com.mk.module.dashboard.DataBinderMapperImpl());
     return result;
   }
 

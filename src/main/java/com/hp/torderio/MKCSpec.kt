@@ -55,7 +55,7 @@ object MKCSpec {
         Utils.init(application)
         keepRouteTables(application)
         ARouter.init(application)
-        ARouter.getInstance().addRouteGroup(ScanRoutes())
+        ARouter.getInstance().addRouteGroup(MainRoutes())
         listOf("dashboard", "main").forEach { ARouter.getInstance().addRouteGroup(LoginRoutes(it)) }
         ARouter.getInstance().addRouteGroup(DashboardRoutes())
         AppConfig.appId = APP_ID
@@ -76,6 +76,7 @@ object MKCSpec {
         MKCLiveShowModule.setupDispatchModules()
         MKCLoginModule.setupDispatchModules()
         MKCDashboardModule.setupDispatchModules()
+        TopWebFragmentModule.setupDispatchModules()
     }
 
     /** Starts what needs the user's consent: the one-key login's pre-fetch of the number. */

@@ -1,12 +1,13 @@
 package com.hp.torderio;
 
+import android.content.Intent;
+
 import com.hp.torderio.config.MKCSettings;
 import com.hp.torderio.ui.activity.SplashActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,6 +26,7 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtBackend() throws Exception {
+        Screen.reset();
         if (backend == null) {
             backend = StandIn.start(0);
         }
@@ -41,7 +43,9 @@ public abstract class AppTest {
 
     /** Starts the launcher activity, as the user does. */
     protected ActivityController<SplashActivity> launch() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Screen.start(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClass(BaseApplication.getInstance(), SplashActivity.class));
         Screen.idle();
         return splash;
     }

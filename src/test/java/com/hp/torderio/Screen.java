@@ -1,11 +1,19 @@
 package com.hp.torderio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -13,13 +21,63 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the user sees: the top activity, the dialog over it, their visible texts; and taps. */
+/**
+ * What the user sees: the activity on top, the dialog over it, their visible texts; taps. Runs the
+ * activities the app starts, as the system would (Robolectric only records them).
+ */
 public final class Screen {
+    private static final List<ActivityController<?>> activities = new ArrayList<>();
+
     private Screen() {
     }
 
+    /** Forgets the activities of an earlier test. */
+    public static void reset() {
+        activities.clear();
+    }
+
+    /** Starts an activity as the system does for the intent. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        for (ActivityController<?> running : activities) {
+            Activity activity = running.get();
+            if (activity.getClass() == type && !activity.isFinishing() && singleTask(type)) {
+                running.newIntent(intent).resume();
+                @SuppressWarnings("unchecked")
+                ActivityController<T> same = (ActivityController<T>) running;
+                return same;
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
+        return controller;
+    }
+
+    private static boolean singleTask(Class<?> type) {
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), type), 0);
+            return info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Runs the main thread's pending work and the activities the app asked for. */
     public static void idle() {
         ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            try {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                start(type, next);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** Lets the app run (its main thread and its network calls) until the condition holds. */
@@ -47,8 +105,15 @@ public final class Screen {
         waitUntil("nothing", () -> System.currentTimeMillis() > end);
     }
 
+    /** The activity on top: the last started one that is not finishing. */
     public static Activity activity() {
-        return BaseApplication.currentActivity;
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i).get();
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
     }
 
     /** The dialog on top, or null when none is showing. */
@@ -67,7 +132,7 @@ public final class Screen {
 
     public static List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(root(), texts, null);
+        collect(root(), texts, null, null);
         return texts;
     }
 
@@ -92,10 +157,6 @@ public final class Screen {
 
     private interface Match {
         boolean test(View view);
-    }
-
-    private static void collect(View view, List<String> texts, Match match) {
-        collect(view, texts, match, null);
     }
 
     private static void collect(View view, List<String> texts, Match match, List<View> found) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hp.torderio.config.MKCSettings;
+import com.hp.torderio.ui.activity.DashboardActivity;
 import com.hp.torderio.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -20,7 +21,8 @@ public class SplashTest extends AppTest {
         Screen.waitUntil("the device registration", () -> !MKCSettings.INSTANCE.getDeviceId().isEmpty());
         String deviceId = MKCSettings.INSTANCE.getDeviceId();
         assertTrue(backend.devices.devices.containsKey(deviceId));
-        Screen.waitUntil("the splash screen to hand on", () -> splash.get().isFinishing());
+        Screen.waitUntil("the dashboard", () -> Screen.activity() instanceof DashboardActivity);
+        assertTrue(splash.get().isFinishing());
 
         ActivityController<SplashActivity> again = launch();
         assertNull("the agreement is remembered", Screen.dialog());

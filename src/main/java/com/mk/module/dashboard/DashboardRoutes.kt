@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.mk.module.dashboard.ui.activity.HeadBgSelectActivity
 import com.mk.module.dashboard.ui.activity.HelpActivity
+import com.mk.module.dashboard.ui.activity.PersonalEditActivity
 import com.mk.module.dashboard.ui.activity.StudioAddressActivity
 
 /**
@@ -15,7 +16,8 @@ class DashboardRoutes : IRouteGroup {
         mapOf(
             "/dash/HeadBgSelectActivity" to HeadBgSelectActivity::class.java,
             "/dash/StudioAddressActivity" to StudioAddressActivity::class.java,
-            "/dash/HelpActivity" to HelpActivity::class.java
+            "/dash/HelpActivity" to HelpActivity::class.java,
+            "/dash/PersonalEditActivity" to PersonalEditActivity::class.java
         ).forEach { (path, page) ->
             atlas[path] = RouteMeta.build(RouteType.ACTIVITY, page, path, "dash", null, -1, Int.MIN_VALUE)
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.hp.torderio.viewmodel.LoginViewModel;
 import com.hp.torderio.viewmodel.OnKeyLoginViewModel;
+import com.hp.torderio.viewmodel.fragment.NewDashBoardFragmentViewModel;
 
 public class LoginViewModelFactory implements ViewModelProvider.Factory {
 
@@ -16,6 +17,8 @@ public class LoginViewModelFactory implements ViewModelProvider.Factory {
             return (T) new LoginViewModel();
         } else if (modelClass.isAssignableFrom(OnKeyLoginViewModel.class)) {
             return (T) new OnKeyLoginViewModel();
+        } else if (modelClass.isAssignableFrom(NewDashBoardFragmentViewModel.class)) {
+            return (T) new NewDashBoardFragmentViewModel();
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }
