@@ -41,6 +41,21 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * From the start: agrees to the privacy terms and logs in on the password page (a user of
+     * stubs/server/standin/users.json), then waits for the home page's first load.
+     */
+    protected void startLoggedIn(String account, String password) {
+        launch();
+        Screen.click("同意");
+        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+        Screen.type(R.id.login_account, account);
+        Screen.type(R.id.login_password, password);
+        Screen.tap(R.id.login_agreement_check);
+        Screen.click("登录");
+        Screen.waitUntil("the home page", () -> backend.server.log().contains("GET /api/dashboard_api_v2"));
+    }
+
     /** Starts the launcher activity, as the user does. */
     protected ActivityController<SplashActivity> launch() {
         ActivityController<SplashActivity> splash = Screen.start(SplashActivity.class,

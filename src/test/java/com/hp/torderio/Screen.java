@@ -147,6 +147,36 @@ public final class Screen {
         idle();
     }
 
+    /** The visible view with the id, on the dialog on top or else on the activity; null if none. */
+    public static <T extends View> T view(int id) {
+        View view = root().findViewById(id);
+        @SuppressWarnings("unchecked")
+        T found = view != null && view.isShown() ? (T) view : null;
+        return found;
+    }
+
+    /** Taps the view with the id. */
+    public static void tap(int id) {
+        View view = view(id);
+        if (view == null) {
+            throw new AssertionError("No view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                    + " on screen: " + texts());
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Types the text into the field with the id, replacing what it held. */
+    public static void type(int id, String text) {
+        TextView field = view(id);
+        if (field == null) {
+            throw new AssertionError("No field " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
     public static String describe() {
         Activity activity = activity();
         Dialog dialog = dialog();
