@@ -25,8 +25,8 @@ internal class ObserveLifecycleOneDropCollector(
             ) {
             if (event != null) {
                 // Only events of the observed type reach the block
-                if (event.eventClass == Any::class.java) {
-                    block(event.data)
+                if (event.getClazz() == Any::class.java) {
+                    block(event.getEvent())
                 }
             }
         }
