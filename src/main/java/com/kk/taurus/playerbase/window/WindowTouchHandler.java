@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import util.ScreenUtil;
+import com.hp.torderio.utils.ScreenUtils2;
 
 public class WindowTouchHandler implements WindowListenable {
     private View targetView;
@@ -70,7 +70,7 @@ public class WindowTouchHandler implements WindowListenable {
                     downX = (int) event.getX();
                     // The status bar height is added so the raw Y coordinates line up with the
                     // window's layout position.
-                    downY = (int) (event.getY() + ScreenUtil.getStatusBarHeight(targetView.getContext()));
+                    downY = (int) (event.getY() + ScreenUtils2.getStatusBarHeight());
                     offsetPending = false;
                 }
                 // The window origin is the raw finger position minus the grab offset. For example,
