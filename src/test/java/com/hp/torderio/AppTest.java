@@ -3,7 +3,11 @@ package com.hp.torderio;
 import android.content.Intent;
 
 import com.hp.torderio.config.MKCSettings;
+import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.ui.activity.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +31,15 @@ public abstract class AppTest {
     @Before
     public void pointAppAtBackend() throws Exception {
         Screen.reset();
+        // The app's statics (token manager, database, stored values) outlive a test, as a process
+        // does: a session that an earlier test left is ended first.
+        AppConfig.INSTANCE.getTokenManager().clear();
+        ProfileBean.clear();
+        // Robolectric gives each test a new application, while ARouter, set up once, keeps the
+        // first one to open the pages it is asked for without an activity.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, BaseApplication.getInstance());
         if (backend == null) {
             backend = StandIn.start(0);
         }
@@ -41,19 +54,31 @@ public abstract class AppTest {
         }
     }
 
+    /** From the start: agrees to the privacy terms and waits for the login page. */
+    protected void startLoggedOut() {
+        launch();
+        Screen.click("同意");
+        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+    }
+
     /**
      * From the start: agrees to the privacy terms and logs in on the password page (a user of
      * stubs/server/standin/users.json), then waits for the home page's first load.
      */
     protected void startLoggedIn(String account, String password) {
-        launch();
-        Screen.click("同意");
-        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+        startLoggedOut();
+        int served = backend.server.log().size();
         Screen.type(R.id.login_account, account);
         Screen.type(R.id.login_password, password);
         Screen.tap(R.id.login_agreement_check);
         Screen.click("登录");
-        Screen.waitUntil("the home page", () -> backend.server.log().contains("GET /api/dashboard_api_v2"));
+        Screen.waitUntil("the home page", () -> servedSince(served, "GET /api/dashboard_api_v2"));
+    }
+
+    /** True when the server stand-in has served the request ("METHOD /path") since its log held `from` entries. */
+    protected static boolean servedSince(int from, String request) {
+        List<String> log = backend.server.log();
+        return log.subList(from, log.size()).contains(request);
     }
 
     /** Starts the launcher activity, as the user does. */

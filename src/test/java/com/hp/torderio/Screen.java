@@ -14,11 +14,16 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +32,13 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screen {
     private static final List<ActivityController<?>> activities = new ArrayList<>();
+    /**
+     * The activity each one was started from, the request codes of starts, and the activities
+     * stopped under another (keyed by activity, so an earlier test's entries are never met).
+     */
+    private static final Map<Activity, Activity> callers = new HashMap<>();
+    private static final Map<Intent.FilterComparison, Integer> requestCodes = new HashMap<>();
+    private static final Set<Activity> stopped = new HashSet<>();
 
     private Screen() {
     }
@@ -41,14 +53,22 @@ public final class Screen {
         for (ActivityController<?> running : activities) {
             Activity activity = running.get();
             if (activity.getClass() == type && !activity.isFinishing() && singleTask(type)) {
+                if (stopped.remove(activity)) {
+                    running.restart();
+                }
                 running.newIntent(intent).resume();
                 @SuppressWarnings("unchecked")
                 ActivityController<T> same = (ActivityController<T>) running;
                 return same;
             }
         }
+        Activity caller = activity();
+        if (caller != null && !caller.isFinishing() && stopped.add(caller)) {
+            controllerOf(caller).pause().stop();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         activities.add(controller);
+        callers.put(controller.get(), caller);
         return controller;
     }
 
@@ -78,6 +98,45 @@ public final class Screen {
             }
             ShadowLooper.idleMainLooper();
         }
+        backToTop();
+    }
+
+    /**
+     * When the activities above it have finished, the one below comes back: it restarts, gets
+     * the results of those it started for a result, and resumes.
+     */
+    private static void backToTop() {
+        Activity top = activity();
+        if (top == null || !stopped.remove(top)) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            requestCodes.put(new Intent.FilterComparison(started.intent), started.requestCode);
+        }
+        ActivityController<?> controller = controllerOf(top);
+        controller.restart();
+        for (ActivityController<?> running : activities) {
+            Activity finished = running.get();
+            Integer code = requestCodes.get(new Intent.FilterComparison(finished.getIntent()));
+            if (finished.isFinishing() && callers.get(finished) == top) {
+                callers.remove(finished);
+                if (code != null && code >= 0) {
+                    shadowOf(top).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+            }
+        }
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> running : activities) {
+            if (running.get() == activity) {
+                return running;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
     }
 
     /** Lets the app run (its main thread and its network calls) until the condition holds. */
@@ -143,7 +202,12 @@ public final class Screen {
         if (found.isEmpty()) {
             throw new AssertionError("No \"" + text + "\" on screen: " + texts());
         }
-        found.get(0).performClick();
+        // As a tap: a text that handles no taps passes it to the closest view that does.
+        View target = found.get(0);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
         idle();
     }
 
