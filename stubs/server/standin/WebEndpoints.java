@@ -35,7 +35,7 @@ public final class WebEndpoints {
         server.route("PUT", "/api/api_user_language", this::language);
     }
 
-    /** The pages the web container opens: {base}/pages/first.html and so on. */
+    /** The pages the web container opens: {base}/pages/store.html and so on. */
     public static String pageUrl(StandInServer server, String name) {
         return server.baseUrl() + "/pages/" + name;
     }

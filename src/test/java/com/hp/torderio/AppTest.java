@@ -3,6 +3,7 @@ package com.hp.torderio;
 import android.content.Intent;
 
 import com.hp.torderio.config.MKCSettings;
+import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.ui.activity.SplashActivity;
 
 import org.junit.AfterClass;
@@ -27,6 +28,10 @@ public abstract class AppTest {
     @Before
     public void pointAppAtBackend() throws Exception {
         Screen.reset();
+        // The app's statics (token manager, database, stored values) outlive a test, as a process
+        // does: a session that an earlier test left is ended first.
+        AppConfig.INSTANCE.getTokenManager().clear();
+        ProfileBean.clear();
         if (backend == null) {
             backend = StandIn.start(0);
         }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screen {
     private static final List<ActivityController<?>> activities = new ArrayList<>();
+    /** The intents the app started that none of its activities takes (for other apps). */
+    public static final List<Intent> others = new ArrayList<>();
 
     private Screen() {
     }
@@ -34,6 +37,7 @@ public final class Screen {
     /** Forgets the activities of an earlier test. */
     public static void reset() {
         activities.clear();
+        others.clear();
     }
 
     /** Starts an activity as the system does for the intent. */
@@ -68,7 +72,13 @@ public final class Screen {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                continue;
+                // An implicit intent goes to the app's activity whose filter takes it (its links).
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    others.add(next);
+                    continue;
+                }
+                next = new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -26,15 +26,14 @@ import app.resources.StringIds;
 public class GlideUtil {
 
     /**
-     * A null context counts as not alive. Any other context is treated as an Activity, and a
-     * destroyed one makes every loader below return without calling Glide.with.
+     * A null context counts as not alive. A destroyed Activity makes every loader below return
+     * without calling Glide.with; any other context (the application's, a dialog's) is alive.
      */
     private static boolean isActivityAlive(Context context) {
         if (context == null) {
             return false;
         }
-        Activity activity = (Activity) (context);
-        return !activity.isDestroyed();
+        return !(context instanceof Activity) || !((Activity) context).isDestroyed();
     }
 
     /**

@@ -10,8 +10,10 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.hp.torderio.AppConfig
 import com.hp.torderio.R
 import com.hp.torderio.config.MKCSettings
+import com.hp.torderio.service.StackService
 import com.hp.torderio.ui.BootstrapActivity
 import com.hp.torderio.ui.MKCPageDispatchManager
+import com.hp.torderio.ui.TopWebFragment
 import com.hp.torderio.ui.fragment.DashBoardFragment
 import com.hp.torderio.ui.fragment.DashBoardLoginFragment
 import com.hp.torderio.ui.fragment.DashBoardOneKeyLoginFragment
@@ -70,7 +72,12 @@ class DashboardActivity : BootstrapActivity() {
                 pendingLinks = listOf("uriString", "quick_tools", "url")
                     .mapNotNull { intent.getStringExtra(it) }
                     .filter { it.isNotEmpty() && it != "null" }
-                if (AppConfig.tokenManager.isLoggedIn()) showHome() else showLogin()
+                when {
+                    !AppConfig.tokenManager.isLoggedIn() -> showLogin()
+                    // Home is shown already (a link from a page): the link opens over the open pages.
+                    supportFragmentManager.fragments.any { it is DashBoardFragment } -> consumePendingAction()
+                    else -> showHome()
+                }
             }
         }
     }
@@ -119,6 +126,12 @@ class DashboardActivity : BootstrapActivity() {
 
     override fun onBackPressed() {
         if (onBackPressedCallback?.onPressedCallback() == true) {
+            return
+        }
+        // A web page on top goes back itself (its page may take the back key).
+        val top = StackService.filter(supportFragmentManager).lastOrNull()
+        if (top is TopWebFragment) {
+            top.closeBackKeyFragment(null)
             return
         }
         super.onBackPressed()

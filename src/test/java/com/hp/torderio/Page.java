@@ -1,0 +1,169 @@
+package com.hp.torderio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.hp.torderio.cus.jsbridge.WVJBWebView;
+import com.hp.torderio.ui.TopWebFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.Future;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The web page on top of the app (a TopWebFragment's WVJBWebView), worked as the WebView's engine
+ * and the page's script would: it reads the page from the server, follows its links, and calls the
+ * app's bridge, reading the answers the app sends back into the page.
+ */
+public final class Page {
+    /** The page's script runs on its own thread, as a WebView's JavaScript bridge calls do. */
+    private static final ExecutorService SCRIPT = Executors.newSingleThreadExecutor();
+    private static int callbacks;
+
+    public final TopWebFragment fragment;
+    public final WVJBWebView webView;
+
+    private Page(TopWebFragment fragment) {
+        this.fragment = fragment;
+        this.webView = fragment.getView().findViewById(res.ViewIds.homeWebview);
+    }
+
+    /** The web page on top of the activity's pages, or null when the top page is not one. */
+    public static Page top() {
+        if (!(Screen.activity() instanceof FragmentActivity)) {
+            return null;
+        }
+        List<Fragment> fragments = ((FragmentActivity) Screen.activity()).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment instanceof com.hp.torderio.ui.BasePage) {
+                return fragment instanceof TopWebFragment && fragment.getView() != null && !fragment.isRemoving()
+                        ? new Page((TopWebFragment) fragment) : null;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a web page other than the given one (null: any) to come on top with its address. */
+    public static Page waitForTop(Page other) {
+        Screen.waitUntil("a web page on top", () -> {
+            Page page = top();
+            return page != null && (other == null || page.fragment != other.fragment) && page.url() != null;
+        });
+        return top();
+    }
+
+    public String url() {
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    /** Loads the page as the engine does: fetches it, tells its title and that it finished. */
+    public String load() {
+        String html;
+        try (InputStream in = new URL(url()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError("loading " + url(), e);
+        }
+        Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(html);
+        if (title.find()) {
+            shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title.group(1));
+        }
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url());
+        Screen.idle();
+        return html;
+    }
+
+    /** Taps the page's link of the id: the app may take the address, else the page goes there. */
+    public void tapLink(String id) {
+        Matcher link = Pattern.compile("<a id=\"" + id + "\" href=\"([^\"]*)\"").matcher(load());
+        if (!link.find()) {
+            throw new AssertionError("no link " + id + " on " + url());
+        }
+        String href = URI.create(url()).resolve(link.group(1).replace("&amp;", "&")).toString();
+        if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, href)) {
+            webView.loadUrl(href);
+        }
+        Screen.idle();
+    }
+
+    /** The page's bridge is ready: the app's calls held for it are sent. */
+    public void ready() {
+        ((WVJBWebView.InnerJavascriptInterface) shadowOf(webView).getJavascriptInterface("AppBridge")).ready();
+        Screen.idle();
+    }
+
+    /**
+     * Calls a method of the app's bridge objects with the argument (sent as JSON) and returns what
+     * the app answers: at once for a plain method, else the data of the answer it sends the page.
+     */
+    public Object call(String method, Object arg) {
+        String callbackId = "cb" + (++callbacks);
+        String json = arg == null ? null : arg instanceof String ? JSONObject.quote((String) arg) : arg.toString();
+        WVJBWebView.InnerJavascriptInterface bridge =
+                (WVJBWebView.InnerJavascriptInterface) shadowOf(webView).getJavascriptInterface("AppBridge");
+        Future<String> returned = SCRIPT.submit(() -> bridge.call(method, json, callbackId));
+        Screen.waitUntil(method + " to return", returned::isDone);
+        try {
+            JSONObject ret = new JSONObject(returned.get());
+            if (ret.getInt("code") != 0 || ret.has("data")) {
+                return ret;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return answer(callbackId);
+    }
+
+    /** Sends the page's message to a handler registered with registerHandler; returns its answer. */
+    public Object handler(String name, Object data) {
+        String callbackId = "cb" + (++callbacks);
+        JSONObject message = new JSONObject();
+        try {
+            message.put("handlerName", name).put("data", data == null ? JSONObject.NULL : data).put("callbackId", callbackId);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        WVJBWebView.MessageInterface messages =
+                (WVJBWebView.MessageInterface) shadowOf(webView).getJavascriptInterface("WVJBInterface");
+        SCRIPT.submit(() -> messages.notice(message.toString()));
+        return answer(callbackId);
+    }
+
+    /** Waits for the app's final answer to the call and returns its data (JSON values decoded). */
+    private Object answer(String callbackId) {
+        String marker = "\"responseId\":\"" + callbackId + "\"";
+        Screen.waitUntil("the answer to " + callbackId, () -> {
+            String script = shadowOf(webView).getLastEvaluatedJavascript();
+            return script != null && script.contains(marker) && script.contains("\"complete\":true");
+        });
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        try {
+            JSONObject message = new JSONObject(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')));
+            Object data = message.opt("responseData");
+            if (data instanceof String && !((String) data).isEmpty()) {
+                try {
+                    return new JSONTokener((String) data).nextValue();
+                } catch (JSONException notJson) {
+                    return data;
+                }
+            }
+            return data == JSONObject.NULL ? null : data;
+        } catch (JSONException e) {
+            throw new AssertionError(script, e);
+        }
+    }
+}

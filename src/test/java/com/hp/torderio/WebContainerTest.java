@@ -1,0 +1,86 @@
+package com.hp.torderio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.hp.torderio.ui.activity.SplashActivity;
+import com.mk.module.dashboard.ui.fragment.AccountSettingsFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.WebEndpoints;
+
+public class WebContainerTest extends AppTest {
+
+    private static final String ACCOUNT = "13800000001";
+    private static final String PASSWORD = "Seller@2024";
+
+    /** Opens the store page from the home page's "more" entry of the store section. */
+    private Page openStoreFromHome() {
+        startLoggedIn(ACCOUNT, PASSWORD);
+        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
+        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
+        return Page.waitForTop(null);
+    }
+
+    private static List<Fragment> pages() {
+        return ((FragmentActivity) Screen.activity()).getSupportFragmentManager().getFragments();
+    }
+
+    @Test
+    public void aHomeLinkOpensAPageALinkThereStacksASecondAndBackClosesIt() {
+        Page store = openStoreFromHome();
+        assertEquals(WebEndpoints.pageUrl(backend.server, "store.html"), store.url());
+        store.load();
+        assertTrue(Screen.texts().contains("Store"));
+
+        store.tapLink("second");
+        Page second = Page.waitForTop(store);
+        assertEquals(WebEndpoints.pageUrl(backend.server, "second.html"), second.url());
+        assertTrue("the link's title", Screen.texts().contains("Second"));
+        assertTrue(pages().contains(store.fragment));
+
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        assertSame(store.fragment, Page.top().fragment);
+        assertTrue(!pages().contains(second.fragment));
+    }
+
+    @Test
+    public void aNativeLinkOpensItsNativePageOverThePage() {
+        Page store = openStoreFromHome();
+        store.tapLink("native");
+        Screen.waitUntil("the settings page", () -> pages().get(pages().size() - 1) instanceof AccountSettingsFragment);
+        assertTrue(Screen.texts().contains(Screen.activity().getString(R.string.person_settings)));
+        assertTrue("the web page stays under it", pages().contains(store.fragment));
+    }
+
+    @Test
+    public void anUnsupportedLinkShowsTheDialog() {
+        Page store = openStoreFromHome();
+        store.tapLink("unsupported");
+        Screen.waitUntil("the dialog", () -> Screen.dialog() != null);
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("不支持：mk:///Unsupported?module=none"));
+        Screen.click("OK");
+        assertTrue(Screen.dialog() == null);
+    }
+
+    @Test
+    public void aLaunchWithAUrlOpensThatPage() {
+        startLoggedIn(ACCOUNT, PASSWORD);
+        String url = WebEndpoints.pageUrl(backend.server, "second.html");
+        Screen.start(SplashActivity.class, new Intent(BaseApplication.getInstance(), SplashActivity.class).putExtra("url", url));
+        Page page = Page.waitForTop(null);
+        assertEquals(url, page.url());
+        assertNotNull(page.load());
+    }
+}
