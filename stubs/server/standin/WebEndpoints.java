@@ -32,7 +32,7 @@ public final class WebEndpoints {
         server.route("GET", "/pages/{name}", request -> page(server, request.pathParams.get("name")));
         server.route("GET", "/downloads/{name}", request -> file(new File(root, "downloads"), request.pathParams.get("name")));
         server.route("GET", "/bundles/{bundle}/{name}", request -> bundle(request.pathParams.get("bundle"), request.pathParams.get("name")));
-        server.route("PUT", "/api/api_user_language", this::language);
+        server.route("PUT", "/api/api_user_language/{lang}", this::language);
     }
 
     /** The pages the web container opens: {base}/pages/store.html and so on. */
@@ -132,10 +132,10 @@ public final class WebEndpoints {
         return "application/octet-stream";
     }
 
-    /** The user's language, sent in the "subsidiary" header with the user's token. */
+    /** The user's language, named in the address and sent with the user's token. */
     private StandInServer.Response language(StandInServer.Request request) {
-        String token = request.header("authorization");
-        String language = request.header("subsidiary");
+        String token = request.bearer();
+        String language = request.pathParams.get("lang");
         if (token == null || token.isEmpty()) {
             return StandInServer.Response.error(401, "unauthorized", "login required");
         }

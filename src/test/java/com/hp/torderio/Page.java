@@ -2,6 +2,9 @@ package com.hp.torderio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.HandlerThread;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,16 +13,13 @@ import com.hp.torderio.ui.TopWebFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.Future;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
  * app's bridge, reading the answers the app sends back into the page.
  */
 public final class Page {
-    /** The page's script runs on its own thread, as a WebView's JavaScript bridge calls do. */
-    private static final ExecutorService SCRIPT = Executors.newSingleThreadExecutor();
+    /** The page's calls come on a looper thread of their own, as a WebView's JavaBridge calls do. */
+    private static Handler bridgeThread;
     private static int callbacks;
 
     public final TopWebFragment fragment;
@@ -112,20 +112,29 @@ public final class Page {
      */
     public Object call(String method, Object arg) {
         String callbackId = "cb" + (++callbacks);
+        JSONObject ret = invoke(method, arg, callbackId);
+        return ret.optInt("code") != 0 || ret.has("data") ? ret : answer(callbackId);
+    }
+
+    /** Calls a method of the app's bridge objects; returns the id under which it answers later. */
+    public String send(String method, Object arg) {
+        String callbackId = "cb" + (++callbacks);
+        invoke(method, arg, callbackId);
+        return callbackId;
+    }
+
+    private JSONObject invoke(String method, Object arg, String callbackId) {
         String json = arg == null ? null : arg instanceof String ? JSONObject.quote((String) arg) : arg.toString();
         WVJBWebView.InnerJavascriptInterface bridge =
                 (WVJBWebView.InnerJavascriptInterface) shadowOf(webView).getJavascriptInterface("AppBridge");
-        Future<String> returned = SCRIPT.submit(() -> bridge.call(method, json, callbackId));
+        FutureTask<String> returned = new FutureTask<>(() -> bridge.call(method, json, callbackId));
+        onBridgeThread(returned);
         Screen.waitUntil(method + " to return", returned::isDone);
         try {
-            JSONObject ret = new JSONObject(returned.get());
-            if (ret.getInt("code") != 0 || ret.has("data")) {
-                return ret;
-            }
+            return new JSONObject(returned.get());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        return answer(callbackId);
     }
 
     /** Sends the page's message to a handler registered with registerHandler; returns its answer. */
@@ -139,12 +148,21 @@ public final class Page {
         }
         WVJBWebView.MessageInterface messages =
                 (WVJBWebView.MessageInterface) shadowOf(webView).getJavascriptInterface("WVJBInterface");
-        SCRIPT.submit(() -> messages.notice(message.toString()));
+        onBridgeThread(() -> messages.notice(message.toString()));
         return answer(callbackId);
     }
 
-    /** Waits for the app's final answer to the call and returns its data (JSON values decoded). */
-    private Object answer(String callbackId) {
+    private static synchronized void onBridgeThread(Runnable call) {
+        if (bridgeThread == null || !bridgeThread.getLooper().getThread().isAlive()) {
+            HandlerThread thread = new HandlerThread("JavaBridge");
+            thread.start();
+            bridgeThread = new Handler(thread.getLooper());
+        }
+        bridgeThread.post(call);
+    }
+
+    /** Waits for the app's final answer to the call and returns its data (a JSON value). */
+    public Object answer(String callbackId) {
         String marker = "\"responseId\":\"" + callbackId + "\"";
         Screen.waitUntil("the answer to " + callbackId, () -> {
             String script = shadowOf(webView).getLastEvaluatedJavascript();
@@ -154,13 +172,6 @@ public final class Page {
         try {
             JSONObject message = new JSONObject(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')));
             Object data = message.opt("responseData");
-            if (data instanceof String && !((String) data).isEmpty()) {
-                try {
-                    return new JSONTokener((String) data).nextValue();
-                } catch (JSONException notJson) {
-                    return data;
-                }
-            }
             return data == JSONObject.NULL ? null : data;
         } catch (JSONException e) {
             throw new AssertionError(script, e);

@@ -10,11 +10,16 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hp.torderio.service.PreLoadManager;
 import com.hp.torderio.ui.activity.SplashActivity;
 import com.mk.module.dashboard.ui.fragment.AccountSettingsFragment;
 
 import org.junit.Test;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import standin.WebEndpoints;
@@ -72,6 +77,24 @@ public class WebContainerTest extends AppTest {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("不支持：mk:///Unsupported?module=none"));
         Screen.click("OK");
         assertTrue(Screen.dialog() == null);
+    }
+
+    @Test
+    public void aPreloadedLinkKeepsTheBundleOnTheDeviceAndOpensItFromThere() throws Exception {
+        Page store = openStoreFromHome();
+        store.tapLink("offline");
+        String online = WebEndpoints.pageUrl(backend.server, "store.html").replace("pages/store.html", "bundles/offline/index.html");
+        Screen.waitUntil("the bundle kept", () -> PreLoadManager.Companion.getInstance().checkFile(online, "./"));
+        assertTrue(backend.server.log().stream().anyMatch(r -> r.matches("GET /bundles/offline/\\d+\\.zip")));
+
+        Screen.activity().onBackPressed();
+        store.tapLink("second");
+        Page second = Page.waitForTop(store);
+        second.tapLink("offline");
+        Page offline = Page.waitForTop(second);
+        Screen.waitUntil("the kept copy", () -> offline.url().startsWith("file:"));
+        String index = new String(Files.readAllBytes(Paths.get(URI.create(offline.url()))), StandardCharsets.UTF_8);
+        assertTrue(index.contains("Offline page"));
     }
 
     @Test

@@ -332,7 +332,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
         return name.replace(":", "_").toLowerCase();
     }
 
-    private Bundle formatValue(HashMap<String, String> map) {
+    private Bundle formatValue(Map<String, String> map) {
         Bundle bundle = new Bundle();
         Set<Map.Entry<String, String>> entrySet = map.entrySet();
         for (Map.Entry<String, String> entry : entrySet) {
@@ -354,7 +354,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                     if (model == null) {
                         model = new TUiDataModel();
                     }
-                    Bundle bundle = formatValue((HashMap) map.get("data"));
+                    Bundle bundle = formatValue((Map) map.get("data"));
                     model.analyticsData((BaseActivity) webView.getContext(), formatName(map.get("state").toString()), bundle);
                 }
                 backData.put("result", true);
@@ -376,7 +376,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                     if (model == null) {
                         model = new TUiDataModel();
                     }
-                    Bundle bundle = formatValue((HashMap) map.get("data"));
+                    Bundle bundle = formatValue((Map) map.get("data"));
                     model.analyticsData((BaseActivity) webView.getContext(), formatName(map.get("action").toString()), bundle);
                 }
                 backData.put("result", true);
