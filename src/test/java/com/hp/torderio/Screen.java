@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,8 @@ public final class Screen {
     private static final Map<Activity, Activity> callers = new HashMap<>();
     private static final Map<Intent.FilterComparison, Integer> requestCodes = new HashMap<>();
     private static final Set<Activity> stopped = new HashSet<>();
+    /** The intents the app started that none of its activities takes (for other apps). */
+    public static final List<Intent> others = new ArrayList<>();
 
     private Screen() {
     }
@@ -46,6 +49,7 @@ public final class Screen {
     /** Forgets the activities of an earlier test. */
     public static void reset() {
         activities.clear();
+        others.clear();
     }
 
     /** Starts an activity as the system does for the intent. */
@@ -88,7 +92,13 @@ public final class Screen {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                continue;
+                // An implicit intent goes to the app's activity whose filter takes it (its links).
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    others.add(next);
+                    continue;
+                }
+                next = new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
