@@ -2,7 +2,8 @@
  * Stand-in for the backend of the dashboard area (home page sections, agreements, materials and
  * their sharing, the e-card, push preferences): serves the sections and materials of
  * dashboard.json beside this file, and keeps each user's agreements, e-card, shares and
- * preferences in memory. A user is known by the bearer token of the request.
+ * preferences in memory. A user is known by the contact id of the account whose session the
+ * request's bearer token is.
  */
 package standin;
 
@@ -40,6 +41,7 @@ public final class DashboardEndpoints {
     /** The data the sections, agreements, certificates and materials are served from. */
     private final JsonObject data;
     private final StandInServer server;
+    private final Accounts accounts;
     private final SecureRandom random = new SecureRandom();
 
     private final Map<String, Set<String>> agreedVersions = new HashMap<>();
@@ -55,8 +57,9 @@ public final class DashboardEndpoints {
     public final List<JsonObject> codeRequests = new ArrayList<>();
     private boolean hasUnreadMessages = true;
 
-    public DashboardEndpoints(StandInServer server) throws IOException {
+    public DashboardEndpoints(StandInServer server, Accounts accounts) throws IOException {
         this.server = server;
+        this.accounts = accounts;
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/standin/dashboard.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         server.route("GET", "/api/dashboard_api_v2", request -> Response.ok(hosted(sections())));
@@ -170,10 +173,10 @@ public final class DashboardEndpoints {
 
     // ---- routes ----
 
-    /** Whose request it is: the bearer token (an empty key without one). */
-    private static String userOf(Request request) {
-        String token = request.bearer();
-        return token == null ? "" : token;
+    /** Whose request it is: the contact id of the token's account (an empty key without a session). */
+    private String userOf(Request request) {
+        Accounts.User user = accounts.userOf(request.bearer());
+        return user == null ? "" : user.contactId;
     }
 
     private synchronized Response messages(Request request) {
@@ -241,14 +244,36 @@ public final class DashboardEndpoints {
     }
 
     private synchronized Response ecard(Request request) {
+        JsonObject ecard = ecardOf(request);
+        if (ecard == null) {
+            return Response.error(401, "unauthorized", "login required");
+        }
         JsonObject body = new JsonObject();
-        body.add("EcardBaseInfo", ecardOf(userOf(request)));
+        body.add("EcardBaseInfo", ecard);
         return Response.ok(body);
+    }
+
+    /** The card of the request's user, at first the template with the names and phone of the profile; null without a session. */
+    private JsonObject ecardOf(Request request) {
+        Accounts.User user = accounts.userOf(request.bearer());
+        if (user == null) {
+            return null;
+        }
+        JsonObject ecard = ecardOf(user.contactId);
+        if (!ecard.has("LastName")) {
+            ecard.addProperty("LastName", string(user.profile, "last_name"));
+            ecard.addProperty("FirstName", string(user.profile, "first_name"));
+            ecard.addProperty("PhoneNumber", string(user.profile, "cell_phone"));
+        }
+        return ecard;
     }
 
     private synchronized Response saveEcard(Request request) {
         JsonObject saved = request.json();
-        JsonObject ecard = ecardOf(userOf(request));
+        JsonObject ecard = ecardOf(request);
+        if (ecard == null) {
+            return Response.error(401, "unauthorized", "login required");
+        }
         for (Map.Entry<String, JsonElement> field : saved.entrySet()) {
             // The card keeps its template id as a string; the save request sends it as a number.
             ecard.add(field.getKey(), "BackGroundTemplateId".equals(field.getKey())

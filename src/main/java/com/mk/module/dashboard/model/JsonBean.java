@@ -1,12 +1,14 @@
 package com.mk.module.dashboard.model;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province of the province.json asset, with its cities and each city's areas; the picker shows
  * getPickerViewText.
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> cityList;
@@ -19,6 +21,7 @@ public class JsonBean {
         return name;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }
