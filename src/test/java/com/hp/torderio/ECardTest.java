@@ -132,6 +132,13 @@ public class ECardTest extends AppTest {
     }
 
     @Test
+    public void sharingWithoutAStoreOffersTheStoreRegistration() {
+        Screen.tap(R.id.tv_share);
+        Screen.tap(R.id.tv_ok);
+        assertTrue(Page.waitForTop(null).url().endsWith("/api/rcmanager_register"));
+    }
+
+    @Test
     public void settingsSaveThePushPreferenceShowHelpAndLogOut() {
         tapCell(R.id.grid_tab, "账号设置");
         Screen.waitUntil("the push preference", () -> backend.server.log().contains("GET /api/mkms_prefs"));
