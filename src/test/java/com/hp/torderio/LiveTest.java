@@ -1,0 +1,176 @@
+package com.hp.torderio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.kk.taurus.playerbase.widget.BaseVideoView;
+import com.mk.live.ui.LivePlayerFragment;
+import com.mk.live.ui.TrainInfoFragment;
+import com.mk.live.ui.TrainSaveFragment;
+import com.mk.live.ui.VideoListFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.List;
+
+public class LiveTest extends AppTest {
+
+    /** From the start: home, the store page, its live shows page (a web page of native links). */
+    private Page openLivePage() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
+        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
+        Page store = Page.waitForTop(null);
+        store.tapLink("live");
+        return Page.waitForTop(store);
+    }
+
+    /** The page on top once it is of the type, its view made. */
+    private static <T extends Fragment> T waitForPage(Class<T> type) {
+        Screen.waitUntil(type.getSimpleName(), () -> {
+            List<Fragment> pages = ((FragmentActivity) Screen.activity()).getSupportFragmentManager().getFragments();
+            return !pages.isEmpty() && type.isInstance(pages.get(pages.size() - 1)) && pages.get(pages.size() - 1).getView() != null;
+        });
+        List<Fragment> pages = ((FragmentActivity) Screen.activity()).getSupportFragmentManager().getFragments();
+        return type.cast(pages.get(pages.size() - 1));
+    }
+
+    private static int rows() {
+        RecyclerView list = Screen.view(com.mk.live.R.id.list);
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Swipes the list up from its bottom to its top, as a finger does, and holds still before lifting. */
+    private static void swipeUp() {
+        RecyclerView list = Screen.view(com.mk.live.R.id.list);
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 5; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, from - step * (from - 10) / 5, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_MOVE, x, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, 10, 0));
+        Screen.idle();
+    }
+
+    /** Swipes until the list shows its end and asks for no more. */
+    private static void swipeToTheEnd() {
+        Screen.waitUntil("the end of the list", () -> {
+            swipeUp();
+            return !((RecyclerView) Screen.view(com.mk.live.R.id.list)).canScrollVertically(1);
+        });
+    }
+
+    private static long served(String request) {
+        return backend.server.log().stream().filter(request::equals).count();
+    }
+
+    @Test
+    public void theListShowsTwoPagesOfEventsAndARefreshStartsAgain() {
+        openLivePage().tapLink("list");
+        waitForPage(VideoListFragment.class);
+        Screen.waitUntil("the first page", () -> rows() == 10);
+        assertTrue(Screen.texts().contains("春季新品发布会"));
+        assertTrue(Screen.texts().contains("星光直播间"));
+
+        Screen.waitUntil("the second page", () -> {
+            swipeUp();
+            return rows() == 14;
+        });
+        assertEquals(2, served("GET /api/live_events_api"));
+        swipeToTheEnd();
+        swipeUp();
+        Screen.settle(300);
+        assertEquals("a short page ends the list", 2, served("GET /api/live_events_api"));
+
+        Screen.tap(com.mk.live.R.id.refresh_btn);
+        Screen.waitUntil("the first page again", () -> served("GET /api/live_events_api") == 3 && rows() == 10);
+    }
+
+    @Test
+    public void anEventOfTheListOpensItsDetailWhichCountsTheViewAndTracksIt() {
+        openLivePage().tapLink("list");
+        waitForPage(VideoListFragment.class);
+        Screen.waitUntil("the first page", () -> rows() == 10);
+        int before = backend.live.viewCount(101);
+        Screen.click("春季新品发布会");
+
+        LivePlayerFragment detail = waitForPage(LivePlayerFragment.class);
+        assertEquals("101", detail.getArguments().getString("videoId"));
+        assertEquals("true", detail.getArguments().getString("isLive"));
+        Screen.waitUntil("the view counted", () -> backend.live.viewCount(101) == before + 1);
+        ViewGroup player = detail.getView().findViewById(com.mk.live.R.id.player_content);
+        Screen.waitUntil("the player", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return player.getChildCount() == 1 && player.getChildAt(0) instanceof BaseVideoView;
+        });
+        Screen.waitUntil("the tracking", () -> tracked("101", "click_detail") && tracked("101", "viewDetail"));
+    }
+
+    private static boolean tracked(String show, String event) {
+        synchronized (backend.devices) {
+            for (JsonObject trace : backend.devices.traces) {
+                if (trace.has("ShowId") && show.equals(trace.get("ShowId").getAsString())
+                        && event.equals(trace.get("EventName").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anUnknownEventShowsNoPlayerAndCountsNoView() {
+        openLivePage().tapLink("gone");
+        LivePlayerFragment detail = waitForPage(LivePlayerFragment.class);
+        Screen.waitUntil("the event asked for", () -> served("GET /api/live_events_api/999") == 1);
+        Screen.settle(300);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(0, ((ViewGroup) detail.getView().findViewById(com.mk.live.R.id.player_content)).getChildCount());
+        assertFalse(backend.server.log().contains("POST /api/live_events_api/999/pageviews"));
+    }
+
+    @Test
+    public void theTrainingFilesPageOpensItsSavePageWhereTapsPickFiles() {
+        openLivePage().tapLink("training");
+        waitForPage(TrainInfoFragment.class);
+        ViewPager pager = Screen.view(com.mk.live.R.id.refresh_content);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        Screen.tap(com.mk.live.R.id.to_save);
+        TrainSaveFragment save = waitForPage(TrainSaveFragment.class);
+        GridView grid = save.getView().findViewById(com.mk.live.R.id.refresh_content);
+        Screen.waitUntil("the files", () -> grid.getChildCount() == 3);
+        assertTrue(save.getArguments().getString("images").endsWith("/dash/img/train-3.png"));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Screen.idle();
+        assertEquals(com.mk.live.R.mipmap.icon_img_selected, flag(grid, 1));
+        assertEquals(com.mk.live.R.mipmap.icon_img_unselected, flag(grid, 0));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Screen.idle();
+        assertEquals(com.mk.live.R.mipmap.icon_img_unselected, flag(grid, 1));
+    }
+
+    private static int flag(GridView grid, int position) {
+        ImageView flag = grid.getChildAt(position).findViewById(com.mk.live.R.id.save_flag);
+        return shadowOf(flag.getDrawable()).getCreatedFromResId();
+    }
+}
