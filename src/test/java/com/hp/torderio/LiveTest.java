@@ -31,8 +31,11 @@ import java.util.List;
 
 public class LiveTest extends AppTest {
 
+    private int start;
+
     /** From the start: home, the store page, its live shows page (a web page of native links). */
     private Page openLivePage() {
+        start = backend.server.log().size();
         startLoggedIn("13800000001", "Seller@2024");
         Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
         Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
@@ -79,8 +82,10 @@ public class LiveTest extends AppTest {
         });
     }
 
-    private static long served(String request) {
-        return backend.server.log().stream().filter(request::equals).count();
+    /** The times the stand-in served the request since the test's start (the class shares one stand-in). */
+    private long served(String request) {
+        List<String> log = backend.server.log();
+        return log.subList(start, log.size()).stream().filter(request::equals).count();
     }
 
     @Test
