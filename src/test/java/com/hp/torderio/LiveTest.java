@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 public class LiveTest extends AppTest {
@@ -93,8 +96,9 @@ public class LiveTest extends AppTest {
         openLivePage().tapLink("list");
         waitForPage(VideoListFragment.class);
         Screen.waitUntil("the first page", () -> rows() == 10);
-        assertTrue(Screen.texts().contains("春季新品发布会"));
-        assertTrue(Screen.texts().contains("星光直播间"));
+        List<String> texts = Screen.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("星光直播间", "春季新品发布会", "直播中",
+                backend.live.viewCount(101) + " 人观看", "护肤基础课", "预告", new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(1712086400000L)))));
 
         Screen.waitUntil("the second page", () -> {
             swipeUp();
