@@ -158,6 +158,11 @@ public final class Accounts {
         byRefresh.values().removeIf(session -> session.user == user);
     }
 
+    /** Ends the user's access tokens, as their time running out does; the refresh tokens still work. */
+    public synchronized void expireAccessTokens(User user) {
+        byAccess.values().removeIf(session -> session.user == user);
+    }
+
     private String digits(int count) {
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < count; i++) {

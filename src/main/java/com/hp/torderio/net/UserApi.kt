@@ -83,7 +83,7 @@ object UserApi : ApiClient() {
 
     fun getRegions2(): Observable<Response<RegionResponse>> {
 
-        return api.getRegions("https://appdl.example/intouch-core-configuration/qa/mobile.json")
+        return api.getRegions(AppConfig.endpoint.buildURLString("{host}/intouch-core-configuration/qa/mobile.json"))
     }
 
     fun weChatLogin2(request: LoginRequest?): Observable<Response<WeChatLoginResponse>> {
