@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +15,16 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +33,15 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screen {
     private static final List<ActivityController<?>> activities = new ArrayList<>();
+    /**
+     * The activity each one was started from, the request codes of starts, and the activities
+     * stopped under another (keyed by activity, so an earlier test's entries are never met).
+     */
+    private static final Map<Activity, Activity> callers = new HashMap<>();
+    private static final Map<Intent.FilterComparison, Integer> requestCodes = new HashMap<>();
+    private static final Set<Activity> stopped = new HashSet<>();
+    /** The intents the app started that none of its activities takes (for other apps). */
+    public static final List<Intent> others = new ArrayList<>();
 
     private Screen() {
     }
@@ -34,6 +49,7 @@ public final class Screen {
     /** Forgets the activities of an earlier test. */
     public static void reset() {
         activities.clear();
+        others.clear();
     }
 
     /** Starts an activity as the system does for the intent. */
@@ -41,14 +57,22 @@ public final class Screen {
         for (ActivityController<?> running : activities) {
             Activity activity = running.get();
             if (activity.getClass() == type && !activity.isFinishing() && singleTask(type)) {
+                if (stopped.remove(activity)) {
+                    running.restart();
+                }
                 running.newIntent(intent).resume();
                 @SuppressWarnings("unchecked")
                 ActivityController<T> same = (ActivityController<T>) running;
                 return same;
             }
         }
+        Activity caller = activity();
+        if (caller != null && !caller.isFinishing() && stopped.add(caller)) {
+            controllerOf(caller).pause().stop();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         activities.add(controller);
+        callers.put(controller.get(), caller);
         return controller;
     }
 
@@ -68,7 +92,13 @@ public final class Screen {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                continue;
+                // An implicit intent goes to the app's activity whose filter takes it (its links).
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    others.add(next);
+                    continue;
+                }
+                next = new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -78,6 +108,45 @@ public final class Screen {
             }
             ShadowLooper.idleMainLooper();
         }
+        backToTop();
+    }
+
+    /**
+     * When the activities above it have finished, the one below comes back: it restarts, gets
+     * the results of those it started for a result, and resumes.
+     */
+    private static void backToTop() {
+        Activity top = activity();
+        if (top == null || !stopped.remove(top)) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            requestCodes.put(new Intent.FilterComparison(started.intent), started.requestCode);
+        }
+        ActivityController<?> controller = controllerOf(top);
+        controller.restart();
+        for (ActivityController<?> running : activities) {
+            Activity finished = running.get();
+            Integer code = requestCodes.get(new Intent.FilterComparison(finished.getIntent()));
+            if (finished.isFinishing() && callers.get(finished) == top) {
+                callers.remove(finished);
+                if (code != null && code >= 0) {
+                    shadowOf(top).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+            }
+        }
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> running : activities) {
+            if (running.get() == activity) {
+                return running;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
     }
 
     /** Lets the app run (its main thread and its network calls) until the condition holds. */
@@ -143,7 +212,12 @@ public final class Screen {
         if (found.isEmpty()) {
             throw new AssertionError("No \"" + text + "\" on screen: " + texts());
         }
-        found.get(0).performClick();
+        // As a tap: a text that handles no taps passes it to the closest view that does.
+        View target = found.get(0);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
         idle();
     }
 
