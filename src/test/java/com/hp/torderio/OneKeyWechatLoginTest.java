@@ -1,0 +1,123 @@
+package com.hp.torderio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.hp.torderio.model.user.ProfileBean;
+import com.hp.torderio.service.TokenManager;
+import com.hp.torderio.service.WeixinService;
+import com.hp.torderio.utils.OneKeyLoginCache;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Accounts;
+
+public class OneKeyWechatLoginTest extends AppTest {
+
+    @Before
+    public void freshSdk() {
+        OneKeyLoginCache.OneKeyLoginApi.setPrefetchModel(null);
+    }
+
+    @After
+    public void sdkAnswers() {
+        OneKeyLoginManager.refuseWith(null, null);
+    }
+
+    /** From the start with the device's line number: the one-key page, with its number pre-fetched. */
+    private static void startOnOneKeyPage(AppTest test) {
+        shadowOf((TelephonyManager) BaseApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800000002");
+        test.launch();
+        Screen.click("同意");
+        Screen.waitUntil("the one-key page", () -> Screen.view(R.id.tv_myinfo) != null);
+    }
+
+    /** The WeChat app's answer to the app's sign-in request, handed to the app's response handler. */
+    private static void wechatAnswers(String unionId, String nickName) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = backend.accounts.wechatCode(new Accounts.WechatUser(unionId, nickName));
+        WeixinService.Companion.getService().onResp(resp);
+        Screen.idle();
+    }
+
+    private static void assertSessionOf(String account) {
+        Accounts.User user = backend.accounts.find(account);
+        assertEquals(user, backend.accounts.userOf(TokenManager.INSTANCE.getAccessToken()));
+        assertEquals(user.loginName, ProfileBean.getProfile().getDirect_seller_id());
+    }
+
+    @Test
+    public void oneKeyLoginReachesTheHomePage() {
+        startOnOneKeyPage(this);
+        assertTrue(Screen.texts().contains("138****0002"));
+        int served = backend.server.log().size();
+        Screen.tap(R.id.tv_myinfo);
+        assertEquals("请先阅读并勾选同意协议", ShadowToast.getTextOfLatestToast());
+        Screen.tap(R.id.fl_second);
+        Screen.tap(R.id.tv_myinfo);
+        Screen.waitUntil("the home page", () -> servedSince(served, "GET /api/dashboard_api_v2"));
+        assertTrue(servedSince(served, "POST /api/chuanglan_login"));
+        assertTrue(Screen.texts().contains("李丽"));
+        assertSessionOf("860000000002");
+        assertEquals("MOBILE_QUICK_SIGN", backend.accounts.loginEvents.get(backend.accounts.loginEvents.size() - 1).get("login_type").getAsString());
+    }
+
+    @Test
+    public void anSdkRefusalFallsBackToThePasswordPage() {
+        startOnOneKeyPage(this);
+        OneKeyLoginManager.refuseWith(1011, "用户取消");
+        Screen.tap(R.id.fl_second);
+        Screen.tap(R.id.tv_myinfo);
+        Screen.waitUntil("the refusal", () -> "一键登录失败，请使用其他方式登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(TokenManager.INSTANCE.isLoggedIn());
+        Screen.click("其他方式登录");
+        assertNotNull(Screen.view(R.id.login_account));
+        assertNull(Screen.view(R.id.tv_myinfo));
+    }
+
+    @Test
+    public void aWechatAnswerLogsInTheBoundAccount() {
+        startOnOneKeyPage(this);
+        Screen.tap(R.id.fl_second);
+        Screen.tap(R.id.iv_third_image);
+        int served = backend.server.log().size();
+        wechatAnswers("union-wx-li", "李丽");
+        Screen.waitUntil("the home page", () -> servedSince(served, "GET /api/dashboard_api_v2"));
+        assertTrue(servedSince(served, "POST /api/auth_wechat_tokens"));
+        assertTrue(Screen.texts().contains("李丽"));
+        assertSessionOf("860000000002");
+    }
+
+    @Test
+    public void aWechatAnswerLeadsAnUnboundUserThroughBinding() {
+        startLoggedOut();
+        Screen.tap(R.id.login_agreement_check);
+        Screen.tap(R.id.login_wechat);
+        wechatAnswers("union-wx-new", "新朋友");
+        Screen.waitUntil("the binding page", () -> Screen.view(R.id.wechat_binding_account) != null);
+        assertTrue(Screen.texts().contains("新朋友"));
+        Screen.tap(R.id.wechat_binding_submit);
+        assertEquals("请输入您的美容顾问编号和密码", ShadowToast.getTextOfLatestToast());
+        Screen.type(R.id.wechat_binding_account, "860000000003");
+        Screen.type(R.id.wechat_binding_password, "Customer@2024");
+        int served = backend.server.log().size();
+        Screen.tap(R.id.wechat_binding_submit);
+        Screen.waitUntil("the home page", () -> servedSince(served, "GET /api/dashboard_api_v2"));
+        assertTrue(servedSince(served, "POST /api/oauth_wechat_binding"));
+        assertEquals("union-wx-new", backend.accounts.find("860000000003").wechatUnionId);
+        assertTrue(Screen.texts().contains("陈敏"));
+        assertSessionOf("860000000003");
+    }
+}
