@@ -93,6 +93,14 @@ public class OneKeyWechatLoginTest extends AppTest {
         Screen.tap(R.id.fl_second);
         Screen.tap(R.id.iv_third_image);
         int served = backend.server.log().size();
+        // The user turns the request down in WeChat: an answer without a code.
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
+        WeixinService.Companion.getService().onResp(cancelled);
+        Screen.idle();
+        assertEquals("WeChat login failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(servedSince(served, "POST /api/auth_wechat_tokens"));
+        Screen.tap(R.id.iv_third_image);
         wechatAnswers("union-wx-li", "李丽");
         Screen.waitUntil("the home page", () -> servedSince(served, "GET /api/dashboard_api_v2"));
         assertTrue(servedSince(served, "POST /api/auth_wechat_tokens"));
@@ -111,6 +119,10 @@ public class OneKeyWechatLoginTest extends AppTest {
         Screen.tap(R.id.wechat_binding_submit);
         assertEquals("请输入您的美容顾问编号和密码", ShadowToast.getTextOfLatestToast());
         Screen.type(R.id.wechat_binding_account, "860000000003");
+        Screen.type(R.id.wechat_binding_password, "Customer@2025");
+        Screen.tap(R.id.wechat_binding_submit);
+        Screen.waitUntil("the answer", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.accounts.find("860000000003").wechatUnionId);
         Screen.type(R.id.wechat_binding_password, "Customer@2024");
         int served = backend.server.log().size();
         Screen.tap(R.id.wechat_binding_submit);
