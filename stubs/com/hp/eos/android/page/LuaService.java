@@ -3,13 +3,15 @@
  * pages talk to. Without the engine there are no Lua pages to close, style or pop, no login state
  * or busy indicator to keep and no fixed page size (getSize() gives null, so callers measure the
  * display); the sandboxes are plain key/value stores, one global and one per app sandbox object.
- * Logging out hands the app to its dashboard's logout action.
+ * Logging out ends the app's session through its token manager and opens the login page, as the
+ * token manager does when a session runs out.
  */
 package com.hp.eos.android.page;
 
 import android.util.Size;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.hp.torderio.AppConfig;
+import com.hp.torderio.MKCSpec;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,9 +31,9 @@ public class LuaService {
   public void setLoginStatus(boolean loggedIn) {
   }
 
-  /** The engine's session ends: the app's dashboard is told to log out, and shows its login page. */
   public void logout() {
-    ARouter.getInstance().build("/main/DashboardActivity").withAction("com.dashboard.logout.rc").navigation();
+    AppConfig.INSTANCE.getTokenManager().clear();
+    MKCSpec.INSTANCE.postNavigateToDashboard();
   }
 
   public void stopBusy() {
