@@ -36,12 +36,14 @@ public final class PublishEndpoints {
     }
 
     private final StandInServer server;
+    private final Accounts accounts;
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
-    /** Posts by the bearer token that published them. */
+    /** Posts by the contact id of the account that published them. */
     private final Map<String, List<JsonObject>> posts = new LinkedHashMap<>();
 
-    public PublishEndpoints(StandInServer server) {
+    public PublishEndpoints(StandInServer server, Accounts accounts) {
         this.server = server;
+        this.accounts = accounts;
         server.route("POST", "/api/aws_storageauth_eks", this::authorizeStorage);
         server.route("POST", "/api/events_plannings_s3_api", this::authorizeAudio);
         server.route("PUT", "/upload/{key}", this::receive);
@@ -132,8 +134,8 @@ public final class PublishEndpoints {
      * cover it names must have been uploaded here.
      */
     private StandInServer.Response publish(StandInServer.Request request) {
-        String token = request.bearer();
-        if (token == null) {
+        Accounts.User user = accounts.userOf(request.bearer());
+        if (user == null) {
             return StandInServer.Response.error(401, "unauthorized", "login required");
         }
         JsonObject post = request.json();
@@ -163,7 +165,7 @@ public final class PublishEndpoints {
         }
         int id;
         synchronized (this) {
-            posts.computeIfAbsent(token, t -> new ArrayList<>()).add(post);
+            posts.computeIfAbsent(user.contactId, t -> new ArrayList<>()).add(post);
             id = 0;
             for (List<JsonObject> list : posts.values()) {
                 id += list.size();
@@ -178,9 +180,9 @@ public final class PublishEndpoints {
         return uploads.get(key);
     }
 
-    /** The posts published with this bearer token, oldest first. */
-    public synchronized List<JsonObject> posts(String token) {
-        return new ArrayList<>(posts.getOrDefault(token, new ArrayList<>()));
+    /** The posts the user published, oldest first. */
+    public synchronized List<JsonObject> posts(Accounts.User user) {
+        return new ArrayList<>(posts.getOrDefault(user.contactId, new ArrayList<>()));
     }
 
     /** All posts, oldest first. */

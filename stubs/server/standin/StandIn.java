@@ -50,7 +50,7 @@ public final class StandIn {
         }
         new LoginEndpoints(server, standIn.accounts);
         standIn.chat = new ChatEndpoints(server);
-        standIn.publish = new PublishEndpoints(server);
+        standIn.publish = new PublishEndpoints(server, standIn.accounts);
         standIn.web = new WebEndpoints(server);
         standIn.dashboard = new DashboardEndpoints(server);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
