@@ -1,19 +1,15 @@
 package com.hp.torderio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,10 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.hp.torderio.ui.activity.SplashActivity;
-import com.teltator.photoselector.core.PSManager;
 import com.teltator.photoselector.ui.CropImageActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +46,7 @@ import standin.MediaStoreStandIn;
 
 /** Publishing posts (pictures, text, a video) and the photo picker's crop and folder pages. */
 public class PublishTest extends AppTest {
+    private Page store;
     private static final String USER = "13800000001";
     private static final String PASSWORD = "Seller@2024";
 
@@ -64,12 +60,12 @@ public class PublishTest extends AppTest {
     public void twoPicturesAndTextArePublished() throws Exception {
         photo("a.jpg", "Camera", 1, 200);
         photo("b.jpg", "Camera", 2, 200);
-        startLoggedIn(USER, PASSWORD);
-        open("mk:///Native?module=publish&publishtype=1&topicid=7");
+        topic("publishImageTopic", 7);
         GridView grid = allowPhotos();
         pick(grid, 1);
         pick(grid, 2);
         Screen.click("Done (2)");
+        Screen.waitUntil("the publish page", () -> Screen.view(R.id.publish_text) != null);
         Screen.type(R.id.publish_text, "春天来了");
         JsonObject post = publish();
         assertEquals(7, post.get("topic_id").getAsInt());
@@ -86,9 +82,8 @@ public class PublishTest extends AppTest {
     }
 
     @Test
-    public void anEmptyTextIsRefusedAndATextIsPublished() {
-        startLoggedIn(USER, PASSWORD);
-        open("mk:///Native?module=publish&publishtype=3&topicid=5");
+    public void anEmptyTextIsRefusedAndATextIsPublished() throws Exception {
+        String call = topic("publishTextTopic", 5);
         int posts = backend.publish.posts(backend.accounts.find(USER)).size();
         Screen.tap(R.id.img_publish_send);
         assertEquals("Please write something first", ShadowToast.getTextOfLatestToast());
@@ -99,6 +94,7 @@ public class PublishTest extends AppTest {
         assertEquals("今天的分享", post.get("comment").getAsString());
         assertEquals(5, post.get("topic_id").getAsInt());
         assertNull(post.get("images"));
+        assertTrue(((JSONObject) store.answer(call)).getBoolean("result"));
     }
 
     @Test
@@ -110,8 +106,7 @@ public class PublishTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             ShadowMediaMetadataRetriever.addFrame(compressed, i * 2000000L, picture(i, 320, 180));
         }
-        startLoggedIn(USER, PASSWORD);
-        open("mk:///Native?module=publish&publishtype=2&topicid=9");
+        topic("publishVideoTopic", 9);
         GridView grid = allowPhotos();
         Screen.waitUntil("the videos", () -> grid.getChildCount() == 2);
         pick(grid, 0);
@@ -141,13 +136,11 @@ public class PublishTest extends AppTest {
         GridView grid = allowPhotos();
         pick(grid, 1);
         Screen.waitUntil("the crop page", () -> Screen.activity() instanceof CropImageActivity);
+        int served = backend.server.log().size();
         Screen.tap(R.id.btn_ok);
-        Screen.waitUntil("the e-card editor", () -> Screen.view(com.mk.module.dashboard.R.id.head_content) != null);
-        System.out.println("EXPLORE " + backend.server.log());
-
-        String cropped = PSManager.getInstance().getPhotos().get(0).getPath();
-        Bitmap square = BitmapFactory.decodeFile(cropped);
-        assertTrue(cropped.endsWith(".png"));
+        Screen.waitUntil("the head picture's upload", () -> uploadedSince(served) != null);
+        byte[] file = uploadedSince(served);
+        Bitmap square = BitmapFactory.decodeByteArray(file, 0, file.length);
         assertEquals(square.getWidth(), square.getHeight());
         assertTrue(square.getWidth() > 0);
     }
@@ -159,8 +152,7 @@ public class PublishTest extends AppTest {
         photo("c.jpg", "Screenshots", 3, 200);
         File tiny = photo("tiny.jpg", "Screenshots", 4, 8);
         assertTrue(tiny.length() < 10 * 1024);
-        startLoggedIn(USER, PASSWORD);
-        open("mk:///Native?module=publish&publishtype=1&topicid=7");
+        topic("publishImageTopic", 7);
         GridView grid = allowPhotos();
         assertEquals(5, grid.getCount());
         Screen.click("All photos");
@@ -182,6 +174,17 @@ public class PublishTest extends AppTest {
         assertTrue(Screen.texts().contains("Screenshots"));
     }
 
+    /** The first file uploaded to the server since its log held `from` entries, or null. */
+    private static byte[] uploadedSince(int from) {
+        List<String> log = backend.server.log();
+        for (String served : log.subList(from, log.size())) {
+            if (served.startsWith("PUT /upload/") && backend.publish.file(served) != null) {
+                return backend.publish.file(served);
+            }
+        }
+        return null;
+    }
+
     /** Taps publish; returns the post the server stored once the page has closed. */
     private static JsonObject publish() {
         int before = backend.publish.posts(backend.accounts.find(USER)).size();
@@ -192,11 +195,15 @@ public class PublishTest extends AppTest {
         return posts.get(posts.size() - 1);
     }
 
-    /** Opens an app link (as from a message), which the running app hands to its home page. */
-    private static void open(String link) {
-        Screen.start(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(BaseApplication.getInstance(), SplashActivity.class));
+    /** From the start: logs in, opens the store page and calls its bridge to publish on a topic; returns the call's id. */
+    private String topic(String method, int id) throws Exception {
+        startLoggedIn(USER, PASSWORD);
+        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
+        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
+        store = Page.waitForTop(null);
+        String call = store.send(method, new JSONObject().put("id", id).put("title", "spring"));
         Screen.idle();
+        return call;
     }
 
     /** The user allows the picker to read photos and videos; returns its grid once loaded. */

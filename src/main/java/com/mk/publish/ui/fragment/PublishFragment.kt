@@ -448,8 +448,8 @@ class PublishFragment : BaseNativeFragment() {
                                     }
                                     System.out.println("response ++ 8["+success.toString()+"]")
                                     // The result, with point when data is present, is handed to
-                                    // the next page through a shared static object.
-                                    BaseApplication.sharedObject = jobj
+                                    // the page that asked for the publishing, once it is on top again.
+                                    BaseApplication.jsCallBackData = jobj
 
                                     successcloseFragment()
                                 }
