@@ -60,7 +60,7 @@ public class PublishTest extends AppTest {
     public void twoPicturesAndTextArePublished() throws Exception {
         photo("a.jpg", "Camera", 1, 200);
         photo("b.jpg", "Camera", 2, 200);
-        topic("publishImageTopic", 7);
+        String call = topic("publishImageTopic", 7);
         GridView grid = allowPhotos();
         pick(grid, 1);
         pick(grid, 2);
@@ -79,6 +79,7 @@ public class PublishTest extends AppTest {
             assertEquals(200, uploaded.getWidth());
             assertEquals(image.get("height").getAsInt(), uploaded.getHeight());
         }
+        assertTrue(((JSONObject) store.answer(call)).getBoolean("result"));
     }
 
     @Test

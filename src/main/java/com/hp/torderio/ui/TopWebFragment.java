@@ -1134,7 +1134,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
 
     @Override
     public boolean canResume() {
-        List<Fragment> frgs = StackService.Companion.filter(getChildFragmentManager());
+        List<Fragment> frgs = StackService.Companion.filter(getParentFragmentManager());
         return frgs.indexOf(this) == frgs.size() - 1;
     }
 

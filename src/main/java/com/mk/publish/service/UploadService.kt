@@ -417,7 +417,7 @@ class UploadService {
                                     var json = JSONObject()
                                     json.put("result", true)
                                     response.body()?.data?.let { json.put("point", it.point) }
-
+                                    BaseApplication.jsCallBackData = json
                                     fragment?.successcloseFragment()
                                 }
                             }
