@@ -1,8 +1,8 @@
 /*
  * Stand-in for the chat area of the app's backend: the IM identity of each logged-in user (the
  * user id and sign the app logs in to the IM service with), customers registered as IM users, and
- * the information card of a customer the app chats with. Until the accounts of the login area
- * are here, a logged-in user is known by the bearer token the app sends.
+ * the information card of a customer the app chats with. A logged-in user is the account of the
+ * bearer token (Accounts); their IM user id is their contact id.
  */
 package standin;
 
@@ -32,22 +32,22 @@ public final class ChatEndpoints {
         }
     }
 
-    private final Map<String, String> imUserByToken = new HashMap<>();
+    private final Accounts accounts;
     private final Map<String, String> signByImUser = new HashMap<>();
     private final Map<Long, Customer> customers = new HashMap<>();
     private final Map<String, Customer> customerByImUser = new HashMap<>();
 
-    public ChatEndpoints(StandInServer server) {
+    public ChatEndpoints(StandInServer server, Accounts accounts) {
+        this.accounts = accounts;
         server.route("POST", "/api/tencent_chat_user_sign", request -> {
-            String token = request.bearer();
-            if (token == null) {
-                return StandInServer.Response.error(401, "unauthorized", "no token");
+            String userId = imUserOf(request.bearer());
+            if (userId == null) {
+                return StandInServer.Response.error(401, "unauthorized", "no live session");
             }
-            String userId = imUserOf(token);
             return StandInServer.Response.ok(signReply(userId, signOf(userId)));
         });
         server.route("GET", "/api/tencent_chat_register_and_update_im_profile/{customerId}", request -> {
-            if (request.bearer() == null) {
+            if (imUserOf(request.bearer()) == null) {
                 return StandInServer.Response.error(401, "unauthorized", "no token");
             }
             Customer customer;
@@ -63,7 +63,7 @@ public final class ChatEndpoints {
             return StandInServer.Response.ok(signReply(userId, null));
         });
         server.route("GET", "/api/customer_information_card", request -> {
-            if (request.bearer() == null && request.query.get("access_token") == null) {
+            if (imUserOf(request.bearer()) == null && imUserOf(request.query.get("access_token")) == null) {
                 return StandInServer.Response.error(401, "unauthorized", "no token");
             }
             Customer customer = customerOf(request.query.get("union_id"));
@@ -83,9 +83,10 @@ public final class ChatEndpoints {
         });
     }
 
-    /** The IM user id of the user logged in with this token (made on first use). */
-    public synchronized String imUserOf(String token) {
-        return imUserByToken.computeIfAbsent(token, t -> "user_" + (imUserByToken.size() + 1));
+    /** The IM user id of the user logged in with this token, or null when it is no live session. */
+    public String imUserOf(String token) {
+        Accounts.User user = accounts.userOf(token);
+        return user == null ? null : user.contactId;
     }
 
     /** The sign an IM user logs in with (made on first use). */

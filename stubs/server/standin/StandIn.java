@@ -49,7 +49,7 @@ public final class StandIn {
             throw new IOException(e);
         }
         new LoginEndpoints(server, standIn.accounts);
-        standIn.chat = new ChatEndpoints(server);
+        standIn.chat = new ChatEndpoints(server, standIn.accounts);
         standIn.publish = new PublishEndpoints(server);
         standIn.web = new WebEndpoints(server);
         standIn.dashboard = new DashboardEndpoints(server);

@@ -84,6 +84,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((MessageContentHolder) holder).bind(mData.get(position - 1), position, mLayout);
         } else {
             holder.itemView.getLayoutParams().height = mData.isEmpty() ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+            holder.itemView.setVisibility(mData.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
             holder.itemView.requestLayout();
         }
     }
