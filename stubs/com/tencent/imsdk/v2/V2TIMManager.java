@@ -1,10 +1,13 @@
 // Stand-in for Tencent IM SDK's V2TIMManager: a client of the in-memory LocalImService. The app
 // uses the one client of getInstance() and the static manager getters; a client made by
 // LocalImService.newClient() reaches its managers through messages(), conversations() and
-// friendship(). Callbacks run at once on the calling thread.
+// friendship(). Callbacks and listeners run on the main thread, as the SDK's do (at once when
+// called there).
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Collections;
 import java.util.List;
@@ -117,7 +120,7 @@ public class V2TIMManager {
         if (loginUser == null) return;
         List<V2TIMConversation> changed = Collections.singletonList(LocalImService.snapshot(loginUser, peer));
         for (V2TIMConversationListener listener : conversationListeners) {
-            listener.onConversationChanged(changed);
+            onMain(() -> listener.onConversationChanged(changed));
         }
     }
 
@@ -133,19 +136,27 @@ public class V2TIMManager {
         return true;
     }
 
+    static void onMain(Runnable call) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            call.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(call);
+        }
+    }
+
     static void ok(V2TIMCallback callback) {
-        if (callback != null) callback.onSuccess();
+        if (callback != null) onMain(callback::onSuccess);
     }
 
     static void fail(V2TIMCallback callback, int code, String desc) {
-        if (callback != null) callback.onError(code, desc);
+        if (callback != null) onMain(() -> callback.onError(code, desc));
     }
 
     static <T> void ok(V2TIMValueCallback<T> callback, T value) {
-        if (callback != null) callback.onSuccess(value);
+        if (callback != null) onMain(() -> callback.onSuccess(value));
     }
 
     static void fail(V2TIMValueCallback<?> callback, int code, String desc) {
-        if (callback != null) callback.onError(code, desc);
+        if (callback != null) onMain(() -> callback.onError(code, desc));
     }
 }

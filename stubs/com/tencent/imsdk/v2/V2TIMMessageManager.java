@@ -69,7 +69,7 @@ public class V2TIMMessageManager {
         V2TIMManager receiverClient = LocalImService.clientOf(receiver);
         if (receiverClient != null) {
             for (V2TIMAdvancedMsgListener listener : receiverClient.msgListeners) {
-                listener.onRecvNewMessage(received);
+                V2TIMManager.onMain(() -> listener.onRecvNewMessage(received));
             }
             receiverClient.conversationChanged(sender);
         }
@@ -77,11 +77,13 @@ public class V2TIMMessageManager {
         V2TIMManager.ok(callback, msg);
     }
 
-    /** Up to count messages older than lastMsg (the newest when null), newest first. */
+    /** Up to count messages older than lastMsg (the newest when null), newest first, told later. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
                                          V2TIMValueCallback<List<V2TIMMessage>> callback) {
         if (client.offline(callback)) return;
-        V2TIMManager.ok(callback, LocalImService.history(client.loginUser, userID, count, lastMsg));
+        // The history comes from the server: its answer comes later, on the main thread.
+        List<V2TIMMessage> history = LocalImService.history(client.loginUser, userID, count, lastMsg);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> V2TIMManager.ok(callback, history));
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.hp.torderio.cus.jsbridge.WVJBWebView;
 import com.tencent.imsdk.v2.LocalImService;
@@ -27,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.ChatEndpoints;
-import standin.WebEndpoints;
 
 /**
  * IM chat of a seller with a customer: the chat page (module tencent_chat) opened from a web page,
@@ -38,7 +35,7 @@ public class ChatTest extends AppTest {
     private static final String SELLER = "100001";
     private static final int INPUT = com.tencent.qcloud.tim.uikit.R.id.tuikit_input_text;
     private static final int SEND = com.tencent.qcloud.tim.uikit.R.id.tuikit_input_send;
-    private int callbacks;
+    private Page store;
 
     @Test
     public void sellerSendsTwoTextsAndAProductCardThatTheCustomerReceives() throws Exception {
@@ -53,9 +50,11 @@ public class ChatTest extends AppTest {
         Screen.tap(SEND);
         Screen.tap(com.tencent.qcloud.tim.uikit.R.id.tuikit_input_more);
         Screen.click("商品");
-        Screen.waitUntil("the product page", () -> shadowOf(page()).getLastLoadedUrl().endsWith("/pages/select-product.html?user_id=customer_7"));
-        assertEquals(true, call("imSendProduct", "{\"user_id\":\"customer_7\",\"product_sku\":\"SKU-1001\","
-                + "\"title\":\"玫瑰精油\",\"retail_price\":\"268\",\"thumbnail\":\"\"}").getBoolean("result"));
+        Page products = Page.waitForTop(store);
+        assertTrue(products.url().endsWith("/pages/select-product.html?user_id=customer_7"));
+        assertTrue(((JSONObject) products.call("imSendProduct", new JSONObject("{\"user_id\":\"customer_7\",\"product_sku\":\"SKU-1001\","
+                + "\"title\":\"玫瑰精油\",\"retail_price\":\"268\",\"thumbnail\":\"\"}"))).getBoolean("result"));
+        Screen.waitUntil("the card delivered", () -> customer.received.size() == 3);
 
         assertEquals(3, customer.received.size());
         assertEquals("你好", customer.received.get(0).getTextElem().getText());
@@ -71,25 +70,24 @@ public class ChatTest extends AppTest {
         Customer customer = loggedInWithCustomersPage(8, "阿芳");
         customer.send("在吗？");
         customer.send("想买面霜");
-        page().innerJavascriptInterface.ready();
-        page().innerJavascriptInterface.call("getSelfChatMessages", null, "list");
+        store.ready();
+        store.send("getSelfChatMessages", null);
         JSONObject chat = pushed("getSelfChatMessagesListener").getJSONArray("list").getJSONObject(0);
         assertEquals("customer_8", chat.getString("userID"));
         assertEquals(2, chat.getInt("unreadCount"));
         assertEquals("想买面霜", chat.getString("subTitle"));
-        assertEquals(2, call("getUnReadMessagesCount", null).getInt("customer_8"));
+        assertEquals(2, unread("customer_8"));
 
         openChat("customer_id=8", customer);
-        assertTrue(Screen.texts().contains("在吗？"));
-        assertTrue(Screen.texts().contains("想买面霜"));
+        Screen.waitUntil("the customer's messages", () -> Screen.texts().containsAll(List.of("在吗？", "想买面霜")));
         Screen.tap(com.tencent.qcloud.tim.uikit.R.id.tuikit_title_left_group);
-        assertEquals(0, call("getUnReadMessagesCount", null).getInt("customer_8"));
+        assertEquals(0, unread("customer_8"));
 
         // A message that comes while no chat is open stays unread until the page marks all read.
         customer.send("还在吗");
-        assertEquals(1, call("getUnReadMessagesCount", null).getInt("customer_8"));
+        assertEquals(1, unread("customer_8"));
         call("cleanUnReadMessages", null);
-        assertEquals(0, call("getUnReadMessagesCount", null).getInt("customer_8"));
+        assertEquals(0, unread("customer_8"));
     }
 
     @Test
@@ -101,7 +99,7 @@ public class ChatTest extends AppTest {
         customer.send("你好呀");
         Screen.tap(com.tencent.qcloud.tim.uikit.R.id.tuikit_title_left_group);
 
-        assertEquals("true", callRaw("clearC2CHistoryMessage", JSONObject.quote(customer.id)));
+        assertEquals(true, call("clearC2CHistoryMessage", customer.id));
         assertEquals(BaseApplication.getInstance().getString(R.string.chat_block_and_history_cleared),
                 ShadowToast.getTextOfLatestToast());
         openChat("user_id=customer_9", customer);
@@ -122,12 +120,6 @@ public class ChatTest extends AppTest {
         assertTrue(customer.received.isEmpty());
         assertTrue(customer.history().isEmpty());
         assertTrue(Screen.texts().contains("暂无消息"));
-    }
-
-    @org.junit.After
-    public void sessionEnds() {
-        // The app's process lives on between tests: its login ends, as when the session expires.
-        AppConfig.INSTANCE.getTokenManager().clear();
     }
 
     /** A customer of the backend, registered as an IM user, on their own IM client. */
@@ -182,72 +174,41 @@ public class ChatTest extends AppTest {
                     throw new AssertionError(code + " " + desc);
                 }
             });
+            Screen.idle();
             return result.get(0);
         }
     }
 
-    /** From the start: the seller logs in and opens the customer's page (each test its own link). */
+    /** From the start: the seller logs in and opens the store page, the web page the chat helpers run on. */
     private Customer loggedInWithCustomersPage(long customerId, String nickName) {
         startLoggedIn("13800000001", "Seller@2024");
         Customer customer = new Customer(customerId, nickName);
-        Screen.settle(300);
-        Screen.waitUntil("the customers page", () -> page() != null);
+        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
+        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
+        store = Page.waitForTop(null);
         return customer;
     }
 
     /** The web page opens the chat (customer_id or user_id), which shows once the customer's card is in. */
     private void openChat(String who, Customer customer) {
-        callRaw("openNativeWebview", JSONObject.quote("mk:///Native?module=tencent_chat&" + who));
+        store.call("openNativeWebview", "mk:///Native?module=tencent_chat&" + who);
         // The chat page reads its arguments 100 ms after it is built.
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         Screen.waitUntil("the chat page", () -> Screen.view(INPUT) != null
                 && Screen.texts().contains(customer.nickName));
     }
 
-    /** The web page on top (the last shown web view). */
-    private static WVJBWebView page() {
-        return topWebView(Screen.activity().getWindow().getDecorView());
+    private Object call(String method, Object argument) {
+        return store.call(method, argument);
     }
 
-    private static WVJBWebView topWebView(View view) {
-        if (view instanceof WVJBWebView) {
-            return view.isShown() ? (WVJBWebView) view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                WVJBWebView found = topWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The page calls a bridge method with a JSON argument; returns the app's answer, as JSON text. */
-    private String callRaw(String method, String argument) {
-        WVJBWebView page = page();
-        String id = "cb" + (++callbacks);
-        String marker = "\"responseId\":\"" + id + "\"";
-        page.innerJavascriptInterface.call(method, argument, id);
-        Screen.waitUntil("the answer to " + method, () -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains(marker));
-        String script = shadowOf(page).getLastEvaluatedJavascript();
-        try {
-            JSONObject message = new JSONObject(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')));
-            return String.valueOf(message.get("responseData"));
-        } catch (Exception e) {
-            throw new AssertionError(script, e);
-        }
-    }
-
-    private JSONObject call(String method, String argument) throws Exception {
-        String answer = callRaw(method, argument);
-        return answer.startsWith("{") ? new JSONObject(answer) : null;
+    private int unread(String userId) {
+        return ((JSONObject) call("getUnReadMessagesCount", null)).optInt(userId);
     }
 
     /** The last call of a page method by the app: its first argument. */
-    private static JSONObject pushed(String method) throws Exception {
-        WVJBWebView page = page();
+    private JSONObject pushed(String method) throws Exception {
+        WVJBWebView page = store.webView;
         Screen.waitUntil(method, () -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("\"method\":\"" + method + "\""));
         String script = shadowOf(page).getLastEvaluatedJavascript();
         return new JSONObject(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'))).getJSONArray("args").getJSONObject(0);
