@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
 import com.hp.torderio.cus.jsbridge.WVJBWebView;
 import com.tencent.imsdk.v2.LocalImService;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -83,8 +87,9 @@ public class ChatTest extends AppTest {
         Screen.tap(com.tencent.qcloud.tim.uikit.R.id.tuikit_title_left_group);
         assertEquals(0, unread("customer_8"));
 
-        // A message that comes while no chat is open stays unread until the page marks all read.
+        // A message that comes while no chat is open is notified and stays unread until the page marks all read.
         customer.send("还在吗");
+        assertTrue(notified().contains("还在吗"));
         assertEquals(1, unread("customer_8"));
         call("cleanUnReadMessages", null);
         assertEquals(0, unread("customer_8"));
@@ -97,13 +102,14 @@ public class ChatTest extends AppTest {
         Screen.type(INPUT, "你好");
         Screen.tap(SEND);
         customer.send("你好呀");
+        assertFalse("the open chat shows it instead", notified().contains("你好呀"));
         Screen.tap(com.tencent.qcloud.tim.uikit.R.id.tuikit_title_left_group);
 
         assertEquals(true, call("clearC2CHistoryMessage", customer.id));
         assertEquals(BaseApplication.getInstance().getString(R.string.chat_block_and_history_cleared),
                 ShadowToast.getTextOfLatestToast());
         openChat("user_id=customer_9", customer);
-        assertTrue(Screen.texts().contains("已拉黑对方并清空聊天记录"));
+        Screen.waitUntil("the tip", () -> Screen.texts().contains("已拉黑对方并清空聊天记录"));
         assertFalse(Screen.texts().contains("你好"));
         assertFalse(Screen.texts().contains("你好呀"));
         assertEquals(2, customer.history().size());
@@ -196,6 +202,16 @@ public class ChatTest extends AppTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         Screen.waitUntil("the chat page", () -> Screen.view(INPUT) != null
                 && Screen.texts().contains(customer.nickName));
+    }
+
+    /** The texts of the notifications the app shows. */
+    private static List<String> notified() {
+        List<String> texts = new ArrayList<>();
+        NotificationManager manager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            texts.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        return texts;
     }
 
     private Object call(String method, Object argument) {
