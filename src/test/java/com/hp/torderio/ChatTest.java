@@ -44,6 +44,8 @@ public class ChatTest extends AppTest {
     @Test
     public void sellerSendsTwoTextsAndAProductCardThatTheCustomerReceives() throws Exception {
         Customer customer = loggedInWithCustomersPage(7, "小红");
+        assertEquals("[\"coupon\"]", call("ineligibleCustomerTarget", "7").toString());
+        assertEquals("[]", call("ineligibleCustomerTarget", "8").toString());
         openChat("customer_id=7", customer);
         assertTrue(Screen.texts().contains("13900000007"));
         assertTrue(backend.server.log().contains("GET /api/tencent_chat_register_and_update_im_profile/7"));
@@ -91,7 +93,8 @@ public class ChatTest extends AppTest {
         customer.send("还在吗");
         assertTrue(notified().contains("还在吗"));
         assertEquals(1, unread("customer_8"));
-        call("cleanUnReadMessages", null);
+        store.send("cleanUnReadMessages", null);
+        Screen.waitUntil("all read", () -> Customer.unreadIn(V2TIMManager.getInstance(), customer.id) == 0);
         assertEquals(0, unread("customer_8"));
     }
 
@@ -155,16 +158,20 @@ public class ChatTest extends AppTest {
         }
 
         int unreadFromSeller() {
-            for (V2TIMConversation conversation : value(im.conversations()::getConversationList)) {
-                if (SELLER.equals(conversation.getUserID())) {
-                    return conversation.getUnreadCount();
-                }
-            }
-            return 0;
+            return unreadIn(im, SELLER);
         }
 
         List<V2TIMMessage> history() {
             return value(callback -> im.messages().getC2CHistoryMessageList(SELLER, 100, null, callback));
+        }
+
+        private static int unreadIn(V2TIMManager im, String peer) {
+            for (V2TIMConversation conversation : value(im.conversations()::getConversationList)) {
+                if (peer.equals(conversation.getUserID())) {
+                    return conversation.getUnreadCount();
+                }
+            }
+            return 0;
         }
 
         private static <T> T value(java.util.function.Consumer<V2TIMValueCallback<T>> call) {
@@ -197,11 +204,12 @@ public class ChatTest extends AppTest {
 
     /** The web page opens the chat (customer_id or user_id), which shows once the customer's card is in. */
     private void openChat(String who, Customer customer) {
-        store.call("openNativeWebview", "mk:///Native?module=tencent_chat&" + who);
+        // (sent without waiting for the answer: the page's chat list may be pushed after it)
+        store.send("openNativeWebview", "mk:///Native?module=tencent_chat&" + who);
+        Screen.waitUntil("the chat page", () -> Screen.view(INPUT) != null);
         // The chat page reads its arguments 100 ms after it is built.
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        Screen.waitUntil("the chat page", () -> Screen.view(INPUT) != null
-                && Screen.texts().contains(customer.nickName));
+        Screen.waitUntil("the customer's card", () -> Screen.texts().contains(customer.nickName));
     }
 
     /** The texts of the notifications the app shows. */
