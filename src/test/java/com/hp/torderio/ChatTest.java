@@ -61,8 +61,6 @@ public class ChatTest extends AppTest {
         assertTrue(((JSONObject) products.call("imSendProduct", new JSONObject("{\"user_id\":\"customer_7\",\"product_sku\":\"SKU-1001\","
                 + "\"title\":\"玫瑰精油\",\"retail_price\":\"268\",\"thumbnail\":\"\"}"))).getBoolean("result"));
         Screen.waitUntil("the card delivered", () -> customer.received.size() == 3);
-
-        assertEquals(3, customer.received.size());
         assertEquals("你好", customer.received.get(0).getTextElem().getText());
         assertEquals("在吗", customer.received.get(1).getTextElem().getText());
         JSONObject card = new JSONObject(new String(customer.received.get(2).getCustomElem().getData(), StandardCharsets.UTF_8));
