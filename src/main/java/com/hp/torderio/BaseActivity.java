@@ -72,6 +72,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         BaseApplication.currentActivity = this;
     }
 
+    /** A closing activity is no longer current: pages opened from now on go to the one shown under it. */
+    @Override
+    public void finish() {
+        super.finish();
+        java.util.Stack<android.app.Activity> stack = BaseApplication.getInstance().getActivityStack();
+        int below = stack.indexOf(this) - 1;
+        if (BaseApplication.currentActivity == this && below >= 0 && stack.get(below) instanceof BaseActivity) {
+            BaseApplication.currentActivity = (BaseActivity) stack.get(below);
+        }
+    }
+
     /** Asks for the permissions that are not granted yet; the listener hears the outcome. */
     public void requestUsePermissions(OnPermissionListener listener, String... permissions) {
         List<String> missing = new ArrayList<>();

@@ -20,6 +20,7 @@ import com.hp.torderio.ui.fragment.DashBoardOneKeyLoginFragment
 import com.hp.torderio.utils.BackPressedCallback
 import com.hp.torderio.utils.OneKeyLoginCache
 import com.hp.torderio.viewmodel.DashboardActvityViewModel
+import com.hp.torderio.widget.TodoWidgetProvider
 import com.mk.push.MKPushManager
 import com.mk.push.PushConfig
 
@@ -45,6 +46,7 @@ class DashboardActivity : BootstrapActivity() {
         AppConfig.tokenManager.loginListener.observe(this, Observer { loggedIn ->
             if (loggedIn == true) {
                 showHome()
+                TodoWidgetProvider.update()
             }
         })
         handleIntent(intent)
