@@ -1,15 +1,23 @@
 package com.hp.torderio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.google.gson.JsonObject;
 import com.heytap.msp.push.HeytapPushManager;
@@ -19,14 +27,18 @@ import com.hp.torderio.ui.activity.ScanActivity;
 import com.hp.torderio.ui.activity.ShopPolymerizationActivity;
 import com.hp.torderio.widget.TodoWidgetProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBuild;
 
+import standin.MediaStoreStandIn;
 import standin.WebEndpoints;
 
 /** Push, the home-screen to-do widget, the shortcuts and the QR scan, each from the start. */
@@ -83,14 +95,63 @@ public class PushWidgetTest extends AppTest {
         Page store = Page.waitForTop(null);
         String second = WebEndpoints.pageUrl(backend.server, "second.html");
         store.send("scanQRCode", new JSONObject().put("redirect_url", second));
-        Activity activity = Screen.activity();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        allow(shadowOf(Screen.activity()).getLastRequestedPermission());
         Screen.waitUntil("the scanner", () -> Screen.activity() instanceof ScanActivity);
 
         ((ScanActivity) Screen.activity()).getBinding().qrCodeView.deliverResult("SKU 1001");
         Screen.waitUntil("the page that asked", () -> !(Screen.activity() instanceof ScanActivity));
         assertEquals(second + "?qr_content=SKU+1001", Page.waitForTop(store).url());
+    }
+
+    @Test
+    public void aPickedPictureWithoutACodeShowsTheErrorAndOneWithALinkOpensIt() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.clear();
+        startLoggedIn(ACCOUNT, PASSWORD);
+        ScanActivity scan = Screen.start(ScanActivity.class, new Intent(BaseApplication.getInstance(), ScanActivity.class)).get();
+        pickPicture(scan, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
+        Screen.waitUntil("the error", scan::isErrorVisible);
+        scan.getBinding().redoTV.performClick();
+        assertFalse(scan.isErrorVisible());
+
+        String second = WebEndpoints.pageUrl(backend.server, "second.html");
+        BitMatrix code = new QRCodeWriter().encode(second, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        pickPicture(scan, picture);
+        assertEquals(second, Page.waitForTop(null).url());
+    }
+
+    /** The user allows what the activity on top asked for. */
+    private static void allow(ShadowActivity.PermissionsRequest asked) {
+        shadowOf(BaseApplication.getInstance()).grantPermissions(asked.requestedPermissions);
+        Screen.activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Screen.idle();
+    }
+
+    /** Taps the scanner's album entry and picks the picture, the only one on the device, in the photo picker. */
+    private static void pickPicture(ScanActivity scan, Bitmap picture) throws Exception {
+        MediaStoreStandIn.clear();
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + System.nanoTime() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreStandIn.addImage(file, "Camera");
+        scan.getBinding().albumTV.performClick();
+        Screen.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(Screen.activity()).getLastRequestedPermission();
+        if (asked != null) {
+            allow(asked);
+        }
+        GridView grid = Screen.view(R.id.grid_photos);
+        Screen.waitUntil("the photos", () -> grid.getChildCount() > 1);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Screen.idle();
+        Screen.click(Screen.texts().stream().filter(t -> t.startsWith("Done")).findFirst().orElse("Done"));
     }
 }
