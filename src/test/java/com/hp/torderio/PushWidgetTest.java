@@ -75,6 +75,11 @@ public class PushWidgetTest extends AppTest {
         assertEquals("Birthday greetings", ((TextView) widget.findViewById(R.id.todo_item_title2)).getText().toString());
         assertEquals(View.GONE, widget.findViewById(R.id.todo_item_layout3).getVisibility());
         assertEquals("Today: 1/4", ((TextView) widget.findViewById(R.id.today_todo_text)).getText().toString());
+
+        widget.findViewById(R.id.todo_add_button).performClick();
+        Screen.idle();
+        String url = Page.waitForTop(null).url();
+        assertTrue(url, url.endsWith("&toUrl=FollowEdit&followDate=" + java.time.LocalDate.now()));
     }
 
     @Test
