@@ -83,11 +83,16 @@ public class PushWidgetTest extends AppTest {
     }
 
     @Test
-    public void aShortcutStartsTheAppAtItsPage() {
-        startLoggedIn(ACCOUNT, PASSWORD);
+    public void aShortcutStartsTheAppAtItsPageOnceLoggedIn() {
         Screen.start(ShopPolymerizationActivity.class, new Intent("com.torderio.action.CUSTOM_LIST")
                 .setClass(BaseApplication.getInstance(), ShopPolymerizationActivity.class));
         Screen.idle();
+        Screen.click("同意");
+        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+        Screen.type(R.id.login_account, ACCOUNT);
+        Screen.type(R.id.login_password, PASSWORD);
+        Screen.tap(R.id.login_agreement_check);
+        Screen.click("登录");
         String url = Page.waitForTop(null).url();
         assertTrue(url, url.contains("/authentication?") && url.endsWith("&toUrl=CustomerList"));
     }
