@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.JsonObject;
 import com.heytap.msp.push.HeytapPushManager;
 import com.hp.torderio.config.MKCSettings;
@@ -32,6 +35,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,6 +50,12 @@ public class PushWidgetTest extends AppTest {
     private static final String ACCOUNT = "13800000001";
     private static final String PASSWORD = "Seller@2024";
 
+    /** A new process's login state: no login reported yet (an earlier test's stays in TokenManager's LiveData). */
+    @Before
+    public void noLoginReported() {
+        TokenManager.INSTANCE.setLoginListener(new MutableLiveData<>());
+    }
+
     @Test
     public void afterLoginThePushTokenIsBoundAndAPushedMessageOpensItsPage() {
         ShadowBuild.setManufacturer("OPPO");
@@ -54,6 +64,8 @@ public class PushWidgetTest extends AppTest {
         JsonObject binding = backend.push.byDevice.get(MKCSettings.INSTANCE.getDeviceId());
         assertEquals("oppo", binding.get("push_type").getAsString());
         assertEquals(TokenManager.INSTANCE.getAccessToken(), binding.get("user").getAsString());
+        NotificationManager notifications = BaseApplication.getInstance().getSystemService(NotificationManager.class);
+        assertEquals("this app's channels on OPPO", "日程待办", notifications.getNotificationChannel("TODO").getName().toString());
 
         String second = WebEndpoints.pageUrl(backend.server, "second.html");
         HeytapPushManager.openMessage(BaseApplication.getInstance(), Collections.singletonMap("url", second));
