@@ -1,5 +1,6 @@
 package com.hp.torderio;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import com.hp.torderio.widget.BaseActionBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Stack;
 
 /**
  * Base of the app's activities: the initView steps, runtime permissions with their listener, and
@@ -76,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        java.util.Stack<android.app.Activity> stack = BaseApplication.getInstance().getActivityStack();
+        Stack<Activity> stack = BaseApplication.getInstance().getActivityStack();
         int below = stack.indexOf(this) - 1;
         if (BaseApplication.currentActivity == this && below >= 0 && stack.get(below) instanceof BaseActivity) {
             BaseApplication.currentActivity = (BaseActivity) stack.get(below);
