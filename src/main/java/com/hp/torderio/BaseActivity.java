@@ -1,5 +1,6 @@
 package com.hp.torderio;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import com.hp.torderio.widget.BaseActionBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Stack;
 
 /**
  * Base of the app's activities: the initView steps, runtime permissions with their listener, and
@@ -70,6 +72,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         BaseApplication.currentActivity = this;
+    }
+
+    /** A closing activity is no longer current: pages opened from now on go to the one shown under it. */
+    @Override
+    public void finish() {
+        super.finish();
+        Stack<Activity> stack = BaseApplication.getInstance().getActivityStack();
+        int below = stack.indexOf(this) - 1;
+        if (BaseApplication.currentActivity == this && below >= 0 && stack.get(below) instanceof BaseActivity) {
+            BaseApplication.currentActivity = (BaseActivity) stack.get(below);
+        }
     }
 
     /** Asks for the permissions that are not granted yet; the listener hears the outcome. */
