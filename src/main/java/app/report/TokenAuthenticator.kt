@@ -22,13 +22,16 @@ class TokenAuthenticator : Authenticator {
         if (response.priorResponse != null) return null
         val refused = response.request.header("Authorization")?.removePrefix("Bearer ")
         val tokenManager = AppConfig.tokenManager
-        val current = tokenManager.syncGetAccessToken(false)
-        val token = if (current != null && current != refused) {
-            current
-        } else {
-            lastTokenTime = System.currentTimeMillis()
-            tokenManager.clearAccessToken()
-            tokenManager.syncRefreshToken()
+        // One renewal at a time: requests refused together use the token the first one renewed.
+        val token = synchronized(TokenAuthenticator::class.java) {
+            val current = tokenManager.syncGetAccessToken(false)
+            if (current != null && current != refused) {
+                current
+            } else {
+                lastTokenTime = System.currentTimeMillis()
+                tokenManager.clearAccessToken()
+                tokenManager.syncRefreshToken()
+            }
         } ?: return null
         val url = response.request.url.newBuilder()
         if (response.request.url.queryParameter("access_token") != null) {

@@ -2,8 +2,11 @@ package com.hp.torderio;
 
 import android.content.Intent;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.hp.torderio.config.MKCSettings;
 import com.hp.torderio.model.user.ProfileBean;
+import com.hp.torderio.service.TokenManager;
 import com.hp.torderio.ui.activity.SplashActivity;
 
 import java.lang.reflect.Field;
@@ -35,6 +38,7 @@ public abstract class AppTest {
         // does: a session that an earlier test left is ended first.
         AppConfig.INSTANCE.getTokenManager().clear();
         ProfileBean.clear();
+        TokenManager.INSTANCE.setLoginListener(new MutableLiveData<>());
         // Robolectric gives each test a new application, while ARouter, set up once, keeps the
         // first one to open the pages it is asked for without an activity.
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");

@@ -20,7 +20,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 import com.heytap.msp.push.HeytapPushManager;
@@ -35,7 +34,6 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,12 +47,6 @@ import standin.WebEndpoints;
 public class PushWidgetTest extends AppTest {
     private static final String ACCOUNT = "13800000001";
     private static final String PASSWORD = "Seller@2024";
-
-    /** A new process's login state: no login reported yet (an earlier test's stays in TokenManager's LiveData). */
-    @Before
-    public void noLoginReported() {
-        TokenManager.INSTANCE.setLoginListener(new MutableLiveData<>());
-    }
 
     @Test
     public void afterLoginThePushTokenIsBoundAndAPushedMessageOpensItsPage() {
