@@ -99,6 +99,9 @@ public final class Screen {
                     continue;
                 }
                 next = new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            } else if (!next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                others.add(next); // an activity of another app, named
+                continue;
             }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

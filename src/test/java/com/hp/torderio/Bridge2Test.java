@@ -1,0 +1,190 @@
+package com.hp.torderio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.provider.CalendarContract;
+
+import com.hp.torderio.cus.widget.AudioManager;
+import com.mk.module.dashboard.ui.activity.PersonalEditActivity;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.net.URL;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import standin.CalendarStandIn;
+
+/** A page in the web container calls the app's bridge (part 2), one group of methods a test. */
+public class Bridge2Test extends AppTest {
+
+    /** From the start: logs in and opens the store page from the home page. */
+    private Page openStore() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
+        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
+        return Page.waitForTop(null);
+    }
+
+    private static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user allows what the app asked for last. */
+    private static void allow() {
+        Activity activity = Screen.activity();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** What the app offered the system's chooser last. */
+    private static Intent chosen() {
+        Intent chooser = Screen.others.get(Screen.others.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** The file the intent shares, read as the receiving app does: through the app's file provider. */
+    private static String shared(Intent intent) throws Exception {
+        Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.hp.torderio.fileprovider", stream.getAuthority());
+        try (InputStream in = Screen.activity().getContentResolver().openInputStream(stream)) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    @Test
+    public void pay() {
+        Page store = openStore();
+        assertEquals(false, store.call("isAlipayInstalled", null));
+        JSONObject paid = (JSONObject) store.call("aliPay", json("{\"signStr\":\"order=1001&total=9.90\"}"));
+        assertEquals("unpaid", "6001", paid.optString("resultStatus"));
+        assertEquals("no WeChat app", "no install", store.call("wechatPay", json("{\"prepayId\":\"wx1\"}")));
+    }
+
+    @Test
+    public void filesAndSharing() throws Exception {
+        // WeChat on the device, taking shared text
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.nonLocalizedLabel = "微信";
+        ShadowPackageManager device = shadowOf(BaseApplication.getInstance().getPackageManager());
+        device.installPackage(wechat);
+        ComponentName shareUi = new ComponentName(wechat.packageName, "com.tencent.mm.ui.tools.ShareImgUI");
+        device.addActivityIfNotPresent(shareUi);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        device.addIntentFilterForActivity(shareUi, send);
+
+        Page store = openStore();
+        String url = backend.server.baseUrl() + "/downloads/report.txt";
+        JSONObject got = (JSONObject) store.call("downloadFileV2", json("{\"url\":\"" + url + "\"}"));
+        assertTrue(got.toString(), got.getBoolean("result"));
+        assertTrue(backend.server.log().contains("GET /downloads/report.txt"));
+
+        store.call("shareLocalFile", got.getString("filepath"));
+        assertTrue(shared(chosen()).startsWith("Quarterly report"));
+
+        assertEquals("no url", false, ((JSONObject) store.call("downloadFileV2", json("{}"))).optBoolean("result", true));
+
+        store.call("share", json("{\"text\":\"春季新品八折\"}"));
+        assertEquals("春季新品八折", chosen().getStringExtra(Intent.EXTRA_TEXT));
+
+        // a remote file, to an app the share dialog offers
+        url = backend.server.baseUrl() + "/downloads/price-list.pdf";
+        String shared = store.send("shareRemoteFile", json("{\"url\":\"" + url + "\",\"file\":\"价目表.pdf\",\"size\":\"1KB\"}"));
+        Screen.waitUntil("the share dialog", () -> Screen.dialog() != null);
+        Screen.click("微信");
+        assertEquals(true, store.answer(shared));
+        Intent sent = Screen.others.get(Screen.others.size() - 1);
+        assertEquals(shareUi, sent.getComponent());
+        assertTrue(shared(sent).startsWith("%PDF"));
+    }
+
+    @Test
+    public void aRecordingIsUploaded() throws Exception {
+        Page store = openStore();
+        String started = store.send("audioRecorder", "start");
+        Screen.idle();
+        allow();
+        assertEquals(true, store.answer(started));
+        // the microphone's sound, into the recorder's file (the host's recorder writes none)
+        Field recording = AudioManager.class.getDeclaredField("filePath");
+        recording.setAccessible(true);
+        byte[] sound = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80};
+        Files.write(Paths.get((String) recording.get(null)), sound);
+
+        JSONObject uploaded = (JSONObject) store.call("audioRecorder", "stop");
+        assertTrue(uploaded.toString(), uploaded.getBoolean("result"));
+        try (InputStream in = new URL(uploaded.getString("url")).openStream()) {
+            assertArrayEquals(sound, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void profileEdit() {
+        Page store = openStore();
+        store.send("showEditNickName", null);
+        Screen.waitUntil("the profile editor", () -> Screen.activity() instanceof PersonalEditActivity);
+        assertEquals("true", Screen.activity().getIntent().getStringExtra("isJsEdit"));
+        Screen.waitUntil("the nickname editor", () -> Screen.dialog() != null);
+        assertTrue(Screen.texts().containsAll(Arrays.asList("Nickname", "Save")));
+    }
+
+    @Test
+    public void calendar() {
+        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+        Page store = openStore();
+        String asked = store.send("calendarAuthorize", null);
+        Screen.idle();
+        allow();
+        assertEquals(true, store.answer(asked));
+
+        String id = (String) store.call("calendarSaveEvent", json("{\"title\":\"到店自提\",\"settings\":"
+                + "{\"startDate\":\"2025-12-20T02:00:00.000Z\",\"endDate\":1766199600000,\"alarms\":[15]}}"));
+        ContentValues event = CalendarStandIn.tables.get("events").get(Long.valueOf(id));
+        assertEquals("到店自提", event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals(1766196000000L, (long) event.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(15, (int) CalendarStandIn.tables.get("reminders").values().iterator().next().getAsInteger(CalendarContract.Reminders.MINUTES));
+
+        assertEquals(true, store.call("calendarRemoveEvent", id));
+        assertTrue(CalendarStandIn.tables.get("events").isEmpty());
+        assertEquals("already removed", false, store.call("calendarRemoveEvent", id));
+    }
+
+    @Test
+    public void faceVerificationStopsAtTheLicenceCheck() {
+        Page store = openStore();
+        JSONObject refused = (JSONObject) store.call("faceAuthCode", "biz-1001");
+        assertEquals("INIT_FAILED", refused.optString("error_code"));
+        assertEquals("key或lincese异常", refused.optString("error_msg"));
+        assertEquals("缺少 code", store.call("faceAuthCode", null));
+    }
+}
