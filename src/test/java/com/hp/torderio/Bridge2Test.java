@@ -12,12 +12,18 @@ import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.provider.MediaStore;
+import android.widget.GridView;
 
 import com.hp.torderio.cus.widget.AudioManager;
+import com.hp.torderio.ui.activity.ScanActivity;
 import com.mk.module.dashboard.ui.activity.PersonalEditActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -25,6 +31,7 @@ import java.net.URL;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import standin.CalendarStandIn;
+import standin.MediaStoreStandIn;
 
 /** A page in the web container calls the app's bridge (part 2), one group of methods a test. */
 public class Bridge2Test extends AppTest {
@@ -146,6 +154,41 @@ public class Bridge2Test extends AppTest {
         try (InputStream in = new URL(uploaded.getString("url")).openStream()) {
             assertArrayEquals(sound, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aPickedImageIsUploaded() throws Exception {
+        File photo = new File(BaseApplication.getInstance().getCacheDir(), "shelf.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.addImage(photo, "Camera");
+        shadowOf(BaseApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        Page store = openStore();
+        String picked = store.send("s3ImagePicker", json("{\"maxCount\":1}"));
+        int grid = com.teltator.photoselector.R.id.grid_photos;
+        Screen.waitUntil("the photos", () -> Screen.view(grid) != null && ((GridView) Screen.view(grid)).getChildCount() > 0);
+        GridView photos = Screen.view(grid);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        Screen.click("Done (1)");
+        JSONArray urls = (JSONArray) store.answer(picked);
+        try (InputStream in = new URL(urls.getString(0)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void scanOpensTheScannerOnceTheCameraIsAllowed() {
+        Page store = openStore();
+        store.send("scanQRCode", json("{\"redirect_url\":\"https://example.com/r\"}"));
+        Screen.idle();
+        allow();
+        Screen.idle();
+        assertTrue(Screen.activity() instanceof ScanActivity);
+        assertEquals("https://example.com/r", Screen.activity().getIntent().getStringExtra("url"));
     }
 
     @Test
