@@ -2,7 +2,8 @@
  * Stand-in for the backend of the dashboard area (home page sections, agreements, materials and
  * their sharing, the e-card, push preferences): serves the sections and materials of
  * dashboard.json beside this file, and keeps each user's agreements, e-card, shares and
- * preferences in memory. A user is known by the bearer token of the request.
+ * preferences in memory. A user is known by the contact id of the account whose session the
+ * request's bearer token is.
  */
 package standin;
 
@@ -40,6 +41,7 @@ public final class DashboardEndpoints {
     /** The data the sections, agreements, certificates and materials are served from. */
     private final JsonObject data;
     private final StandInServer server;
+    private final Accounts accounts;
     private final SecureRandom random = new SecureRandom();
 
     private final Map<String, Set<String>> agreedVersions = new HashMap<>();
@@ -54,12 +56,15 @@ public final class DashboardEndpoints {
     public final List<JsonObject> shareTracks = new ArrayList<>();
     public final List<JsonObject> codeRequests = new ArrayList<>();
     private boolean hasUnreadMessages = true;
+    /** False: the home page's data (sections, messages, materials) cannot be fetched, as offline. */
+    public volatile boolean sectionsUp = true;
 
-    public DashboardEndpoints(StandInServer server) throws IOException {
+    public DashboardEndpoints(StandInServer server, Accounts accounts) throws IOException {
         this.server = server;
+        this.accounts = accounts;
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/standin/dashboard.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        server.route("GET", "/api/dashboard_api_v2", request -> Response.ok(hosted(sections())));
+        server.route("GET", "/api/dashboard_api_v2", request -> sectionsUp ? Response.ok(hosted(sections())) : down());
         server.route("GET", "/api/dynamic_message_module", this::messages);
         server.route("GET", "/api/wecom_user_status", request -> {
             JsonObject enroll = hosted(data.getAsJsonObject("enroll"));
@@ -96,7 +101,7 @@ public final class DashboardEndpoints {
         });
         server.route("GET", "/api/mkms_prefs", this::pushPrefs);
         server.route("PUT", "/api/mkms_prefs", this::savePushPrefs);
-        server.route("GET", "/api/sales_material", request -> Response.ok(hosted(materials())));
+        server.route("GET", "/api/sales_material", request -> sectionsUp ? Response.ok(hosted(materials())) : down());
         server.route("POST", "/api/material_share", this::shareMaterial);
         server.route("POST", "/api/material_share_track", request -> {
             record(shareTracks, request);
@@ -170,13 +175,16 @@ public final class DashboardEndpoints {
 
     // ---- routes ----
 
-    /** Whose request it is: the bearer token (an empty key without one). */
-    private static String userOf(Request request) {
-        String token = request.bearer();
-        return token == null ? "" : token;
+    /** Whose request it is: the contact id of the token's account (an empty key without a session). */
+    private String userOf(Request request) {
+        Accounts.User user = accounts.userOf(request.bearer());
+        return user == null ? "" : user.contactId;
     }
 
     private synchronized Response messages(Request request) {
+        if (!sectionsUp) {
+            return down();
+        }
         JsonObject body = hosted(messageModule());
         JsonObject vat = new JsonObject();
         vat.addProperty("vat_agreement_need_confirm",
@@ -241,8 +249,15 @@ public final class DashboardEndpoints {
     }
 
     private synchronized Response ecard(Request request) {
+        JsonObject card = ecardOf(userOf(request));
+        Accounts.User user = accounts.userOf(request.bearer());
+        if (user != null && !card.has("LastName")) {
+            // A new card carries the account's name.
+            card.addProperty("LastName", user.profile.get("last_name").getAsString());
+            card.addProperty("FirstName", user.profile.get("first_name").getAsString());
+        }
         JsonObject body = new JsonObject();
-        body.add("EcardBaseInfo", ecardOf(userOf(request)));
+        body.add("EcardBaseInfo", card);
         return Response.ok(body);
     }
 
@@ -486,6 +501,10 @@ public final class DashboardEndpoints {
     private static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static Response down() {
+        return Response.error(503, "unavailable", "the home page data is unavailable");
     }
 
     private static Response ok() {

@@ -52,7 +52,7 @@ public final class StandIn {
         standIn.chat = new ChatEndpoints(server);
         standIn.publish = new PublishEndpoints(server);
         standIn.web = new WebEndpoints(server);
-        standIn.dashboard = new DashboardEndpoints(server);
+        standIn.dashboard = new DashboardEndpoints(server, standIn.accounts);
         // The endpoint files themselves, which the app refreshes from "{host}/config/<name>".
         server.route("GET", "/config/{name}", request ->
                 StandInServer.Response.ok(standIn.endpointFile(request.pathParams.get("name"))));
