@@ -2,15 +2,16 @@ package com.mk.widget.refresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh layout with load-more: pulling down calls onRefresh, and scrolling the content
- * down past its end calls onRefreshLoadMore once until finishRefreshLoadMore. The listener's
- * onfinish runs when a refresh is finished.
+ * Pull-to-refresh layout with load-more: pulling down calls onRefresh as the pull is released,
+ * and scrolling the content down past its end calls onRefreshLoadMore once until
+ * finishRefreshLoadMore. The listener's onfinish runs when a refresh is finished.
  */
 public class MaterialRefreshLayout extends SwipeRefreshLayout {
     private MaterialRefreshListener refreshListener;
@@ -23,11 +24,28 @@ public class MaterialRefreshLayout extends SwipeRefreshLayout {
 
     public MaterialRefreshLayout(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnRefreshListener(() -> {
-            if (refreshListener != null) {
-                refreshListener.onRefresh(this);
-            }
-        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasRefreshing = isRefreshing();
+        boolean handled = super.onTouchEvent(ev);
+        notifyIfStarted(wasRefreshing);
+        return handled;
+    }
+
+    @Override
+    public void onStopNestedScroll(@NonNull View target) {
+        boolean wasRefreshing = isRefreshing();
+        super.onStopNestedScroll(target);
+        notifyIfStarted(wasRefreshing);
+    }
+
+    /** A released pull starts the refresh at once, not when the spinner has settled. */
+    private void notifyIfStarted(boolean wasRefreshing) {
+        if (!wasRefreshing && isRefreshing() && refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
     }
 
     public void setMaterialRefreshListener(MaterialRefreshListener refreshListener) {

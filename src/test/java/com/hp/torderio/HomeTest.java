@@ -1,0 +1,131 @@
+package com.hp.torderio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.hp.torderio.db.AppDatabase;
+import com.hp.torderio.ui.TopWebFragment;
+import com.hp.torderio.view.VatAgreementDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The dashboard home page (issue 6): its sections, refresh, offline start and agreements. */
+public class HomeTest extends AppTest {
+
+    @Before
+    public void freshInstall() {
+        AppDatabase.getInstance().clearAllTables();
+        backend.dashboard.sectionsUp = true;
+    }
+
+    @Test
+    public void theHomePageShowsTheServersSectionsAndOpensThem() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the sections", () -> Screen.texts().contains("彩妆"));
+        assertTrue(Screen.texts().containsAll(java.util.Arrays.asList("本周新品上市", "￥12800", "护肤", "销售素材", "春季焕新")));
+        Screen.click("彩妆");
+        Screen.waitUntil("the page", () -> webPage() != null);
+        assertTrue(webPage().getArguments().getString("url").endsWith("/pages/makeup.html"));
+    }
+
+    @Test
+    public void pullingDownShowsWhatChangedOnTheServer() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the sections", () -> Screen.texts().contains("彩妆"));
+        JsonObject makeup = backend.dashboard.sections().getAsJsonObject("store").getAsJsonArray("category").get(1).getAsJsonObject();
+        JsonObject amount = backend.dashboard.messageModule().getAsJsonObject("this_mounth_total_retail_amount");
+        try {
+            synchronized (backend.dashboard) {
+                makeup.addProperty("text", "香氛");
+                amount.addProperty("retail_amount", "15600");
+            }
+            pullDown();
+            Screen.waitUntil("the new sections", () -> Screen.texts().contains("香氛"));
+            assertTrue(Screen.texts().contains("￥15600"));
+        } finally {
+            synchronized (backend.dashboard) {
+                makeup.addProperty("text", "彩妆");
+                amount.addProperty("retail_amount", "12800");
+            }
+        }
+    }
+
+    @Test
+    public void offlineTheLastSectionsShow() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the sections", () -> Screen.texts().contains("彩妆"));
+        Screen.activity().finish();
+        backend.dashboard.sectionsUp = false;
+        int served = backend.server.log().size();
+        launch();
+        Screen.waitUntil("the failed load", () -> servedSince(served, "GET /api/dynamic_message_module"));
+        Screen.waitUntil("the cached sections", () -> Screen.texts().contains("彩妆"));
+        assertTrue(Screen.texts().contains("本周新品上市"));
+    }
+
+    @Test
+    public void offlineWithNothingCachedTheShippedSectionsShow() {
+        backend.dashboard.sectionsUp = false;
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the shipped sections", () -> Screen.texts().contains("欢迎使用"));
+        assertFalse(Screen.texts().contains("彩妆"));
+    }
+
+    @Test
+    public void theServersAgreementsAreAskedForAndTheAnswersRecorded() {
+        backend.dashboard.requireVatConfirmation(true);
+        try {
+            startLoggedIn("13800000002", "Director@2024");
+            Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100002", "3"));
+            pullDown();
+            Screen.waitUntil("the VAT dialog", () -> Screen.dialog() instanceof VatAgreementDialog);
+            Screen.tap(R.id.vat_agreement_cancel);
+            Screen.tap(R.id.tv_declare);
+            Screen.waitUntil("the answer", () -> backend.dashboard.vatAnswerOf("100002") != null);
+            assertEquals("BCDeclaration", backend.dashboard.vatAnswerOf("100002"));
+            backend.dashboard.publishAgreementVersion("4");
+            pullDown();
+            Screen.waitUntil("the privacy dialog", () -> Screen.texts().contains("用户协议与隐私政策"));
+            Screen.click("同意");
+            Screen.waitUntil("the record", () -> backend.dashboard.hasAgreed("100002", "4"));
+        } finally {
+            backend.dashboard.requireVatConfirmation(false);
+            backend.dashboard.publishAgreementVersion("3");
+        }
+    }
+
+    private static Fragment webPage() {
+        for (Fragment fragment : ((FragmentActivity) Screen.activity()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TopWebFragment) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The user's pull on the page, from its top down. */
+    private static void pullDown() {
+        View page = Screen.view(R.id.refresh_layout);
+        long start = SystemClock.uptimeMillis();
+        float x = page.getWidth() / 2f;
+        page.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 30, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, 310, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
