@@ -58,6 +58,8 @@ public final class DashboardEndpoints {
     private boolean hasUnreadMessages = true;
     /** False: the home page's data (sections, messages, materials) cannot be fetched, as offline. */
     public volatile boolean sectionsUp = true;
+    /** False: mini-program codes are refused, as when the WeChat service fails. */
+    public volatile boolean codesUp = true;
 
     public DashboardEndpoints(StandInServer server, Accounts accounts) throws IOException {
         this.server = server;
@@ -400,6 +402,11 @@ public final class DashboardEndpoints {
 
     /** Mini-program codes for posters: one image per requested scene, under the caller's code_id. */
     private synchronized Response miniProgramCodes(Request request) {
+        JsonObject body = new JsonObject();
+        if (!codesUp) {
+            body.addProperty("ret_code", "40001");
+            return Response.ok(body);
+        }
         JsonArray codes = new JsonArray();
         for (JsonElement element : request.json().getAsJsonArray("store_wxa_codes")) {
             JsonObject scene = element.getAsJsonObject();
@@ -413,7 +420,6 @@ public final class DashboardEndpoints {
             code.addProperty("url", server.baseUrl() + "/dash/qr/" + text + "-" + string(scene, "contact_id"));
             codes.add(code);
         }
-        JsonObject body = new JsonObject();
         body.addProperty("ret_code", "0");
         body.add("get_store_wxa_codes", codes);
         return Response.ok(body);

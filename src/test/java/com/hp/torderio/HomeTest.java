@@ -7,19 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.hp.torderio.db.AppDatabase;
 import com.hp.torderio.ui.TopWebFragment;
 import com.hp.torderio.view.VatAgreementDialog;
+import com.mk.module.dashboard.ui.adapter.DashBoardAppsItemAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** The dashboard home page (issue 6): its sections, refresh, offline start and agreements. */
@@ -34,8 +38,9 @@ public class HomeTest extends AppTest {
     @Test
     public void theHomePageShowsTheServersSectionsAndOpensThem() {
         startLoggedIn("13800000001", "Seller@2024");
-        Screen.waitUntil("the sections", () -> Screen.texts().contains("彩妆"));
-        assertTrue(Screen.texts().containsAll(java.util.Arrays.asList("本周新品上市", "￥12800", "护肤", "销售素材", "春季焕新")));
+        Screen.waitUntil("the sections", () -> Screen.texts().containsAll(Arrays.asList("本周新品上市", "￥12800", "护肤", "彩妆", "销售素材", "春季焕新")));
+        // The navigation entry for directors alone is not among a seller's.
+        assertEquals(3, itemsOf(Screen.activity().getWindow().getDecorView(), DashBoardAppsItemAdapter.class));
         Screen.click("彩妆");
         Screen.waitUntil("the page", () -> webPage() != null);
         assertTrue(webPage().getArguments().getString("url").endsWith("/pages/makeup.html"));
@@ -90,6 +95,7 @@ public class HomeTest extends AppTest {
         try {
             startLoggedIn("13800000002", "Director@2024");
             Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100002", "3"));
+            assertEquals(4, itemsOf(Screen.activity().getWindow().getDecorView(), DashBoardAppsItemAdapter.class));
             pullDown();
             Screen.waitUntil("the VAT dialog", () -> Screen.dialog() instanceof VatAgreementDialog);
             Screen.tap(R.id.vat_agreement_cancel);
@@ -105,6 +111,22 @@ public class HomeTest extends AppTest {
             backend.dashboard.requireVatConfirmation(false);
             backend.dashboard.publishAgreementVersion("3");
         }
+    }
+
+    /** The items of the list on screen that the adapter of this class fills, or -1 without one. */
+    private static int itemsOf(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            return ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int items = itemsOf(((ViewGroup) view).getChildAt(i), adapter);
+                if (items >= 0) {
+                    return items;
+                }
+            }
+        }
+        return -1;
     }
 
     private static Fragment webPage() {

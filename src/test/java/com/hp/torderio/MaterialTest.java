@@ -60,6 +60,22 @@ public class MaterialTest extends AppTest {
         assertFalse(Screen.texts().contains("节日"));
     }
 
+    @Test
+    public void withoutMiniProgramCodesNoPosterIsOffered() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the materials", () -> Screen.texts().contains("春季焕新"));
+        backend.dashboard.codesUp = false;
+        try {
+            int served = backend.server.log().size();
+            itemOf("春季焕新").findViewById(R.id.tvSaleShare).performClick();
+            Screen.waitUntil("the codes asked for", () -> servedSince(served, "POST /api/customer_ordering_core_wxa_code_batch_get"));
+            Screen.waitUntil("the failure", () -> "获取二维码失败40001".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(Screen.dialog() instanceof MaterialShareDialog);
+        } finally {
+            backend.dashboard.codesUp = true;
+        }
+    }
+
     /** Taps a share button and waits for the share dialog with its posters made. */
     private static MaterialShareDialog openShare(View share) {
         share.performClick();
