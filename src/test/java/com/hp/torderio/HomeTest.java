@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,6 +110,23 @@ public class HomeTest extends AppTest {
             Screen.waitUntil("the record", () -> backend.dashboard.hasAgreed("100002", "4"));
         } finally {
             backend.dashboard.requireVatConfirmation(false);
+            backend.dashboard.publishAgreementVersion("3");
+        }
+    }
+
+    @Test
+    public void rejectingNewTermsClosesTheHomePage() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
+        Activity home = Screen.activity();
+        backend.dashboard.publishAgreementVersion("5");
+        try {
+            pullDown();
+            Screen.waitUntil("the privacy dialog", () -> Screen.texts().contains("用户协议与隐私政策"));
+            Screen.click("不同意");
+            assertTrue(home.isFinishing());
+            assertFalse(backend.dashboard.hasAgreed("100001", "5"));
+        } finally {
             backend.dashboard.publishAgreementVersion("3");
         }
     }
