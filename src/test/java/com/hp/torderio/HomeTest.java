@@ -39,7 +39,7 @@ public class HomeTest extends AppTest {
     @Test
     public void theHomePageShowsTheServersSectionsAndOpensThem() {
         startLoggedIn("13800000001", "Seller@2024");
-        Screen.waitUntil("the sections", () -> Screen.texts().containsAll(Arrays.asList("本周新品上市", "￥12800", "护肤", "彩妆", "销售素材", "春季焕新")));
+        Screen.waitUntil("the sections", () -> ticked() && Screen.texts().containsAll(Arrays.asList("本周新品上市", "￥12800", "护肤", "彩妆", "销售素材", "春季焕新")));
         // The navigation entry for directors alone is not among a seller's.
         assertEquals(3, itemsOf(Screen.activity().getWindow().getDecorView(), DashBoardAppsItemAdapter.class));
         Screen.click("彩妆");
@@ -78,8 +78,7 @@ public class HomeTest extends AppTest {
         int served = backend.server.log().size();
         launch();
         Screen.waitUntil("the failed load", () -> servedSince(served, "GET /api/dynamic_message_module"));
-        Screen.waitUntil("the cached sections", () -> Screen.texts().contains("彩妆"));
-        assertTrue(Screen.texts().contains("本周新品上市"));
+        Screen.waitUntil("the cached sections", () -> ticked() && Screen.texts().containsAll(Arrays.asList("彩妆", "本周新品上市")));
     }
 
     @Test
@@ -129,6 +128,12 @@ public class HomeTest extends AppTest {
         } finally {
             backend.dashboard.publishAgreementVersion("3");
         }
+    }
+
+    /** Lets the messages' ticker move on (it shows a new list only on its next turn). */
+    private static boolean ticked() {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        return true;
     }
 
     /** The items of the list on screen that the adapter of this class fills, or -1 without one. */
