@@ -251,21 +251,36 @@ public final class DashboardEndpoints {
     }
 
     private synchronized Response ecard(Request request) {
-        JsonObject card = ecardOf(userOf(request));
-        Accounts.User user = accounts.userOf(request.bearer());
-        if (user != null && !card.has("LastName")) {
-            // A new card carries the account's name.
-            card.addProperty("LastName", user.profile.get("last_name").getAsString());
-            card.addProperty("FirstName", user.profile.get("first_name").getAsString());
+        JsonObject ecard = ecardOf(request);
+        if (ecard == null) {
+            return Response.error(401, "unauthorized", "login required");
         }
         JsonObject body = new JsonObject();
-        body.add("EcardBaseInfo", card);
+        body.add("EcardBaseInfo", ecard);
         return Response.ok(body);
+    }
+
+    /** The card of the request's user, at first the template with the names and phone of the profile; null without a session. */
+    private JsonObject ecardOf(Request request) {
+        Accounts.User user = accounts.userOf(request.bearer());
+        if (user == null) {
+            return null;
+        }
+        JsonObject ecard = ecardOf(user.contactId);
+        if (!ecard.has("LastName")) {
+            ecard.addProperty("LastName", string(user.profile, "last_name"));
+            ecard.addProperty("FirstName", string(user.profile, "first_name"));
+            ecard.addProperty("PhoneNumber", string(user.profile, "cell_phone"));
+        }
+        return ecard;
     }
 
     private synchronized Response saveEcard(Request request) {
         JsonObject saved = request.json();
-        JsonObject ecard = ecardOf(userOf(request));
+        JsonObject ecard = ecardOf(request);
+        if (ecard == null) {
+            return Response.error(401, "unauthorized", "login required");
+        }
         for (Map.Entry<String, JsonElement> field : saved.entrySet()) {
             // The card keeps its template id as a string; the save request sends it as a number.
             ecard.add(field.getKey(), "BackGroundTemplateId".equals(field.getKey())
