@@ -161,8 +161,9 @@ public class HomeTest extends AppTest {
         return null;
     }
 
-    /** The user's pull on the page, from its top down. */
+    /** The user's pull on the page, from its top down, a while after the page's last load. */
     private static void pullDown() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View page = Screen.view(R.id.refresh_layout);
         long start = SystemClock.uptimeMillis();
         float x = page.getWidth() / 2f;
