@@ -96,7 +96,12 @@ public class HomeTest extends AppTest {
             startLoggedIn("13800000002", "Director@2024");
             Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100002", "3"));
             assertEquals(4, itemsOf(Screen.activity().getWindow().getDecorView(), DashBoardAppsItemAdapter.class));
-            pullDown();
+            // The VAT question follows a load that finds the terms agreed: the first page's
+            // second load may be one, else the user's pull is.
+            Screen.settle(600);
+            if (!(Screen.dialog() instanceof VatAgreementDialog)) {
+                pullDown();
+            }
             Screen.waitUntil("the VAT dialog", () -> Screen.dialog() instanceof VatAgreementDialog);
             Screen.tap(R.id.vat_agreement_cancel);
             Screen.tap(R.id.tv_declare);
@@ -161,10 +166,14 @@ public class HomeTest extends AppTest {
         return null;
     }
 
-    /** The user's pull on the page, from its top down, a while after the page's last load. */
+    /**
+     * The user's pull on the page, from its top down, a while after the page's last load (the page
+     * drops a load within 500 ms of the last one).
+     */
     private static void pullDown() {
+        Screen.settle(600);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View page = Screen.view(R.id.refresh_layout);
+        View page = Screen.activity().findViewById(R.id.refresh_layout);
         long start = SystemClock.uptimeMillis();
         float x = page.getWidth() / 2f;
         page.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
