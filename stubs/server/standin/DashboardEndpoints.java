@@ -56,13 +56,17 @@ public final class DashboardEndpoints {
     public final List<JsonObject> shareTracks = new ArrayList<>();
     public final List<JsonObject> codeRequests = new ArrayList<>();
     private boolean hasUnreadMessages = true;
+    /** False: the home page's data (sections, messages, materials) cannot be fetched, as offline. */
+    public volatile boolean sectionsUp = true;
+    /** False: mini-program codes are refused, as when the WeChat service fails. */
+    public volatile boolean codesUp = true;
 
     public DashboardEndpoints(StandInServer server, Accounts accounts) throws IOException {
         this.server = server;
         this.accounts = accounts;
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/standin/dashboard.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        server.route("GET", "/api/dashboard_api_v2", request -> Response.ok(hosted(sections())));
+        server.route("GET", "/api/dashboard_api_v2", request -> sectionsUp ? Response.ok(hosted(sections())) : down());
         server.route("GET", "/api/dynamic_message_module", this::messages);
         server.route("GET", "/api/wecom_user_status", request -> {
             JsonObject enroll = hosted(data.getAsJsonObject("enroll"));
@@ -99,7 +103,7 @@ public final class DashboardEndpoints {
         });
         server.route("GET", "/api/mkms_prefs", this::pushPrefs);
         server.route("PUT", "/api/mkms_prefs", this::savePushPrefs);
-        server.route("GET", "/api/sales_material", request -> Response.ok(hosted(materials())));
+        server.route("GET", "/api/sales_material", request -> sectionsUp ? Response.ok(hosted(materials())) : down());
         server.route("POST", "/api/material_share", this::shareMaterial);
         server.route("POST", "/api/material_share_track", request -> {
             record(shareTracks, request);
@@ -180,6 +184,9 @@ public final class DashboardEndpoints {
     }
 
     private synchronized Response messages(Request request) {
+        if (!sectionsUp) {
+            return down();
+        }
         JsonObject body = hosted(messageModule());
         JsonObject vat = new JsonObject();
         vat.addProperty("vat_agreement_need_confirm",
@@ -410,6 +417,11 @@ public final class DashboardEndpoints {
 
     /** Mini-program codes for posters: one image per requested scene, under the caller's code_id. */
     private synchronized Response miniProgramCodes(Request request) {
+        JsonObject body = new JsonObject();
+        if (!codesUp) {
+            body.addProperty("ret_code", "40001");
+            return Response.ok(body);
+        }
         JsonArray codes = new JsonArray();
         for (JsonElement element : request.json().getAsJsonArray("store_wxa_codes")) {
             JsonObject scene = element.getAsJsonObject();
@@ -423,7 +435,6 @@ public final class DashboardEndpoints {
             code.addProperty("url", server.baseUrl() + "/dash/qr/" + text + "-" + string(scene, "contact_id"));
             codes.add(code);
         }
-        JsonObject body = new JsonObject();
         body.addProperty("ret_code", "0");
         body.add("get_store_wxa_codes", codes);
         return Response.ok(body);
@@ -511,6 +522,10 @@ public final class DashboardEndpoints {
     private static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static Response down() {
+        return Response.error(503, "unavailable", "the home page data is unavailable");
     }
 
     private static Response ok() {
