@@ -40,9 +40,6 @@ public class BaseApplication extends Application {
     /** A page callback's answer kept until the page that asked for it is shown again. */
     public static Object jsCallBackData;
 
-    /** A value one page leaves for the next. */
-    public static Object sharedObject;
-
     /** Receives the result of an activity started for a page. */
     public interface Navigator {
         void onActivityResult(int requestCode, int resultCode, Intent data);

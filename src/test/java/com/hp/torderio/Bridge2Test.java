@@ -194,11 +194,15 @@ public class Bridge2Test extends AppTest {
     @Test
     public void profileEdit() {
         Page store = openStore();
-        store.send("showEditNickName", null);
+        String asked = store.send("showEditNickName", null);
         Screen.waitUntil("the profile editor", () -> Screen.activity() instanceof PersonalEditActivity);
         assertEquals("true", Screen.activity().getIntent().getStringExtra("isJsEdit"));
         Screen.waitUntil("the nickname editor", () -> Screen.dialog() != null);
         assertTrue(Screen.texts().containsAll(Arrays.asList("Nickname", "Save")));
+        Screen.type(com.mk.module.dashboard.R.id.txt_content, "小美美");
+        Screen.tap(com.mk.module.dashboard.R.id.btn_confirm);
+        Screen.click("Save");
+        assertEquals(true, store.answer(asked));
     }
 
     @Test

@@ -203,8 +203,8 @@ class PersonalEditActivityViewModel : BaseViewModel() {
                 BaseApplication.getInstance().ecardInfo = ecardBaseInfo
 
                 showToast(R.string.edit_update_success)
-                // This flag is set before the activity finishes; its reader lives elsewhere.
-                BaseApplication.sharedObject = true
+                // Set before the activity finishes: the page that opened the editor gets it back.
+                BaseApplication.jsCallBackData = true
                 (mContext as Activity).finish()
             }
         }, owner)
