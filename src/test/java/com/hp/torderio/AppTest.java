@@ -12,6 +12,7 @@ import com.hp.torderio.ui.activity.SplashActivity;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -77,6 +78,23 @@ public abstract class AppTest {
         Screen.tap(R.id.login_agreement_check);
         Screen.click("登录");
         Screen.waitUntil("the home page", () -> servedSince(served, "GET /api/dashboard_api_v2"));
+    }
+
+    /** From the start: logs in and opens the store page, a web page, from the home page's store section. */
+    protected Page openStore(String account, String password) {
+        startLoggedIn(account, password);
+        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
+        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
+        return Page.waitForTop(null);
+    }
+
+    /** A page's argument, written as JSON. */
+    protected static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** True when the server stand-in has served the request ("METHOD /path") since its log held `from` entries. */

@@ -44,22 +44,6 @@ import standin.MediaStoreStandIn;
 /** A page in the web container calls the app's bridge (part 2), one group of methods a test. */
 public class Bridge2Test extends AppTest {
 
-    /** From the start: logs in and opens the store page from the home page. */
-    private Page openStore() {
-        startLoggedIn("13800000001", "Seller@2024");
-        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
-        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
-        return Page.waitForTop(null);
-    }
-
-    private static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The user allows what the app asked for last. */
     private static void allow() {
         Activity activity = Screen.activity();
@@ -87,7 +71,7 @@ public class Bridge2Test extends AppTest {
 
     @Test
     public void pay() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         assertEquals(false, store.call("isAlipayInstalled", null));
         JSONObject paid = (JSONObject) store.call("aliPay", json("{\"signStr\":\"order=1001&total=9.90\"}"));
         assertEquals("unpaid", "6001", paid.optString("resultStatus"));
@@ -111,7 +95,7 @@ public class Bridge2Test extends AppTest {
         send.addDataType("text/plain");
         device.addIntentFilterForActivity(shareUi, send);
 
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         String url = backend.server.baseUrl() + "/downloads/report.txt";
         JSONObject got = (JSONObject) store.call("downloadFileV2", json("{\"url\":\"" + url + "\"}"));
         assertTrue(got.toString(), got.getBoolean("result"));
@@ -138,7 +122,7 @@ public class Bridge2Test extends AppTest {
 
     @Test
     public void aRecordingIsUploaded() throws Exception {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         String started = store.send("audioRecorder", "start");
         Screen.idle();
         allow();
@@ -167,7 +151,7 @@ public class Bridge2Test extends AppTest {
         MediaStoreStandIn.addImage(photo, "Camera");
         shadowOf(BaseApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         String picked = store.send("s3ImagePicker", json("{\"maxCount\":1}"));
         int grid = com.teltator.photoselector.R.id.grid_photos;
         Screen.waitUntil("the photos", () -> Screen.view(grid) != null && ((GridView) Screen.view(grid)).getChildCount() > 0);
@@ -182,7 +166,7 @@ public class Bridge2Test extends AppTest {
 
     @Test
     public void scanOpensTheScannerOnceTheCameraIsAllowed() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         store.send("scanQRCode", json("{\"redirect_url\":\"https://example.com/r\"}"));
         Screen.idle();
         allow();
@@ -193,7 +177,7 @@ public class Bridge2Test extends AppTest {
 
     @Test
     public void profileEdit() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         String asked = store.send("showEditNickName", null);
         Screen.waitUntil("the profile editor", () -> Screen.activity() instanceof PersonalEditActivity);
         assertEquals("true", Screen.activity().getIntent().getStringExtra("isJsEdit"));
@@ -208,7 +192,7 @@ public class Bridge2Test extends AppTest {
     @Test
     public void calendar() {
         Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         String asked = store.send("calendarAuthorize", null);
         Screen.idle();
         allow();
@@ -228,7 +212,7 @@ public class Bridge2Test extends AppTest {
 
     @Test
     public void faceVerificationStopsAtTheLicenceCheck() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         JSONObject refused = (JSONObject) store.call("faceAuthCode", "biz-1001");
         assertEquals("INIT_FAILED", refused.optString("error_code"));
         assertEquals("key或lincese异常", refused.optString("error_msg"));

@@ -24,29 +24,13 @@ import standin.WebEndpoints;
 /** A page in the web container calls the app's bridge, one group of methods a test. */
 public class BridgeTest extends AppTest {
 
-    /** From the start: logs in and opens the store page from the home page. */
-    private Page openStore() {
-        startLoggedIn("13800000001", "Seller@2024");
-        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
-        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
-        return Page.waitForTop(null);
-    }
-
-    private static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static boolean result(Object answer) {
         return ((JSONObject) answer).optBoolean("result");
     }
 
     @Test
     public void pages() throws Exception {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         assertEquals(1, store.call("getWebviewType", null));
         store.call("setNavigationBar", json("{\"title\":\"本周特惠\"}"));
         assertTrue(Screen.texts().contains("本周特惠"));
@@ -67,7 +51,7 @@ public class BridgeTest extends AppTest {
 
     @Test
     public void device() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         assertEquals("5.4.0", store.call("getAppVersion", null));
         assertTrue(result(store.call("copyText", "SKU-1001")));
         assertEquals("SKU-1001", store.call("pasteText", null));
@@ -90,7 +74,7 @@ public class BridgeTest extends AppTest {
 
     @Test
     public void account() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         assertEquals("王小美", ((JSONObject) store.call("getUserProfile", null)).optString("display_name"));
 
         String old = (String) store.call("getAccessToken", null);
@@ -112,7 +96,7 @@ public class BridgeTest extends AppTest {
 
     @Test
     public void storedValues() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         assertEquals(true, store.call("setSessionValue", json("{\"key\":\"cart\",\"value\":\"3\"}")));
         assertEquals(true, store.call("setStorageValue", json("{\"key\":\"city\",\"value\":\"上海\"}")));
         assertTrue(store.call("setSharedValue", json("{\"category\":\"global\",\"key\":\"coupon\",\"value\":\"C-8\"}")) == Boolean.TRUE);
@@ -127,7 +111,7 @@ public class BridgeTest extends AppTest {
 
     @Test
     public void tracking() {
-        Page store = openStore();
+        Page store = openStore("13800000001", "Seller@2024");
         assertTrue(result(store.call("trackBehaviorLogs", json("{\"module\":\"store\",\"item_id\":\"sku-1001\",\"behavior\":\"click\"}"))));
         Screen.waitUntil("the log sent", () -> backend.devices.traces.stream().anyMatch(
                 t -> t.has("module") && "store".equals(t.get("module").getAsString()) && "sku-1001".equals(t.get("item_id").getAsString())));

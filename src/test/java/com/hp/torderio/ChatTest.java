@@ -192,11 +192,8 @@ public class ChatTest extends AppTest {
 
     /** From the start: the seller logs in and opens the store page, the web page the chat helpers run on. */
     private Customer loggedInWithCustomersPage(long customerId, String nickName) {
-        startLoggedIn("13800000001", "Seller@2024");
         Customer customer = new Customer(customerId, nickName);
-        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
-        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
-        store = Page.waitForTop(null);
+        store = openStore("13800000001", "Seller@2024");
         return customer;
     }
 

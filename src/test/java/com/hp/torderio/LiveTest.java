@@ -39,10 +39,7 @@ public class LiveTest extends AppTest {
     /** From the start: home, the store page, its live shows page (a web page of native links). */
     private Page openLivePage() {
         start = backend.server.log().size();
-        startLoggedIn("13800000001", "Seller@2024");
-        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
-        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
-        Page store = Page.waitForTop(null);
+        Page store = openStore("13800000001", "Seller@2024");
         store.tapLink("live");
         return Page.waitForTop(store);
     }

@@ -198,10 +198,7 @@ public class PublishTest extends AppTest {
 
     /** From the start: logs in, opens the store page and calls its bridge to publish on a topic; returns the call's id. */
     private String topic(String method, int id) throws Exception {
-        startLoggedIn(USER, PASSWORD);
-        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
-        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
-        store = Page.waitForTop(null);
+        store = openStore(USER, PASSWORD);
         String call = store.send(method, new JSONObject().put("id", id).put("title", "spring"));
         Screen.idle();
         return call;

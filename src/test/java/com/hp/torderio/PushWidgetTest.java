@@ -103,10 +103,7 @@ public class PushWidgetTest extends AppTest {
 
     @Test
     public void aScanResultReachesThePageThatAsked() throws Exception {
-        startLoggedIn(ACCOUNT, PASSWORD);
-        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
-        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
-        Page store = Page.waitForTop(null);
+        Page store = openStore(ACCOUNT, PASSWORD);
         String second = WebEndpoints.pageUrl(backend.server, "second.html");
         store.send("scanQRCode", new JSONObject().put("redirect_url", second));
         allow(shadowOf(Screen.activity()).getLastRequestedPermission());

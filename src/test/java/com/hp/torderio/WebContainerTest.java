@@ -29,21 +29,13 @@ public class WebContainerTest extends AppTest {
     private static final String ACCOUNT = "13800000001";
     private static final String PASSWORD = "Seller@2024";
 
-    /** Opens the store page from the home page's "more" entry of the store section. */
-    private Page openStoreFromHome() {
-        startLoggedIn(ACCOUNT, PASSWORD);
-        Screen.waitUntil("the store section", () -> Screen.view(com.mk.module.dashboard.R.id.llMoreProduct) != null);
-        Screen.tap(com.mk.module.dashboard.R.id.llMoreProduct);
-        return Page.waitForTop(null);
-    }
-
     private static List<Fragment> pages() {
         return ((FragmentActivity) Screen.activity()).getSupportFragmentManager().getFragments();
     }
 
     @Test
     public void aHomeLinkOpensAPageALinkThereStacksASecondAndBackClosesIt() {
-        Page store = openStoreFromHome();
+        Page store = openStore(ACCOUNT, PASSWORD);
         assertEquals(WebEndpoints.pageUrl(backend.server, "store.html"), store.url());
         store.load();
         assertTrue(Screen.texts().contains("Store"));
@@ -62,7 +54,7 @@ public class WebContainerTest extends AppTest {
 
     @Test
     public void aNativeLinkOpensItsNativePageOverThePage() {
-        Page store = openStoreFromHome();
+        Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("native");
         Screen.waitUntil("the settings page", () -> pages().get(pages().size() - 1) instanceof AccountSettingsFragment);
         assertTrue(Screen.texts().contains(Screen.activity().getString(R.string.person_settings)));
@@ -71,7 +63,7 @@ public class WebContainerTest extends AppTest {
 
     @Test
     public void anUnsupportedLinkShowsTheDialog() {
-        Page store = openStoreFromHome();
+        Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("unsupported");
         Screen.waitUntil("the dialog", () -> Screen.dialog() != null);
         assertTrue(Screen.texts().toString(), Screen.texts().contains("不支持：mk:///Unsupported?module=none"));
@@ -81,7 +73,7 @@ public class WebContainerTest extends AppTest {
 
     @Test
     public void aPreloadedLinkKeepsTheBundleOnTheDeviceAndOpensItFromThere() throws Exception {
-        Page store = openStoreFromHome();
+        Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("offline");
         String online = WebEndpoints.pageUrl(backend.server, "store.html").replace("pages/store.html", "bundles/offline/index.html");
         Screen.waitUntil("the bundle kept", () -> PreLoadManager.Companion.getInstance().checkFile(online, "./"));
