@@ -242,9 +242,10 @@ public class BaseApplication extends Application {
         @Override
         public void onActivityDestroyed(Activity activity) {
             activityStack.remove(activity);
-            if (currentActivity == activity) {
-                currentActivity = activityStack.isEmpty() || !(activityStack.peek() instanceof BaseActivity)
-                        ? null : (BaseActivity) activityStack.peek();
+            // The last one stays current when none is left: its callers read it without a check,
+            // and a view's timer may still tick after its activity has gone.
+            if (currentActivity == activity && !activityStack.isEmpty() && activityStack.peek() instanceof BaseActivity) {
+                currentActivity = (BaseActivity) activityStack.peek();
             }
         }
     }

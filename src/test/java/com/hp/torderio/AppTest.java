@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public abstract class AppTest {
             backend = StandIn.start(0);
         }
         backend.pointAppAt(BaseApplication.getInstance().getExternalFilesDir(""), MKCSettings.INSTANCE.getEnvironmentCode());
+    }
+
+    @After
+    public void closeApp() {
+        Screen.closeAll();
     }
 
     @AfterClass

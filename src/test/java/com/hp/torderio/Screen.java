@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +47,30 @@ public final class Screen {
     public static final List<Intent> others = new ArrayList<>();
 
     private Screen() {
+    }
+
+    /**
+     * Closes the activities still open, top first, as the user leaving the app does: what they
+     * subscribed to for their lifetime is disposed, and answers that come later reach none of them.
+     */
+    public static void closeAll() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = activities.get(i);
+            if (controller.get().isDestroyed()) {
+                continue;
+            }
+            if (controller.get() instanceof LifecycleOwner) {
+                Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                    controller.pause();
+                }
+                if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                    controller.stop();
+                }
+            }
+            controller.destroy();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Forgets the activities of an earlier test. */
