@@ -1,6 +1,10 @@
 package com.hp.torderio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -9,6 +13,8 @@ import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.service.TokenManager;
 import com.hp.torderio.ui.activity.SplashActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -17,9 +23,11 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.MediaStoreStandIn;
 import standin.StandIn;
 
 /** A test of the app run from its start against the server stand-in (one per test class). */
@@ -101,6 +109,21 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Puts a photo in the device's gallery ("Camera") and lets the app read it. */
+    protected static File galleryPhoto(String name, int color) throws Exception {
+        File photo = new File(BaseApplication.getInstance().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.addImage(photo, "Camera");
+        shadowOf(BaseApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        return photo;
     }
 
     /** True when the server stand-in has served the request ("METHOD /path") since its log held `from` entries. */

@@ -12,10 +12,8 @@ import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.CalendarContract;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.hp.torderio.cus.widget.AudioManager;
@@ -23,7 +21,6 @@ import com.hp.torderio.ui.activity.ScanActivity;
 import com.mk.module.dashboard.ui.activity.PersonalEditActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -39,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import standin.CalendarStandIn;
-import standin.MediaStoreStandIn;
 
 /** A page in the web container calls the app's bridge (part 2), one group of methods a test. */
 public class Bridge2Test extends AppTest {
@@ -142,15 +138,7 @@ public class Bridge2Test extends AppTest {
 
     @Test
     public void aPickedImageIsUploaded() throws Exception {
-        File photo = new File(BaseApplication.getInstance().getCacheDir(), "shelf.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        MediaStoreStandIn.addImage(photo, "Camera");
-        shadowOf(BaseApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        File photo = galleryPhoto("shelf.png", 0);
         Page store = openStore("13800000001", "Seller@2024");
         String picked = store.send("s3ImagePicker", json("{\"maxCount\":1}"));
         int grid = com.teltator.photoselector.R.id.grid_photos;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -22,15 +20,11 @@ import com.mk.module.dashboard.ui.activity.PersonalEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.MediaStoreStandIn;
 
 /** The personal e-card, editing it, and the account settings with help (issue 8). */
 public class ECardTest extends AppTest {
@@ -49,16 +43,7 @@ public class ECardTest extends AppTest {
 
     @Test
     public void editedCardIsSavedAndShownAgain() throws Exception {
-        File photo = new File(BaseApplication.getInstance().getCacheDir(), "me.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        MediaStoreStandIn.addImage(photo, "Camera");
-        shadowOf(BaseApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        galleryPhoto("me.png", 0xff3366cc);
         openEditor();
 
         editInDialog(R.id.nick_content, "小美美");
