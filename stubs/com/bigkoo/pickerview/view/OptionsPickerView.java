@@ -71,11 +71,11 @@ public class OptionsPickerView<T> {
     root.setOrientation(LinearLayout.VERTICAL);
     LinearLayout bar = new LinearLayout(context);
     Button cancel = new Button(context);
-    cancel.setText(options.cancelText != null ? options.cancelText : context.getString(android.R.string.cancel));
+    cancel.setText(options.cancelText != null ? options.cancelText : "取消");
     cancel.setTextColor(options.cancelColor);
     cancel.setOnClickListener(v -> d.dismiss());
     Button submit = new Button(context);
-    submit.setText(options.submitText != null ? options.submitText : context.getString(android.R.string.ok));
+    submit.setText(options.submitText != null ? options.submitText : "确定");
     submit.setTextColor(options.submitColor);
     submit.setOnClickListener(v -> {
       d.dismiss();

@@ -39,11 +39,11 @@ public class OptionPicker extends Dialog {
     root.setBackgroundColor(Color.WHITE);
     LinearLayout bar = new LinearLayout(activity);
     cancelView = new TextView(activity);
-    cancelView.setText(android.R.string.cancel);
+    cancelView.setText("取消");
     titleView = new TextView(activity);
     titleView.setGravity(Gravity.CENTER);
     okView = new TextView(activity);
-    okView.setText(android.R.string.ok);
+    okView.setText("确定");
     int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
     cancelView.setPadding(pad, pad, pad, pad);
     okView.setPadding(pad, pad, pad, pad);

@@ -137,10 +137,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         new AlertDialog.Builder(this)
                 .setMessage(messageId)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> startActivity(
+                .setPositiveButton(R.string.dialog_ok, (dialog, which) -> startActivity(
                         new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", getPackageName(), null))))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.dialog_cancel, (dialog, which) -> {
                     if (finishOnCancel) {
                         finish();
                     }

@@ -145,7 +145,7 @@ public class Bridge2Test extends AppTest {
         Screen.waitUntil("the photos", () -> Screen.view(grid) != null && ((GridView) Screen.view(grid)).getChildCount() > 0);
         GridView photos = Screen.view(grid);
         photos.performItemClick(photos.getChildAt(0), 0, 0);
-        Screen.click("Done (1)");
+        Screen.click("完成 (1)");
         JSONArray urls = (JSONArray) store.answer(picked);
         try (InputStream in = new URL(urls.getString(0)).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
@@ -170,10 +170,10 @@ public class Bridge2Test extends AppTest {
         Screen.waitUntil("the profile editor", () -> Screen.activity() instanceof PersonalEditActivity);
         assertEquals("true", Screen.activity().getIntent().getStringExtra("isJsEdit"));
         Screen.waitUntil("the nickname editor", () -> Screen.dialog() != null);
-        assertTrue(Screen.texts().containsAll(Arrays.asList("Nickname", "Save")));
+        assertTrue(Screen.texts().containsAll(Arrays.asList("昵称", "保存")));
         Screen.type(com.mk.module.dashboard.R.id.txt_content, "小美美");
         Screen.tap(com.mk.module.dashboard.R.id.btn_confirm);
-        Screen.click("Save");
+        Screen.click("保存");
         assertEquals(true, store.answer(asked));
     }
 

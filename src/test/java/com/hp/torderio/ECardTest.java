@@ -66,8 +66,8 @@ public class ECardTest extends AppTest {
         Screen.waitUntil("the photos", () -> ((GridView) Screen.view(R.id.grid_photos)).getChildCount() > 1);
         GridView photos = Screen.view(R.id.grid_photos);
         photos.performItemClick(photos.getChildAt(1), 1, 1);
-        Screen.waitUntil("the crop page", () -> Screen.texts().contains("OK"));
-        Screen.click("OK");
+        Screen.waitUntil("the crop page", () -> Screen.texts().contains("确定"));
+        Screen.click("确定");
         Screen.waitUntil("the upload", () -> backend.server.log().stream().anyMatch(r -> r.startsWith("PUT /upload/")));
         Screen.settle(300);
 

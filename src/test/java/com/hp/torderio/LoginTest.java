@@ -56,7 +56,7 @@ public class LoginTest extends AppTest {
         Screen.tap(R.id.login_zone_layout);
         Screen.waitUntil("the regions", () -> Screen.texts().contains("+852 中国香港"));
         Screen.click("+852 中国香港");
-        Screen.click("OK");
+        Screen.click("确定");
         Screen.type(R.id.login_account, "60000003");
         Screen.tap(R.id.login_agreement_check);
         Screen.click("获取验证码");
@@ -127,7 +127,7 @@ public class LoginTest extends AppTest {
         Screen.click("账号设置");
         Screen.waitUntil("the settings page", () -> Screen.view(R.id.logout) != null);
         Screen.tap(R.id.logout);
-        Screen.click("Confirm");
+        Screen.click("确认");
         Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
         assertFalse(TokenManager.INSTANCE.isLoggedIn());
         assertNull(TokenManager.INSTANCE.getAccessToken());

@@ -41,7 +41,7 @@ public class MaterialTest extends AppTest {
         Screen.waitUntil("the share recorded", () -> tracked("shareTimeline", "m-101"));
         // WeChat is not on this device: the SDK says so and the app tells the user.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         first.findViewById(R.id.btn_cancel).performClick();
 
         // A product of the second tab.

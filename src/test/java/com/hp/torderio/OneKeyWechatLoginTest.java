@@ -98,7 +98,7 @@ public class OneKeyWechatLoginTest extends AppTest {
         cancelled.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
         WeixinService.Companion.getService().onResp(cancelled);
         Screen.idle();
-        assertEquals("WeChat login failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(servedSince(served, "POST /api/auth_wechat_tokens"));
         Screen.tap(R.id.iv_third_image);
         wechatAnswers("union-wx-li", "李丽");

@@ -64,7 +64,7 @@ public class PublishTest extends AppTest {
         GridView grid = allowPhotos();
         pick(grid, 1);
         pick(grid, 2);
-        Screen.click("Done (2)");
+        Screen.click("完成 (2)");
         Screen.waitUntil("the publish page", () -> Screen.view(R.id.publish_text) != null);
         Screen.type(R.id.publish_text, "春天来了");
         JsonObject post = publish();
@@ -87,7 +87,7 @@ public class PublishTest extends AppTest {
         String call = topic("publishTextTopic", 5);
         int posts = backend.publish.posts(backend.accounts.find(USER)).size();
         Screen.tap(R.id.img_publish_send);
-        assertEquals("Please write something first", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先写点什么", ShadowToast.getTextOfLatestToast());
         assertEquals(posts, backend.publish.posts(backend.accounts.find(USER)).size());
 
         Screen.type(R.id.publish_text, "今天的分享");
@@ -111,9 +111,9 @@ public class PublishTest extends AppTest {
         GridView grid = allowPhotos();
         Screen.waitUntil("the videos", () -> grid.getChildCount() == 2);
         pick(grid, 0);
-        assertEquals("The video is too short (at least 5 seconds)", ShadowToast.getTextOfLatestToast());
+        assertEquals("视频时长过短（至少5秒）", ShadowToast.getTextOfLatestToast());
         pick(grid, 1);
-        Screen.click("Done");
+        Screen.click("完成");
         Screen.waitUntil("the covers", () -> Screen.view(R.id.publish_video_res) != null);
         RecyclerView covers = Screen.view(R.id.publish_video_thumbnail_list);
         assertEquals(5, covers.getAdapter().getItemCount());
@@ -131,7 +131,7 @@ public class PublishTest extends AppTest {
         photo("a.jpg", "Camera", 1, 600);
         startLoggedIn(USER, PASSWORD);
         Screen.tap(R.id.dashboard_user_name);
-        Screen.click("Edit e-card");
+        Screen.click("编辑名片");
         Screen.waitUntil("the e-card editor", () -> Screen.view(com.mk.module.dashboard.R.id.head_content) != null);
         Screen.tap(com.mk.module.dashboard.R.id.head_content);
         GridView grid = allowPhotos();
@@ -156,7 +156,7 @@ public class PublishTest extends AppTest {
         topic("publishImageTopic", 7);
         GridView grid = allowPhotos();
         assertEquals(5, grid.getCount());
-        Screen.click("All photos");
+        Screen.click("所有照片");
         ListView list = Screen.view(R.id.listview_album);
         Screen.waitUntil("the folders", () -> list.getChildCount() == 3);
         Map<String, String> folders = new LinkedHashMap<>();
@@ -165,9 +165,9 @@ public class PublishTest extends AppTest {
             folders.put(((TextView) row.findViewById(R.id.folder_title_tv)).getText().toString(),
                     ((TextView) row.findViewById(R.id.folder_count_tv)).getText().toString());
         }
-        assertEquals("3 photos", folders.get("All photos"));
-        assertEquals("2 photos", folders.get("Camera"));
-        assertEquals("1 photos", folders.get("Screenshots"));
+        assertEquals("3张照片", folders.get("所有照片"));
+        assertEquals("2张照片", folders.get("Camera"));
+        assertEquals("1张照片", folders.get("Screenshots"));
 
         Screen.click("Screenshots");
         Screen.waitUntil("the folder's photos", () -> grid.getCount() == 2);

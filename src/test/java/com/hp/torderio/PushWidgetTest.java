@@ -74,11 +74,11 @@ public class PushWidgetTest extends AppTest {
         startLoggedIn(ACCOUNT, PASSWORD);
         Screen.waitUntil("the widget's items", () -> widgets.getViewFor(id).findViewById(R.id.todo_item_layout1).getVisibility() == View.VISIBLE);
         widget = widgets.getViewFor(id);
-        assertEquals("Follow up customers", ((TextView) widget.findViewById(R.id.todo_item_title1)).getText().toString());
+        assertEquals("跟进客户", ((TextView) widget.findViewById(R.id.todo_item_title1)).getText().toString());
         assertEquals("2", ((TextView) widget.findViewById(R.id.todo_item_count1)).getText().toString());
-        assertEquals("Birthday greetings", ((TextView) widget.findViewById(R.id.todo_item_title2)).getText().toString());
+        assertEquals("生日祝福", ((TextView) widget.findViewById(R.id.todo_item_title2)).getText().toString());
         assertEquals(View.GONE, widget.findViewById(R.id.todo_item_layout3).getVisibility());
-        assertEquals("Today: 1/4", ((TextView) widget.findViewById(R.id.today_todo_text)).getText().toString());
+        assertEquals("今日：1/4", ((TextView) widget.findViewById(R.id.today_todo_text)).getText().toString());
 
         widget.findViewById(R.id.todo_add_button).performClick();
         Screen.idle();
@@ -163,6 +163,6 @@ public class PushWidgetTest extends AppTest {
         Screen.waitUntil("the photos", () -> grid.getChildCount() > 1);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Screen.idle();
-        Screen.click(Screen.texts().stream().filter(t -> t.startsWith("Done")).findFirst().orElse("Done"));
+        Screen.click(Screen.texts().stream().filter(t -> t.startsWith("完成")).findFirst().orElse("完成"));
     }
 }
