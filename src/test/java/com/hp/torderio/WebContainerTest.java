@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hp.torderio.service.PreLoadManager;
+import com.hp.torderio.ui.activity.DashboardActivity;
 import com.hp.torderio.ui.activity.SplashActivity;
 import com.mk.module.dashboard.ui.fragment.AccountSettingsFragment;
+import com.mk.module.dashboard.ui.fragment.PersonalFragment;
 
 import org.junit.Test;
 
@@ -53,12 +55,25 @@ public class WebContainerTest extends AppTest {
     }
 
     @Test
-    public void aNativeLinkOpensItsNativePageOverThePage() {
+    public void aNativeLinkOpensItsNativePageOverThePageAndBackReturnsToThePage() {
         Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("native");
         Screen.waitUntil("the settings page", () -> pages().get(pages().size() - 1) instanceof AccountSettingsFragment);
         assertTrue(Screen.texts().contains(Screen.activity().getString(R.string.person_settings)));
         assertTrue("the web page stays under it", pages().contains(store.fragment));
+        backTo(store);
+
+        store.tapLink("ecard");
+        Screen.waitUntil("the e-card page", () -> pages().get(pages().size() - 1) instanceof PersonalFragment);
+        backTo(store);
+    }
+
+    /** The back key closes the page on top: the web page under it shows again and the app stays. */
+    private static void backTo(Page page) {
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        assertTrue("the app stays", Screen.activity() instanceof DashboardActivity && !Screen.activity().isFinishing());
+        assertSame(page.fragment, Page.top().fragment);
     }
 
     @Test

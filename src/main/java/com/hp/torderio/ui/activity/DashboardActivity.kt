@@ -131,9 +131,15 @@ class DashboardActivity : BootstrapActivity() {
             return
         }
         // A web page on top goes back itself (its page may take the back key).
-        val top = StackService.filter(supportFragmentManager).lastOrNull()
+        val pages = StackService.filter(supportFragmentManager)
+        val top = pages.lastOrNull()
         if (top is TopWebFragment) {
             top.closeBackKeyFragment(null)
+            return
+        }
+        // A native page over another page closes, as its back arrow does.
+        if (top is com.hp.torderio.ui.fragment.BaseNativeFragment && pages.size > 1) {
+            top.closeFragment()
             return
         }
         super.onBackPressed()
