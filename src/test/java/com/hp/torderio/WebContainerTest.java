@@ -77,6 +77,20 @@ public class WebContainerTest extends AppTest {
     }
 
     @Test
+    public void anotherAppsLinkOpensThatAppOrItsDownloadPage() {
+        Page store = openStore(ACCOUNT, PASSWORD);
+        String[][] links = {{"mkcnskin://home", "https://www.mobile-site.example"},
+                {"mkcrc://home", "https://mall.vendor.example/downloads/rcapp"},
+                {"alipays://platformapi/startapp", "https://mobile.alipay.com/index.htm"}};
+        for (String[] link : links) {
+            int opened = Screen.others.size();
+            store.send("openSchema", link[0]);
+            Screen.waitUntil(link[0], () -> Screen.others.size() > opened);
+            assertEquals("none of the apps installed", link[1], Screen.others.get(opened).getDataString());
+        }
+    }
+
+    @Test
     public void anUnsupportedLinkShowsTheDialog() {
         Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("unsupported");

@@ -83,12 +83,18 @@ public class AppUtils2 {
     public static final int ROUTE_COLLEGE = 3;
     public static final int ROUTE_ALIPAY = 4;
 
-    /** Opens the link in the app that the route names (see openAppByUri). */
+    /**
+     * Opens the link in the app that the route names: the skin, RC and college apps, or their
+     * download pages when missing (see openAppOrDownload); Alipay through openAppByUri.
+     */
     public static void openRoute(int route, String url, Context context) {
+        if (route == ROUTE_ALIPAY) {
+            openAppByUri(alipayPackage, context, url);
+            return;
+        }
         String packageName = route == ROUTE_SKIN ? xiaofuPackage
-                : route == ROUTE_RC ? rcappPackage
-                : route == ROUTE_COLLEGE ? collegePackage : alipayPackage;
-        openAppByUri(packageName, context, url);
+                : route == ROUTE_RC ? rcappPackage : collegePackage;
+        openAppOrDownload(packageName, url, context);
     }
 
     public static void openRouteWithActivity(int route, Activity activity, String url) {
