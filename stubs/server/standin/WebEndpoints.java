@@ -1,8 +1,9 @@
 /*
  * Stand-in for the backend's web side (part of the app's backend, which is not here): the pages
  * the web container opens, the offline bundles the container keeps on the device (a build number
- * and a zip of the bundle's files, both made from the files under stubs/server/web/bundles), the
- * files pages download, and the user's language setting.
+ * and a zip of the bundle's files, both made from the files under stubs/server/web/bundles or a
+ * folder that a test publishes as a new build), the files pages download, and the user's language
+ * setting.
  */
 package standin;
 
@@ -14,12 +15,15 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public final class WebEndpoints {
 
     private final File root;
+    /** Bundles given a new build since the start (see publish), by name. */
+    private final Map<String, File> published = new ConcurrentHashMap<>();
     /** The language each signed-in user chose, by the token that set it. */
     private final Map<String, String> languages = new LinkedHashMap<>();
 
@@ -50,9 +54,14 @@ public final class WebEndpoints {
         return new StandInServer.Response(200, file.contentType, text.getBytes("UTF-8"));
     }
 
+    /** From now on the bundle is served from the folder's files: a new build, as its owners publish one. */
+    public void publish(String bundle, File dir) {
+        published.put(bundle, dir);
+    }
+
     /** A bundle's files online, its build number (buildnumber.txt) and the zip of that build. */
     private StandInServer.Response bundle(String bundle, String name) throws Exception {
-        File dir = child(new File(root, "bundles"), bundle);
+        File dir = published.containsKey(bundle) ? published.get(bundle) : child(new File(root, "bundles"), bundle);
         if (dir == null || !dir.isDirectory()) {
             return StandInServer.Response.error(404, "not_found", "no bundle " + bundle);
         }

@@ -18,6 +18,7 @@ import com.mk.module.dashboard.ui.fragment.PersonalFragment;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,12 +102,12 @@ public class WebContainerTest extends AppTest {
     }
 
     @Test
-    public void aPreloadedLinkKeepsTheBundleOnTheDeviceAndOpensItFromThere() throws Exception {
+    public void aPreloadedLinkKeepsTheBundleOnTheDeviceOpensItFromThereAndANewBuildAtTheNextOpen() throws Exception {
         Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("offline");
         String online = WebEndpoints.pageUrl(backend.server, "store.html").replace("pages/store.html", "bundles/offline/index.html");
         Screen.waitUntil("the bundle kept", () -> PreLoadManager.Companion.getInstance().checkFile(online, "./"));
-        assertTrue(backend.server.log().stream().anyMatch(r -> r.matches("GET /bundles/offline/\\d+\\.zip")));
+        assertEquals(1, zips());
 
         Screen.activity().onBackPressed();
         store.tapLink("second");
@@ -114,8 +115,33 @@ public class WebContainerTest extends AppTest {
         second.tapLink("offline");
         Page offline = Page.waitForTop(second);
         Screen.waitUntil("the kept copy", () -> offline.url().startsWith("file:"));
-        String index = new String(Files.readAllBytes(Paths.get(URI.create(offline.url()))), StandardCharsets.UTF_8);
-        assertTrue(index.contains("Offline page"));
+        assertTrue(onDevice(offline).contains("Offline page"));
+        assertEquals("an unchanged bundle is not downloaded again", 1, zips());
+
+        File build = new File("target/offline-build-b");
+        build.mkdirs();
+        Files.write(new File(build, "index.html").toPath(), "<title>离线页新版</title>".getBytes(StandardCharsets.UTF_8));
+        backend.web.publish("offline", build);
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        Screen.activity().onBackPressed();
+        store.tapLink("offline");
+        Page changed = Page.waitForTop(store);
+        Screen.waitUntil("the new build", () -> onDevice(changed).contains("离线页新版"));
+        assertEquals(2, zips());
+    }
+
+    private static long zips() {
+        return backend.server.log().stream().filter(r -> r.matches("GET /bundles/offline/\\d+\\.zip")).count();
+    }
+
+    /** The text of the page's file on the device, "" while it has none. */
+    private static String onDevice(Page page) {
+        try {
+            return new String(Files.readAllBytes(Paths.get(URI.create(page.url()))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Test

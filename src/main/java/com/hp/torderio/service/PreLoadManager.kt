@@ -142,8 +142,10 @@ class PreLoadManager private constructor() {
                 throw  RuntimeException("unzip file")
             }
             val dir = File(saveTempDir)
-            // The finished temp folder is moved into place by renaming, so a half-unpacked build
-            // never sits in the live cache folder.
+            // The kept folder of an older build goes first (a rename onto it fails), then the
+            // finished temp folder is moved into place, so a half-unpacked build never sits in
+            // the live cache folder.
+            File(getSaveDir(resolve)).deleteRecursively()
             dir.renameTo(File(getSaveDir(resolve)))
             indexUri.toString()
         }
