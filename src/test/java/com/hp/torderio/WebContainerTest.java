@@ -11,11 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hp.torderio.service.PreLoadManager;
+import com.hp.torderio.ui.activity.DashboardActivity;
 import com.hp.torderio.ui.activity.SplashActivity;
 import com.mk.module.dashboard.ui.fragment.AccountSettingsFragment;
+import com.mk.module.dashboard.ui.fragment.PersonalFragment;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -53,12 +56,39 @@ public class WebContainerTest extends AppTest {
     }
 
     @Test
-    public void aNativeLinkOpensItsNativePageOverThePage() {
+    public void aNativeLinkOpensItsNativePageOverThePageAndBackReturnsToThePage() {
         Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("native");
         Screen.waitUntil("the settings page", () -> pages().get(pages().size() - 1) instanceof AccountSettingsFragment);
         assertTrue(Screen.texts().contains(Screen.activity().getString(R.string.person_settings)));
         assertTrue("the web page stays under it", pages().contains(store.fragment));
+        backTo(store);
+
+        store.tapLink("ecard");
+        Screen.waitUntil("the e-card page", () -> pages().get(pages().size() - 1) instanceof PersonalFragment);
+        backTo(store);
+    }
+
+    /** The back key closes the page on top: the web page under it shows again and the app stays. */
+    private static void backTo(Page page) {
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        assertTrue("the app stays", Screen.activity() instanceof DashboardActivity && !Screen.activity().isFinishing());
+        assertSame(page.fragment, Page.top().fragment);
+    }
+
+    @Test
+    public void anotherAppsLinkOpensThatAppOrItsDownloadPage() {
+        Page store = openStore(ACCOUNT, PASSWORD);
+        String[][] links = {{"mkcnskin://home", "https://www.mobile-site.example"},
+                {"mkcrc://home", "https://mall.vendor.example/downloads/rcapp"},
+                {"alipays://platformapi/startapp", "https://mobile.alipay.com/index.htm"}};
+        for (String[] link : links) {
+            int opened = Screen.others.size();
+            store.send("openSchema", link[0]);
+            Screen.waitUntil(link[0], () -> Screen.others.size() > opened);
+            assertEquals("none of the apps installed", link[1], Screen.others.get(opened).getDataString());
+        }
     }
 
     @Test
@@ -72,12 +102,12 @@ public class WebContainerTest extends AppTest {
     }
 
     @Test
-    public void aPreloadedLinkKeepsTheBundleOnTheDeviceAndOpensItFromThere() throws Exception {
+    public void aPreloadedLinkKeepsTheBundleOnTheDeviceOpensItFromThereAndANewBuildAtTheNextOpen() throws Exception {
         Page store = openStore(ACCOUNT, PASSWORD);
         store.tapLink("offline");
         String online = WebEndpoints.pageUrl(backend.server, "store.html").replace("pages/store.html", "bundles/offline/index.html");
         Screen.waitUntil("the bundle kept", () -> PreLoadManager.Companion.getInstance().checkFile(online, "./"));
-        assertTrue(backend.server.log().stream().anyMatch(r -> r.matches("GET /bundles/offline/\\d+\\.zip")));
+        assertEquals(1, zips());
 
         Screen.activity().onBackPressed();
         store.tapLink("second");
@@ -85,8 +115,33 @@ public class WebContainerTest extends AppTest {
         second.tapLink("offline");
         Page offline = Page.waitForTop(second);
         Screen.waitUntil("the kept copy", () -> offline.url().startsWith("file:"));
-        String index = new String(Files.readAllBytes(Paths.get(URI.create(offline.url()))), StandardCharsets.UTF_8);
-        assertTrue(index.contains("Offline page"));
+        assertTrue(onDevice(offline).contains("Offline page"));
+        assertEquals("an unchanged bundle is not downloaded again", 1, zips());
+
+        File build = new File("target/offline-build-b");
+        build.mkdirs();
+        Files.write(new File(build, "index.html").toPath(), "<title>离线页新版</title>".getBytes(StandardCharsets.UTF_8));
+        backend.web.publish("offline", build);
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        Screen.activity().onBackPressed();
+        store.tapLink("offline");
+        Page changed = Page.waitForTop(store);
+        Screen.waitUntil("the new build", () -> onDevice(changed).contains("离线页新版"));
+        assertEquals(2, zips());
+    }
+
+    private static long zips() {
+        return backend.server.log().stream().filter(r -> r.matches("GET /bundles/offline/\\d+\\.zip")).count();
+    }
+
+    /** The text of the page's file on the device, "" while it has none. */
+    private static String onDevice(Page page) {
+        try {
+            return new String(Files.readAllBytes(Paths.get(URI.create(page.url()))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Test
