@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.hp.torderio.utils.PdfDownloader;
 import com.hp.torderio.widget.BaseActionBarLayout;
+import com.teltator.photoselector.base.PSBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +168,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             return;
         }
-        BaseApplication.getInstance().dispatchActivityResult(requestCode, resultCode, data);
+        // The picker's screens get the results of its own steps (crop, preview): only its final
+        // result, which comes back to the page's activity, answers the page.
+        if (!(this instanceof PSBaseActivity)) {
+            BaseApplication.getInstance().dispatchActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teltator.photoselector.ui.CropImageActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +45,7 @@ import java.util.Random;
 
 import standin.MediaStoreStandIn;
 
-/** Publishing posts (pictures, text, a video) and the photo picker's crop and folder pages. */
+/** Publishing posts (pictures, text, a video), the photo picker's crop and folder pages, and a page's pick. */
 public class PublishTest extends AppTest {
     private Page store;
     private static final String USER = "13800000001";
@@ -144,6 +145,28 @@ public class PublishTest extends AppTest {
         Bitmap square = BitmapFactory.decodeByteArray(file, 0, file.length);
         assertEquals(square.getWidth(), square.getHeight());
         assertTrue(square.getWidth() > 0);
+    }
+
+    @Test
+    public void aPageAskingForOnePhotoIsAnsweredOnceAfterTheCropOrThePickersDone() throws Exception {
+        photo("a.jpg", "Camera", 1, 600);
+        store = openStore(USER, PASSWORD);
+        String cropped = store.send("s3ImagePicker", json("{\"maxCount\":1,\"editPhoto\":true}"));
+        Screen.idle();
+        pick(allowPhotos(), 0);
+        Screen.waitUntil("the crop page", () -> Screen.activity() instanceof CropImageActivity);
+        Screen.tap(R.id.btn_ok);
+        assertEquals(1, ((JSONArray) store.answer(cropped)).length());
+
+        // Back from the preview returns to the picker, whose Done answers the page.
+        String picked = store.send("s3ImagePicker", json("{\"maxCount\":1}"));
+        Screen.waitUntil("the photos", () -> Screen.view(R.id.grid_photos) != null && ((GridView) Screen.view(R.id.grid_photos)).getChildCount() > 0);
+        pick(Screen.view(R.id.grid_photos), 0);
+        Screen.click("Preview");
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        Screen.click("Done (1)");
+        assertEquals(1, ((JSONArray) store.answer(picked)).length());
     }
 
     @Test
