@@ -15,13 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mk.module.dashboard.dialog.MaterialShareDialog;
 import com.mk.module.dashboard.dialog.MaterialSharePassPhraseDialog;
+import com.mk.module.dashboard.dialog.MaterialShareRecommendDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Material sharing from the home page's materials (issue 7). */
@@ -54,6 +57,18 @@ public class MaterialTest extends AppTest {
     }
 
     @Test
+    public void theMoreDialogsOfTwoMaterialsListTheirTexts() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the materials", () -> Screen.texts().contains("春季焕新"));
+        assertEquals(Arrays.asList("春季焕新，保湿一整天。", "新品上市，欢迎咨询。"),
+                moreTexts(itemOf("春季焕新").findViewById(R.id.tvSaleShare)));
+        Screen.click("单品");
+        RecyclerView products = itemOf("明星单品").findViewById(R.id.rcyList);
+        assertEquals(Arrays.asList("温和洁面，每天都清爽。", "氨基酸配方，敏感肌也能用。"),
+                moreTexts(products.getChildAt(0).findViewById(R.id.tvSaleShare)));
+    }
+
+    @Test
     public void anEmptyCategoryGetsNoTab() {
         startLoggedIn("13800000001", "Seller@2024");
         Screen.waitUntil("the material tabs", () -> Screen.texts().contains("单品"));
@@ -83,6 +98,21 @@ public class MaterialTest extends AppTest {
         MaterialShareDialog dialog = (MaterialShareDialog) Screen.dialog();
         Screen.waitUntil("the posters", () -> dialog.getMyPagerAdapter().getPosterBitmapMap().size() == dialog.getUrlList().size());
         return dialog;
+    }
+
+    /** The texts that the "More" dialog of the share button's dialog lists; closes both dialogs. */
+    private static List<String> moreTexts(View shareButton) {
+        MaterialShareDialog share = openShare(shareButton);
+        share.findViewById(R.id.btn_more).performClick();
+        Screen.waitUntil("the texts", () -> Screen.dialog() instanceof MaterialShareRecommendDialog);
+        RecyclerView rows = Screen.view(R.id.rcy_recommends);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i).findViewById(R.id.txt_desc)).getText().toString());
+        }
+        Screen.tap(R.id.btn_back);
+        share.findViewById(R.id.btn_cancel).performClick();
+        return texts;
     }
 
     /** Asks for the material's pass phrase; the phrase shown (and copied) is the server's for the material. */
