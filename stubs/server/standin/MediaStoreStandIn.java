@@ -1,8 +1,9 @@
 /*
  * Stand-in for the device's media store (the "media" content provider, which Robolectric does not
  * have): holds the images and videos a test or the start program adds, answers the picker's
- * queries on them (all, by bucket, by file path) and opens their files. Register it with
- * Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY).
+ * queries on them (all, by bucket, by file path), takes the pictures the app saves and opens
+ * their files. Register it with Robolectric.setupContentProvider(MediaStoreStandIn.class,
+ * MediaStore.AUTHORITY).
  */
 package standin;
 
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -109,7 +111,7 @@ public class MediaStoreStandIn extends ContentProvider {
             if (!cursor.moveToFirst()) {
                 throw new FileNotFoundException(uri.toString());
             }
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
         }
     }
 
@@ -118,9 +120,13 @@ public class MediaStoreStandIn extends ContentProvider {
         return null;
     }
 
+    /** A new item: its file is DISPLAY_NAME under RELATIVE_PATH of external storage, its bucket that folder. */
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
+    public synchronized Uri insert(Uri uri, ContentValues values) {
+        File file = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)
+                + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        file.getParentFile().mkdirs();
+        return add(Uri.parse(collectionOf(uri)), file, file.getParentFile().getName(), 0);
     }
 
     @Override

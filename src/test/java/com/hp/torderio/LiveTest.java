@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,13 +27,19 @@ import com.mk.live.ui.TrainSaveFragment;
 import com.mk.live.ui.VideoListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import standin.MediaStoreStandIn;
 
 public class LiveTest extends AppTest {
 
@@ -155,7 +164,9 @@ public class LiveTest extends AppTest {
     }
 
     @Test
-    public void theTrainingFilesPageOpensItsSavePageWhereTapsPickFiles() {
+    public void theTrainingFilesPageOpensItsSavePageWhereThePickedFilesAreSavedToTheGallery() {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.clear();
         openLivePage().tapLink("training");
         waitForPage(TrainInfoFragment.class);
         ViewPager pager = Screen.view(com.mk.live.R.id.refresh_content);
@@ -173,6 +184,27 @@ public class LiveTest extends AppTest {
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Screen.idle();
         assertEquals(com.mk.live.R.mipmap.icon_img_unselected, flag(grid, 1));
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Screen.tap(com.mk.live.R.id.save);
+        Screen.waitUntil("the pictures saved", () -> Screen.dialog() == null && gallery().size() == 2);
+        assertEquals(Arrays.asList("train-1.png", "train-3.png"), new ArrayList<>(gallery().keySet()));
+        for (String file : gallery().values()) {
+            assertEquals(200, BitmapFactory.decodeFile(file).getWidth());
+        }
+    }
+
+    /** The gallery's pictures: their names and files. */
+    private static Map<String, String> gallery() {
+        Map<String, String> pictures = new TreeMap<>();
+        try (Cursor rows = BaseApplication.getInstance().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA}, null, null, null)) {
+            while (rows.moveToNext()) {
+                pictures.put(rows.getString(0), rows.getString(1));
+            }
+        }
+        return pictures;
     }
 
     private static int flag(GridView grid, int position) {

@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -14,7 +15,9 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.resources.AttrIds
+import com.bumptech.glide.Glide
 import com.hp.torderio.BaseApplication
 import com.hp.torderio.ui.fragment.BaseNativeFragment
 import com.hp.torderio.utils.GlideUtil
@@ -22,6 +25,9 @@ import com.mk.live.R
 import com.mk.live.databinding.FragmentTrainSaveBinding
 import java.io.IOException
 import java.io.OutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Grid of images passed in the "images" argument. Tapping a cell toggles its selection and swaps
@@ -107,7 +113,7 @@ class TrainSaveFragment : BaseNativeFragment() {
             closeFragment()
         }
         mBinding?.save?.setOnClickListener {
-
+            saveImages()
         }
         return this.container
     }
@@ -158,7 +164,27 @@ class TrainSaveFragment : BaseNativeFragment() {
         dialog = BaseApplication.getInstance().createLoadingDialog(context)
     }
 
+    /**
+     * Puts each selected picture into the gallery under its file name, behind the loading dialog;
+     * the pictures are fetched off the main thread.
+     */
     fun saveImages() {
+        val context = context ?: return
+        val images = ArrayList(selectList)
+        showDialog()
+        dialog?.show()
+        lifecycleScope.launch(Dispatchers.IO) {
+            for (image in images) {
+                try {
+                    saveBitmap(context, Glide.with(context).asBitmap().load(image).submit().get(), Uri.parse(image).lastPathSegment)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            withContext(Dispatchers.Main) {
+                dialog?.dismiss()
+            }
+        }
     }
 
     /**
