@@ -33,6 +33,11 @@ public final class WebEndpoints {
         server.route("GET", "/downloads/{name}", request -> file(new File(root, "downloads"), request.pathParams.get("name")));
         server.route("GET", "/bundles/{bundle}/{name}", request -> bundle(request.pathParams.get("bundle"), request.pathParams.get("name")));
         server.route("PUT", "/api/api_user_language/{lang}", this::language);
+        // The terms pages that the endpoint files name ("{host}/api/<name>"), from pages/<name>.html.
+        for (String terms : new String[] {"privacy_policy", "shop_policy", "vat_policy",
+                "user_service_policy", "user_privacy_policy", "register_customer_policy"}) {
+            server.route("GET", "/api/" + terms, request -> page(server, terms + ".html"));
+        }
     }
 
     /** The pages the web container opens: {base}/pages/store.html and so on. */

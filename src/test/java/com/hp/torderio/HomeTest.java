@@ -103,6 +103,7 @@ public class HomeTest extends AppTest {
                 pullDown();
             }
             Screen.waitUntil("the VAT dialog", () -> Screen.dialog() instanceof VatAgreementDialog);
+            assertTrue(Page.read(Screen.view(R.id.vat_agreement_web_view)).contains("<h1>增值税代征协议</h1>"));
             Screen.tap(R.id.vat_agreement_cancel);
             Screen.tap(R.id.tv_declare);
             Screen.waitUntil("the answer", () -> backend.dashboard.vatAnswerOf("100002") != null);
@@ -110,6 +111,7 @@ public class HomeTest extends AppTest {
             backend.dashboard.publishAgreementVersion("4");
             pullDown();
             Screen.waitUntil("the privacy dialog", () -> Screen.texts().contains("用户协议与隐私政策"));
+            assertTrue(Page.read(Screen.view(R.id.web_view)).contains("<h1>隐私政策（第3版）</h1>"));
             Screen.click("同意");
             Screen.waitUntil("the record", () -> backend.dashboard.hasAgreed("100002", "4"));
         } finally {

@@ -50,6 +50,17 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void theTermsLinksOpenTheirPages() {
+        startLoggedOut();
+        Screen.tap(R.id.login_privacy_policy);
+        assertTrue(Page.waitForTop(null).load().contains("<h1>隐私政策</h1>"));
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        Screen.tap(R.id.login_shop_policy);
+        assertTrue(Page.waitForTop(null).load().contains("<h1>服务协议</h1>"));
+    }
+
+    @Test
     public void smsLoginInTheRegionPickedAsksForTheCaptchaThenTheCode() {
         startLoggedOut();
         Screen.click("验证码登录");

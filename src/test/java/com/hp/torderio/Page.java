@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -72,12 +73,7 @@ public final class Page {
 
     /** Loads the page as the engine does: fetches it, tells its title and that it finished. */
     public String load() {
-        String html;
-        try (InputStream in = new URL(url()).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError("loading " + url(), e);
-        }
+        String html = read(webView);
         Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(html);
         if (title.find()) {
             shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title.group(1));
@@ -85,6 +81,16 @@ public final class Page {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url());
         Screen.idle();
         return html;
+    }
+
+    /** The page that the WebView (a page's or a dialog's) loaded last, as the server answers it. */
+    public static String read(WebView webView) {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError("loading " + url, e);
+        }
     }
 
     /** Taps the page's link of the id: the app may take the address, else the page goes there. */

@@ -17,6 +17,7 @@ public class SplashTest extends AppTest {
     @Test
     public void agreeingRegistersTheDeviceAndASecondStartReusesIt() {
         ActivityController<SplashActivity> splash = launch();
+        assertTrue(Page.read(Screen.view(R.id.web_view)).contains("<h1>隐私政策</h1>"));
         Screen.click("同意");
         Screen.waitUntil("the device registration", () -> !MKCSettings.INSTANCE.getDeviceId().isEmpty());
         String deviceId = MKCSettings.INSTANCE.getDeviceId();
