@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.hp.torderio.config.MKCSettings;
 import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.service.TokenManager;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.MediaStoreStandIn;
 import standin.StandIn;
+import standin.WebEndpoints;
 
 /** A test of the app run from its start against the server stand-in (one per test class). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,7 @@ public abstract class AppTest {
             backend = StandIn.start(0);
         }
         backend.pointAppAt(BaseApplication.getInstance().getExternalFilesDir(""), MKCSettings.INSTANCE.getEnvironmentCode());
+        OneKeyLoginManager.carrierTermsAt(WebEndpoints.pageUrl(backend.server, ""));
     }
 
     @After

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.hp.torderio.model.user.ProfileBean;
@@ -20,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
@@ -36,9 +40,11 @@ public class OneKeyWechatLoginTest extends AppTest {
         OneKeyLoginManager.refuseWith(null, null);
     }
 
-    /** From the start with the device's line number: the one-key page, with its number pre-fetched. */
+    /** From the start with the device's line (China Mobile): the one-key page, with its number pre-fetched. */
     private static void startOnOneKeyPage(AppTest test) {
-        shadowOf((TelephonyManager) BaseApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800000002");
+        ShadowTelephonyManager line = shadowOf((TelephonyManager) BaseApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE));
+        line.setLine1Number("13800000002");
+        line.setSimOperator("46000");
         test.launch();
         Screen.click("同意");
         Screen.waitUntil("the one-key page", () -> Screen.view(R.id.tv_myinfo) != null);
@@ -72,6 +78,20 @@ public class OneKeyWechatLoginTest extends AppTest {
         assertTrue(Screen.texts().contains("李丽"));
         assertSessionOf("860000000002");
         assertEquals("MOBILE_QUICK_SIGN", backend.accounts.loginEvents.get(backend.accounts.loginEvents.size() - 1).get("login_type").getAsString());
+    }
+
+    @Test
+    public void theTermsLinksOpenTheCarriersAndTheAppsTerms() {
+        startOnOneKeyPage(this);
+        TextView line = Screen.view(R.id.one_key_privacy_text);
+        assertEquals("登录即同意《中国移动认证服务条款》和《隐私政策》以及《服务协议》并授权获取本机号码", line.getText().toString());
+        for (String terms : new String[] {"中国移动认证服务条款", "隐私政策", "服务协议"}) {
+            int at = line.getText().toString().indexOf(terms);
+            ((Spanned) line.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(line);
+            assertTrue(terms, Page.waitForTop(null).load().contains("<h1>" + terms + "</h1>"));
+            Screen.activity().onBackPressed();
+            Screen.idle();
+        }
     }
 
     @Test
