@@ -162,10 +162,10 @@ public class PublishTest extends AppTest {
         String picked = store.send("s3ImagePicker", json("{\"maxCount\":1}"));
         Screen.waitUntil("the photos", () -> Screen.view(R.id.grid_photos) != null && ((GridView) Screen.view(R.id.grid_photos)).getChildCount() > 0);
         pick(Screen.view(R.id.grid_photos), 0);
-        Screen.click("Preview");
+        Screen.click("预览");
         Screen.activity().onBackPressed();
         Screen.idle();
-        Screen.click("Done (1)");
+        Screen.click("完成 (1)");
         assertEquals(1, ((JSONArray) store.answer(picked)).length());
     }
 

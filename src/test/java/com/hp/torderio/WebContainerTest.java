@@ -41,12 +41,12 @@ public class WebContainerTest extends AppTest {
         Page store = openStore(ACCOUNT, PASSWORD);
         assertEquals(WebEndpoints.pageUrl(backend.server, "store.html"), store.url());
         store.load();
-        assertTrue(Screen.texts().contains("Store"));
+        assertTrue(Screen.texts().contains("商城"));
 
         store.tapLink("second");
         Page second = Page.waitForTop(store);
         assertEquals(WebEndpoints.pageUrl(backend.server, "second.html"), second.url());
-        assertTrue("the link's title", Screen.texts().contains("Second"));
+        assertTrue("the link's title", Screen.texts().contains("第二页"));
         assertTrue(pages().contains(store.fragment));
 
         Screen.activity().onBackPressed();
@@ -115,7 +115,7 @@ public class WebContainerTest extends AppTest {
         second.tapLink("offline");
         Page offline = Page.waitForTop(second);
         Screen.waitUntil("the kept copy", () -> offline.url().startsWith("file:"));
-        assertTrue(onDevice(offline).contains("Offline page"));
+        assertTrue(onDevice(offline).contains("离线页"));
         assertEquals("an unchanged bundle is not downloaded again", 1, zips());
 
         File build = new File("target/offline-build-b");
