@@ -14,16 +14,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.hp.torderio.service.CloudPayService;
 import com.hp.torderio.utils.PdfDownloader;
 import com.hp.torderio.widget.BaseActionBarLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 
 /**
- * Base of the app's activities: the initView steps, runtime permissions with their listener, and
- * the folder picker that saves a downloaded file.
+ * Base of the app's activities: the initView steps, runtime permissions with their listener, the
+ * folder picker that saves a downloaded file, and the UnionPay plugin's payment result.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -165,6 +167,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                         android.provider.DocumentsContract.getTreeDocumentId(tree));
                 new PdfDownloader().download(pendingFileUrl, pendingFileName);
             }
+            return;
+        }
+        CloudPayService.CloudPayCallBack payCallBack = CloudPayService.Companion.getInstance().getPayCallBack();
+        if (data != null && data.hasExtra("pay_result") && payCallBack != null) {
+            // The UnionPay plugin's answer (UnionPayUtils.startUnionPay) goes to the page that paid.
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("pay_result", data.getStringExtra("pay_result"));
+            payCallBack.callBack(result);
             return;
         }
         BaseApplication.getInstance().dispatchActivityResult(requestCode, resultCode, data);

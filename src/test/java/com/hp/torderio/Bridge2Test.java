@@ -72,6 +72,8 @@ public class Bridge2Test extends AppTest {
         JSONObject paid = (JSONObject) store.call("aliPay", json("{\"signStr\":\"order=1001&total=9.90\"}"));
         assertEquals("unpaid", "6001", paid.optString("resultStatus"));
         assertEquals("no WeChat app", "no install", store.call("wechatPay", json("{\"prepayId\":\"wx1\"}")));
+        assertEquals("unpaid", "cancel", ((JSONObject) store.call("cloudPay", json("{\"tn\":\"tn1001\"}"))).optString("pay_result"));
+        assertEquals("the next order too", "cancel", ((JSONObject) store.call("cloudPay", json("{\"tn\":\"tn1002\"}"))).optString("pay_result"));
     }
 
     @Test
