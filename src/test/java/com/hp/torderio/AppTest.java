@@ -2,8 +2,10 @@ package com.hp.torderio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
@@ -12,6 +14,9 @@ import com.hp.torderio.config.MKCSettings;
 import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.service.TokenManager;
 import com.hp.torderio.ui.activity.SplashActivity;
+import com.hp.torderio.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.MediaStoreStandIn;
 import standin.StandIn;
@@ -124,6 +130,28 @@ public abstract class AppTest {
         shadowOf(BaseApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
         return photo;
+    }
+
+    /**
+     * The WeChat app answers the app's request as WeChat does: an intent to the app's entry
+     * activity (wxapi.WXEntryActivity) carrying the answer, built by the SDK's own classes. The
+     * entry activity runs; the page under it comes back at the next Screen.idle().
+     */
+    protected static void fromWechat(BaseResp answer) {
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = BaseApplication.getInstance().getPackageName();
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(BaseApplication.getInstance()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Screen.start(WXEntryActivity.class, shadowOf(BaseApplication.getInstance()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
     }
 
     /** True when the server stand-in has served the request ("METHOD /path") since its log held `from` entries. */

@@ -2,6 +2,7 @@ package com.hp.torderio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.widget.GridView;
@@ -19,6 +21,7 @@ import android.widget.GridView;
 import com.hp.torderio.cus.widget.AudioManager;
 import com.hp.torderio.ui.activity.ScanActivity;
 import com.mk.module.dashboard.ui.activity.PersonalEditActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.io.InputStream;
@@ -84,6 +87,10 @@ public class Bridge2Test extends AppTest {
         wechat.applicationInfo = new ApplicationInfo();
         wechat.applicationInfo.packageName = wechat.packageName;
         wechat.applicationInfo.nonLocalizedLabel = "微信";
+        // signed as the WeChat SDK expects of WeChat
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
         ShadowPackageManager device = shadowOf(BaseApplication.getInstance().getPackageManager());
         device.installPackage(wechat);
         ComponentName shareUi = new ComponentName(wechat.packageName, "com.tencent.mm.ui.tools.ShareImgUI");
@@ -116,6 +123,16 @@ public class Bridge2Test extends AppTest {
         Intent sent = Screen.others.get(Screen.others.size() - 1);
         assertEquals(shareUi, sent.getComponent());
         assertTrue(shared(sent).startsWith("%PDF"));
+
+        // to WeChat, whose answer comes back through the app's entry activity to the page
+        store.ready();
+        assertNull(store.call("shareToWechat", json("{\"kind\":\"text\",\"text\":\"春季新品八折\",\"scene\":\"session\"}")));
+        assertEquals(wechat.packageName, Screen.others.get(Screen.others.size() - 1).getComponent().getPackageName());
+        fromWechat(new SendMessageToWX.Resp());
+        String told = shadowOf(store.webView).getLastEvaluatedJavascript();
+        JSONObject call = new JSONObject(told.substring(told.indexOf('(') + 1, told.lastIndexOf(')')));
+        assertEquals("weixinShareListener", call.optString("method"));
+        assertEquals(0, new JSONObject(call.getJSONArray("args").getString(0)).getInt("errCode"));
     }
 
     @Test

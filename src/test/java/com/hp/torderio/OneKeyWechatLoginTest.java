@@ -13,7 +13,6 @@ import android.telephony.TelephonyManager;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.service.TokenManager;
-import com.hp.torderio.service.WeixinService;
 import com.hp.torderio.utils.OneKeyLoginCache;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -44,11 +43,11 @@ public class OneKeyWechatLoginTest extends AppTest {
         Screen.waitUntil("the one-key page", () -> Screen.view(R.id.tv_myinfo) != null);
     }
 
-    /** The WeChat app's answer to the app's sign-in request, handed to the app's response handler. */
+    /** The WeChat app's answer to the app's sign-in request: the WeChat user authorises the app. */
     private static void wechatAnswers(String unionId, String nickName) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = backend.accounts.wechatCode(new Accounts.WechatUser(unionId, nickName));
-        WeixinService.Companion.getService().onResp(resp);
+        fromWechat(resp);
         Screen.idle();
     }
 
@@ -96,7 +95,7 @@ public class OneKeyWechatLoginTest extends AppTest {
         // The user turns the request down in WeChat: an answer without a code.
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
-        WeixinService.Companion.getService().onResp(cancelled);
+        fromWechat(cancelled);
         Screen.idle();
         assertEquals("WeChat login failed", ShadowToast.getTextOfLatestToast());
         assertFalse(servedSince(served, "POST /api/auth_wechat_tokens"));

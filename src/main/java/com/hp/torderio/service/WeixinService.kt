@@ -324,12 +324,13 @@ class WeixinService : IWXAPIEventHandler {
             } catch (e: Exception) {
                 e.printStackTrace();
             }
-            // Pay and share responses add nothing beyond the common errCode, openId and errStr
-            // fields.
+            // Pay, share and sign-in responses add their kind ("type": "1", "2", "3", as the page's
+            // listeners read it) to the common errCode, openId and errStr fields; sign-in its code.
             if (resp is PayResp || resp is SendMessageToWX.Resp) {
-
+                map["type"] = if (resp is PayResp) "1" else "2"
             } else if (resp is SendAuth.Resp) {
                 map["code"] = resp.code;
+                map["type"] = "3"
             } else if (resp is WXLaunchMiniProgram.Resp) {
                 map["extMsg"] = resp.extMsg;
             }
