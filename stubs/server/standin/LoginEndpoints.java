@@ -25,9 +25,11 @@ import standin.StandInServer.Response;
 public final class LoginEndpoints {
 
     private final Accounts accounts;
+    private final StandInServer server;
 
     public LoginEndpoints(StandInServer server, Accounts accounts) {
         this.accounts = accounts;
+        this.server = server;
         server.route("GET", "/intouch-core-configuration/qa/mobile.json", request -> regions());
         server.route("POST", "/api/devices_api", request -> ok(object("id", UUID.randomUUID().toString())));
         server.route("GET", "/api/auth_captcha", this::captcha);
@@ -40,6 +42,7 @@ public final class LoginEndpoints {
         server.route("POST", "/api/auth_wechat_tokens", this::wechatSignIn);
         server.route("POST", "/api/oauth_wechat_binding", this::wechatBinding);
         server.route("POST", "/api/auth_wechat_accounts", this::wechatAccounts);
+        server.route("GET", "/wx/head/{unionId}", request -> headImage(request.pathParams.get("unionId")));
     }
 
     /** The app's BaseResponse: {"code", "message", "data"}. */
@@ -93,6 +96,23 @@ public final class LoginEndpoints {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return new Response(200, "image/png", png.toByteArray());
+    }
+
+    /** A WeChat user's head image: a square in a colour of its own (headColor). */
+    private static Response headImage(String unionId) throws IOException {
+        BufferedImage image = new BufferedImage(132, 132, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(headColor(unionId)));
+        g.fillRect(0, 0, 132, 132);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return new Response(200, "image/png", png.toByteArray());
+    }
+
+    /** The colour (RGB) of the WeChat user's head image. */
+    public static int headColor(String unionId) {
+        return unionId.hashCode() & 0xffffff;
     }
 
     /** Sends an SMS code once the device has answered its captcha; 429 asks for the captcha. */
@@ -200,7 +220,7 @@ public final class LoginEndpoints {
         data.addProperty("binding_code", accounts.bindingCode(wechatUser));
         data.addProperty("has_mobile", false);
         data.add("user_info", object("union_id", wechatUser.unionId, "open_id", wechatUser.unionId,
-                "nick_name", wechatUser.nickName));
+                "nick_name", wechatUser.nickName, "head_img_url", server.baseUrl() + "/wx/head/" + wechatUser.unionId));
         return ok(data);
     }
 

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.telephony.TelephonyManager;
+import android.widget.ImageView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.hp.torderio.model.user.ProfileBean;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
+import standin.LoginEndpoints;
 
 public class OneKeyWechatLoginTest extends AppTest {
 
@@ -115,6 +119,9 @@ public class OneKeyWechatLoginTest extends AppTest {
         wechatAnswers("union-wx-new", "新朋友");
         Screen.waitUntil("the binding page", () -> Screen.view(R.id.wechat_binding_account) != null);
         assertTrue(Screen.texts().contains("新朋友"));
+        Screen.waitUntil("the WeChat avatar", () -> ((ImageView) Screen.view(R.id.wechat_binding_avatar)).getDrawable() instanceof BitmapDrawable);
+        Bitmap avatar = ((BitmapDrawable) ((ImageView) Screen.view(R.id.wechat_binding_avatar)).getDrawable()).getBitmap();
+        assertEquals(LoginEndpoints.headColor("union-wx-new"), avatar.getPixel(66, 66) & 0xffffff);
         Screen.tap(R.id.wechat_binding_submit);
         assertEquals("请输入您的美容顾问编号和密码", ShadowToast.getTextOfLatestToast());
         Screen.type(R.id.wechat_binding_account, "860000000003");

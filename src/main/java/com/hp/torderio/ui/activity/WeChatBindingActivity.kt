@@ -54,7 +54,7 @@ class WeChatBindingActivity : BaseActivity(), View.OnClickListener {
     override fun initListener() {
 
         // The bitmap comes from a background thread started in initWidget, so it may still be null
-        // here and the avatar then stays unset.
+        // here; the download then sets the avatar once it ends.
         runOnUiThread {
             binding?.tvNickName?.text = weChatLoginResponse?.data?.user_info?.nick_name
             bitmap?.let {
@@ -93,10 +93,15 @@ class WeChatBindingActivity : BaseActivity(), View.OnClickListener {
 
     override fun initWidget() {
 
-        // Runs off the main thread, and nothing here redraws ivAvatar once the download ends.
+        // Downloads off the main thread, then shows the avatar on it.
         Thread {
             val head_img_url = weChatLoginResponse?.data?.user_info?.head_img_url
             bitmap = VideoImageFileUtils.downloadBitmap(head_img_url)
+            runOnUiThread {
+                bitmap?.let {
+                    binding?.ivAvatar?.setImageBitmap(it)
+                }
+            }
         }.start()
 
     }
