@@ -8,15 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.service.TokenManager;
-import com.hp.torderio.service.WeixinService;
 import com.hp.torderio.utils.OneKeyLoginCache;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
+import standin.LoginEndpoints;
 
 public class OneKeyWechatLoginTest extends AppTest {
 
@@ -50,11 +53,11 @@ public class OneKeyWechatLoginTest extends AppTest {
         Screen.waitUntil("the one-key page", () -> Screen.view(R.id.tv_myinfo) != null);
     }
 
-    /** The WeChat app's answer to the app's sign-in request, handed to the app's response handler. */
+    /** The WeChat app's answer to the app's sign-in request: the WeChat user authorises the app. */
     private static void wechatAnswers(String unionId, String nickName) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = backend.accounts.wechatCode(new Accounts.WechatUser(unionId, nickName));
-        WeixinService.Companion.getService().onResp(resp);
+        fromWechat(resp);
         Screen.idle();
     }
 
@@ -116,7 +119,7 @@ public class OneKeyWechatLoginTest extends AppTest {
         // The user turns the request down in WeChat: an answer without a code.
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
-        WeixinService.Companion.getService().onResp(cancelled);
+        fromWechat(cancelled);
         Screen.idle();
         assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(servedSince(served, "POST /api/auth_wechat_tokens"));
@@ -136,6 +139,9 @@ public class OneKeyWechatLoginTest extends AppTest {
         wechatAnswers("union-wx-new", "新朋友");
         Screen.waitUntil("the binding page", () -> Screen.view(R.id.wechat_binding_account) != null);
         assertTrue(Screen.texts().contains("新朋友"));
+        Screen.waitUntil("the WeChat avatar", () -> ((ImageView) Screen.view(R.id.wechat_binding_avatar)).getDrawable() instanceof BitmapDrawable);
+        Bitmap avatar = ((BitmapDrawable) ((ImageView) Screen.view(R.id.wechat_binding_avatar)).getDrawable()).getBitmap();
+        assertEquals(LoginEndpoints.headColor("union-wx-new"), avatar.getPixel(66, 66) & 0xffffff);
         Screen.tap(R.id.wechat_binding_submit);
         assertEquals("请输入您的美容顾问编号和密码", ShadowToast.getTextOfLatestToast());
         Screen.type(R.id.wechat_binding_account, "860000000003");
