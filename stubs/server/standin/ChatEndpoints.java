@@ -1,12 +1,15 @@
 /*
  * Stand-in for the chat area of the app's backend: the IM identity of each logged-in user (the
  * user id and sign the app logs in to the IM service with), customers registered as IM users, and
- * the information card of a customer the app chats with. A logged-in user is the account of the
- * bearer token (Accounts); their IM user id is their contact id.
+ * the information card of a customer the app chats with. Each registered user's IM nickname is the
+ * customer's or seller's name. A logged-in user is the account of the bearer token (Accounts);
+ * their IM user id is their contact id.
  */
 package standin;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.LocalImService;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +47,7 @@ public final class ChatEndpoints {
             if (userId == null) {
                 return StandInServer.Response.error(401, "unauthorized", "no live session");
             }
+            setNickname(userId, accounts.userOf(request.bearer()).profile.get("display_name").getAsString());
             return StandInServer.Response.ok(signReply(userId, signOf(userId)));
         });
         server.route("GET", "/api/tencent_chat_register_and_update_im_profile/{customerId}", request -> {
@@ -110,7 +114,15 @@ public final class ChatEndpoints {
         String userId = "customer_" + customer.customerId;
         customerByImUser.put(userId, customer);
         signOf(userId);
+        setNickname(userId, customer.nickName);
         return userId;
+    }
+
+    /** Sets an IM user's nickname at the IM service, as the backend does for the users it registers. */
+    private static void setNickname(String userId, String nickName) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nickName);
+        LocalImService.setProfile(userId, info);
     }
 
     synchronized Customer customerOf(String imUserId) {

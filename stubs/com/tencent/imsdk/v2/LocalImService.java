@@ -94,7 +94,8 @@ public final class LocalImService {
         return account(userID).client;
     }
 
-    static synchronized void setProfile(String userID, V2TIMUserFullInfo info) {
+    /** Also the app's backend setting a user's profile (the IM service's account API). */
+    public static synchronized void setProfile(String userID, V2TIMUserFullInfo info) {
         V2TIMUserFullInfo profile = account(userID).profile;
         if (info.getNickName() != null) profile.setNickname(info.getNickName());
         if (info.getFaceUrl() != null) profile.setFaceUrl(info.getFaceUrl());
@@ -110,6 +111,7 @@ public final class LocalImService {
             return null;
         }
         msg.sender = from;
+        msg.nickName = account(from).profile.getNickName();
         msg.userID = to;
         msg.self = true;
         msg.read = true;

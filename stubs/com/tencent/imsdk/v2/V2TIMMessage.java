@@ -14,6 +14,7 @@ public class V2TIMMessage {
 
     String msgID;
     String sender;
+    String nickName;
     String userID;
     long timestamp;
     int elemType = V2TIM_ELEM_TYPE_NONE;
@@ -32,6 +33,7 @@ public class V2TIMMessage {
         V2TIMMessage copy = new V2TIMMessage();
         copy.msgID = msgID;
         copy.sender = sender;
+        copy.nickName = nickName;
         copy.userID = sender;
         copy.timestamp = timestamp;
         copy.elemType = elemType;
@@ -48,6 +50,11 @@ public class V2TIMMessage {
 
     public String getSender() {
         return sender;
+    }
+
+    /** The sender's nickname when the message was sent (null when they had none). */
+    public String getNickName() {
+        return nickName;
     }
 
     /** The other user of the C2C conversation that holds this message. */

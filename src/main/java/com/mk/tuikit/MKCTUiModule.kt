@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.hp.torderio.BaseApplication
@@ -15,7 +16,6 @@ import com.mk.tuikit.ui.fragment.TUiGroupListFragment
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 
 object MKCTUiModule {
 
@@ -55,8 +55,8 @@ object MKCTUiModule {
 
     /**
      * Listens for the messages of userId, the user just logged in to IM (a later login replaces
-     * the listener). A message from a user whose chat is not in view is shown as a notification
-     * that opens the app with that chat's ChatInfo (see OfflineMessageDispatcher).
+     * the listener). A message from a user whose chat is not in view is shown as a notification,
+     * titled with the sender's nickname, that opens the app at the link of that chat.
      */
     fun addMsgListener(userId: String) {
         msgListener?.let { V2TIMManager.getMessageManager().removeAdvancedMsgListener(it) }
@@ -79,12 +79,12 @@ object MKCTUiModule {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "聊天消息", NotificationManager.IMPORTANCE_HIGH))
         }
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
-        intent.putExtra("chatInfo", ChatInfo().apply { id = msg.sender })
+        intent.data = Uri.parse("mk:///Native?module=tencent_chat&user_id=" + Uri.encode(msg.sender))
         val pending = PendingIntent.getActivity(context, msg.sender.hashCode(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.tuikit_avatar)
-            .setContentTitle(msg.sender)
+            .setContentTitle(if (msg.nickName.isNullOrEmpty()) msg.sender else msg.nickName)
             .setContentText(msg.textElem?.text ?: "[新消息]")
             .setContentIntent(pending)
             .setAutoCancel(true)

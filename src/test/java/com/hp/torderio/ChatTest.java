@@ -78,6 +78,7 @@ public class ChatTest extends AppTest {
         store.send("getSelfChatMessages", null);
         JSONObject chat = pushed("getSelfChatMessagesListener").getJSONArray("list").getJSONObject(0);
         assertEquals("customer_8", chat.getString("userID"));
+        assertEquals("阿芳", chat.getString("title"));
         assertEquals(2, chat.getInt("unreadCount"));
         assertEquals("想买面霜", chat.getString("subTitle"));
         assertEquals(2, unread("customer_8"));
@@ -94,6 +95,25 @@ public class ChatTest extends AppTest {
         store.send("cleanUnReadMessages", null);
         Screen.waitUntil("all read", () -> Customer.unreadIn(V2TIMManager.getInstance(), customer.id) == 0);
         assertEquals(0, unread("customer_8"));
+    }
+
+    @Test
+    public void aTappedNotificationOpensItsSendersChatWithTheAppRunningAndFromAColdStart() throws Exception {
+        Customer first = loggedInWithCustomersPage(21, "小雪");
+        Customer second = new Customer(22, "小月");
+        assertEquals("the page's count logs the app in to IM", 0, unread(first.id));
+        first.send("你好");
+        second.send("在吗");
+
+        notificationFrom("小雪").contentIntent.send();
+        waitForChat(first);
+        assertTrue(Screen.texts().contains("13900000021"));
+
+        Screen.closeAll();
+        Screen.reset();
+        notificationFrom("小月").contentIntent.send();
+        waitForChat(second);
+        assertTrue(Screen.texts().contains("13900000022"));
     }
 
     @Test
@@ -201,10 +221,25 @@ public class ChatTest extends AppTest {
     private void openChat(String who, Customer customer) {
         // (sent without waiting for the answer: the page's chat list may be pushed after it)
         store.send("openNativeWebview", "mk:///Native?module=tencent_chat&" + who);
+        waitForChat(customer);
+    }
+
+    private static void waitForChat(Customer customer) {
         Screen.waitUntil("the chat page", () -> Screen.view(INPUT) != null);
         // The chat page reads its arguments 100 ms after it is built.
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         Screen.waitUntil("the customer's card", () -> Screen.texts().contains(customer.nickName));
+    }
+
+    /** The notification the app shows with this title. */
+    private static Notification notificationFrom(String title) {
+        NotificationManager manager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification titled " + title);
     }
 
     /** The texts of the notifications the app shows. */
