@@ -28,6 +28,8 @@ import com.hp.torderio.service.TokenManager;
 import com.hp.torderio.ui.activity.ScanActivity;
 import com.hp.torderio.ui.activity.ShopPolymerizationActivity;
 import com.hp.torderio.widget.TodoWidgetProvider;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +67,23 @@ public class PushWidgetTest extends AppTest {
     }
 
     @Test
-    public void theToDoWidgetShowsTheUsersItemsOnceLoggedIn() {
+    public void onAXiaomiDeviceTheRegistrationIdIsBoundAndATappedMessageOpensItsPage() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        startLoggedIn(ACCOUNT, PASSWORD);
+        Screen.waitUntil("the push token bound", () -> backend.push.byDevice.containsKey(MKCSettings.INSTANCE.getDeviceId()));
+        JsonObject binding = backend.push.byDevice.get(MKCSettings.INSTANCE.getDeviceId());
+        assertEquals("xiaomi", binding.get("push_type").getAsString());
+        assertEquals(MiPushClient.getRegId(BaseApplication.getInstance()), binding.get("push_token").getAsString());
+
+        String second = WebEndpoints.pageUrl(backend.server, "second.html");
+        MiPushMessage message = new MiPushMessage();
+        message.setExtra(Collections.singletonMap("url", second));
+        MiPushClient.openMessage(BaseApplication.getInstance(), message);
+        assertEquals(second, Page.waitForTop(null).url());
+    }
+
+    @Test
+    public void theToDoWidgetShowsTheUsersItemsWhileLoggedIn() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(BaseApplication.getInstance()));
         int id = widgets.createWidget(TodoWidgetProvider.class, R.layout.widget_todo_layout);
         View widget = widgets.getViewFor(id);
