@@ -100,8 +100,13 @@ public class PushWidgetTest extends AppTest {
 
         widget.findViewById(R.id.todo_add_button).performClick();
         Screen.idle();
-        String url = Page.waitForTop(null).url();
-        assertTrue(url, url.endsWith("&toUrl=FollowEdit&followDate=" + java.time.LocalDate.now()));
+        Page page = Page.waitForTop(null);
+        assertTrue(page.url(), page.url().endsWith("&toUrl=FollowEdit&followDate=" + java.time.LocalDate.now()));
+
+        // The page logs the user out: the widget shows its empty state again.
+        page.send("logout", null);
+        Screen.waitUntil("the widget's empty state", () -> widgets.getViewFor(id).findViewById(R.id.status_hint_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById(R.id.todo_list_container).getVisibility());
     }
 
     @Test

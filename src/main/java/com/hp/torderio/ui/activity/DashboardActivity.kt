@@ -30,7 +30,8 @@ import com.mk.push.PushConfig
  * the login page. Every other page is added over these in page_container.
  *
  * Actions: com.dashboard.launch and .notification (open, then the pending link),
- * com.dashboard.login and .logout.rc (the session is over: the login page).
+ * com.dashboard.login and .logout.rc (the session is over: the login page, and the to-do widget
+ * is emptied).
  */
 @Route(path = "/main/DashboardActivity")
 class DashboardActivity : BootstrapActivity() {
@@ -69,7 +70,10 @@ class DashboardActivity : BootstrapActivity() {
 
     private fun handleIntent(intent: Intent) {
         when (intent.action) {
-            "com.dashboard.login", "com.dashboard.logout.rc" -> showLogin()
+            "com.dashboard.login", "com.dashboard.logout.rc" -> {
+                showLogin()
+                TodoWidgetProvider.update()
+            }
             else -> {
                 pendingLinks = listOf("uriString", "quick_tools", "url")
                     .mapNotNull { intent.getStringExtra(it) }
