@@ -52,10 +52,7 @@ public class PushWidgetTest extends AppTest {
 
     @Test
     public void afterLoginThePushTokenIsBoundAndAPushedMessageOpensItsPage() {
-        ShadowBuild.setManufacturer("OPPO");
-        startLoggedIn(ACCOUNT, PASSWORD);
-        Screen.waitUntil("the push token bound", () -> backend.push.byDevice.containsKey(MKCSettings.INSTANCE.getDeviceId()));
-        JsonObject binding = backend.push.byDevice.get(MKCSettings.INSTANCE.getDeviceId());
+        JsonObject binding = loggedInOn("OPPO");
         assertEquals("oppo", binding.get("push_type").getAsString());
         assertEquals(TokenManager.INSTANCE.getAccessToken(), binding.get("user").getAsString());
         NotificationManager notifications = BaseApplication.getInstance().getSystemService(NotificationManager.class);
@@ -68,10 +65,7 @@ public class PushWidgetTest extends AppTest {
 
     @Test
     public void onAXiaomiDeviceTheRegistrationIdIsBoundAndATappedMessageOpensItsPage() {
-        ShadowBuild.setManufacturer("Xiaomi");
-        startLoggedIn(ACCOUNT, PASSWORD);
-        Screen.waitUntil("the push token bound", () -> backend.push.byDevice.containsKey(MKCSettings.INSTANCE.getDeviceId()));
-        JsonObject binding = backend.push.byDevice.get(MKCSettings.INSTANCE.getDeviceId());
+        JsonObject binding = loggedInOn("Xiaomi");
         assertEquals("xiaomi", binding.get("push_type").getAsString());
         assertEquals(MiPushClient.getRegId(BaseApplication.getInstance()), binding.get("push_token").getAsString());
 
@@ -158,6 +152,14 @@ public class PushWidgetTest extends AppTest {
         }
         pickPicture(scan, picture);
         assertEquals(second, Page.waitForTop(null).url());
+    }
+
+    /** On a device of the maker, logs in and waits for the push token's binding at the server. */
+    private JsonObject loggedInOn(String maker) {
+        ShadowBuild.setManufacturer(maker);
+        startLoggedIn(ACCOUNT, PASSWORD);
+        Screen.waitUntil("the push token bound", () -> backend.push.byDevice.containsKey(MKCSettings.INSTANCE.getDeviceId()));
+        return backend.push.byDevice.get(MKCSettings.INSTANCE.getDeviceId());
     }
 
     /** The user allows what the activity on top asked for. */

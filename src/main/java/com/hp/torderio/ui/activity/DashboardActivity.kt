@@ -14,6 +14,7 @@ import com.hp.torderio.service.StackService
 import com.hp.torderio.ui.BootstrapActivity
 import com.hp.torderio.ui.MKCPageDispatchManager
 import com.hp.torderio.ui.TopWebFragment
+import com.hp.torderio.ui.fragment.BaseNativeFragment
 import com.hp.torderio.ui.fragment.DashBoardFragment
 import com.hp.torderio.ui.fragment.DashBoardLoginFragment
 import com.hp.torderio.ui.fragment.DashBoardOneKeyLoginFragment
@@ -142,7 +143,7 @@ class DashboardActivity : BootstrapActivity() {
             return
         }
         // A native page over another page closes, as its back arrow does.
-        if (top is com.hp.torderio.ui.fragment.BaseNativeFragment && pages.size > 1) {
+        if (top is BaseNativeFragment && pages.size > 1) {
             top.closeFragment()
             return
         }
