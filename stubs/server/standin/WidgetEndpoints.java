@@ -55,7 +55,7 @@ public final class WidgetEndpoints {
             }
             JsonObject body = new JsonObject();
             body.addProperty("monthDay", today.format(DateTimeFormatter.ofPattern("MM.dd")));
-            body.addProperty("weekDay", today.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH));
+            body.addProperty("weekDay", today.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINESE));
             body.addProperty("followDate", today.toString());
             body.addProperty("todayTodo", (total - pending) + "/" + total);
             body.add("todayTodoList", list);

@@ -15,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.widget.GridView;
 
@@ -22,6 +23,7 @@ import com.hp.torderio.cus.widget.AudioManager;
 import com.hp.torderio.ui.activity.ScanActivity;
 import com.mk.module.dashboard.ui.activity.PersonalEditActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,6 +34,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,7 +72,7 @@ public class Bridge2Test extends AppTest {
     }
 
     @Test
-    public void pay() {
+    public void pay() throws Exception {
         Page store = openStore("13800000001", "Seller@2024");
         assertEquals(false, store.call("isAlipayInstalled", null));
         JSONObject paid = (JSONObject) store.call("aliPay", json("{\"signStr\":\"order=1001&total=9.90\"}"));
@@ -77,22 +80,29 @@ public class Bridge2Test extends AppTest {
         assertEquals("no WeChat app", "no install", store.call("wechatPay", json("{\"prepayId\":\"wx1\"}")));
         assertEquals("unpaid", "cancel", ((JSONObject) store.call("cloudPay", json("{\"tn\":\"tn1001\"}"))).optString("pay_result"));
         assertEquals("the next order too", "cancel", ((JSONObject) store.call("cloudPay", json("{\"tn\":\"tn1002\"}"))).optString("pay_result"));
+
+        // with WeChat on the device, WeChat's answer to the page's order reaches its listener
+        installWechat();
+        store.ready();
+        int sent = Screen.others.size();
+        store.send("callWXPay", json("{\"package\":\"Sign=WXPay\",\"nonceStr\":\"n1\",\"partnerId\":\"1900000109\","
+                + "\"prepayId\":\"wx2\",\"sign\":\"s1\",\"timestamp\":\"1700000000\"}"));
+        Screen.waitUntil("the order sent to WeChat", () -> Screen.others.size() > sent);
+        PayResp answer = new PayResp();
+        answer.errCode = -2;
+        fromWechat(answer);
+        JSONObject call = lastCall(store);
+        assertEquals("weixinPayListener", call.optString("method"));
+        JSONObject told = new JSONObject(call.getJSONArray("args").getString(0));
+        assertEquals(-2, told.getInt("errCode"));
+        assertEquals("1", told.getString("type"));
     }
 
     @Test
     public void filesAndSharing() throws Exception {
         // WeChat on the device, taking shared text
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = wechat.packageName;
-        wechat.applicationInfo.nonLocalizedLabel = "微信";
-        // signed as the WeChat SDK expects of WeChat
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        PackageInfo wechat = installWechat();
         ShadowPackageManager device = shadowOf(BaseApplication.getInstance().getPackageManager());
-        device.installPackage(wechat);
         ComponentName shareUi = new ComponentName(wechat.packageName, "com.tencent.mm.ui.tools.ShareImgUI");
         device.addActivityIfNotPresent(shareUi);
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
@@ -129,10 +139,32 @@ public class Bridge2Test extends AppTest {
         assertNull(store.call("shareToWechat", json("{\"kind\":\"text\",\"text\":\"春季新品八折\",\"scene\":\"session\"}")));
         assertEquals(wechat.packageName, Screen.others.get(Screen.others.size() - 1).getComponent().getPackageName());
         fromWechat(new SendMessageToWX.Resp());
-        String told = shadowOf(store.webView).getLastEvaluatedJavascript();
-        JSONObject call = new JSONObject(told.substring(told.indexOf('(') + 1, told.lastIndexOf(')')));
+        JSONObject call = lastCall(store);
         assertEquals("weixinShareListener", call.optString("method"));
         assertEquals(0, new JSONObject(call.getJSONArray("args").getString(0)).getInt("errCode"));
+    }
+
+    /** WeChat on the device, signed as the WeChat SDK expects of WeChat. */
+    private static PackageInfo installWechat() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.nonLocalizedLabel = "微信";
+        // its pay entry, which the SDK reads to send an order
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(wechat);
+        return wechat;
+    }
+
+    /** The app's last call into the page's script: its method and arguments. */
+    private static JSONObject lastCall(Page page) throws JSONException {
+        String told = shadowOf(page.webView).getLastEvaluatedJavascript();
+        return new JSONObject(told.substring(told.indexOf('(') + 1, told.lastIndexOf(')')));
     }
 
     @Test

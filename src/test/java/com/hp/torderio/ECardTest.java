@@ -131,11 +131,16 @@ public class ECardTest extends AppTest {
         Screen.waitUntil("the switch", push::isChecked);
         Screen.tap(R.id.switch_push_setting);
         Screen.waitUntil("the saved preference", () -> Boolean.FALSE.equals(backend.dashboard.pushPrefOf(USER, APP_ID)));
+        Screen.waitUntil("the loading dialog gone", () -> Screen.dialog() == null);
         assertFalse(push.isChecked());
 
         Screen.tap(R.id.lin_help);
         assertTrue(Screen.activity() instanceof HelpActivity);
         Screen.tap(R.id.img_back);
+
+        Screen.tap(R.id.lin_cancel);
+        assertTrue(Page.waitForTop(null).load().contains("<h1>注销须知</h1>"));
+        Screen.activity().onBackPressed();
 
         Screen.tap(R.id.logout);
         Screen.click(BaseApplication.getInstance().getString(R.string.dialog_confirm));

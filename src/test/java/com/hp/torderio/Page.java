@@ -86,7 +86,9 @@ public final class Page {
     /** The page that the WebView (a page's or a dialog's) loaded last, as the server answers it. */
     public static String read(WebView webView) {
         String url = shadowOf(webView).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
+        String asset = "file:///android_asset/";
+        try (InputStream in = url.startsWith(asset) ? webView.getContext().getAssets().open(url.substring(asset.length()))
+                : new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new AssertionError("loading " + url, e);

@@ -33,6 +33,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -91,6 +92,8 @@ public class PushWidgetTest extends AppTest {
         assertEquals("生日祝福", ((TextView) widget.findViewById(R.id.todo_item_title2)).getText().toString());
         assertEquals(View.GONE, widget.findViewById(R.id.todo_item_layout3).getVisibility());
         assertEquals("今日：1/4", ((TextView) widget.findViewById(R.id.today_todo_text)).getText().toString());
+        assertEquals("周" + "一二三四五六日".charAt(LocalDate.now().getDayOfWeek().getValue() - 1),
+                ((TextView) widget.findViewById(R.id.week_day_text)).getText().toString());
 
         widget.findViewById(R.id.todo_add_button).performClick();
         Screen.idle();

@@ -1,6 +1,7 @@
 package com.hp.torderio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -118,10 +119,7 @@ public class WebContainerTest extends AppTest {
         assertTrue(onDevice(offline).contains("离线页"));
         assertEquals("an unchanged bundle is not downloaded again", 1, zips());
 
-        File build = new File("target/offline-build-b");
-        build.mkdirs();
-        Files.write(new File(build, "index.html").toPath(), "<title>离线页新版</title>".getBytes(StandardCharsets.UTF_8));
-        backend.web.publish("offline", build);
+        publish("target/offline-build-b", "index.html", "<title>离线页新版</title>");
         Screen.activity().onBackPressed();
         Screen.idle();
         Screen.activity().onBackPressed();
@@ -129,6 +127,31 @@ public class WebContainerTest extends AppTest {
         Page changed = Page.waitForTop(store);
         Screen.waitUntil("the new build", () -> onDevice(changed).contains("离线页新版"));
         assertEquals(2, zips());
+
+        // a build without index.html is rejected; the next build keeps none of its files (each
+        // opened through another link: the app ignores a link opened again within a second)
+        publish("target/offline-build-c", "detail.html", "<title>详情</title>");
+        Screen.activity().onBackPressed();
+        store.tapLink("second");
+        Page.waitForTop(store).tapLink("offline");
+        File temp = new File(PreLoadManager.Companion.getInstance().getSaveTempDir(URI.create(online)));
+        Screen.waitUntil("the rejected build unpacked", () -> new File(temp, "detail.html").exists());
+        publish("target/offline-build-d", "index.html", "<title>离线页第三版</title>");
+        Screen.activity().onBackPressed();
+        Screen.idle();
+        Screen.activity().onBackPressed();
+        store.tapLink("offline");
+        Page third = Page.waitForTop(store);
+        Screen.waitUntil("the third build", () -> onDevice(third).contains("离线页第三版"));
+        assertFalse(new File(Paths.get(URI.create(third.url())).toFile().getParentFile(), "detail.html").exists());
+    }
+
+    /** Publishes a new build of the offline bundle on the stand-in, holding the one file. */
+    private static void publish(String folder, String name, String text) throws Exception {
+        File build = new File(folder);
+        build.mkdirs();
+        Files.write(new File(build, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        backend.web.publish("offline", build);
     }
 
     private static long zips() {

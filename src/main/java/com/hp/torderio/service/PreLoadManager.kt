@@ -110,11 +110,11 @@ class PreLoadManager private constructor() {
     fun doCache(buildnumber: String, resolve: URI, orgin: URI): Observable<String> {
 
         // The temp folder comes from the page URI, not the resolved one, and any older one is
-        // deleted before the download.
+        // deleted with its files before the download.
         val saveTempDir = getSaveTempDir(orgin)
         val file = File(saveTempDir)
         if (file.exists()) {
-            file.delete()
+            file.deleteRecursively()
         }
 
         val obe = Observable.create<File> { emitter ->

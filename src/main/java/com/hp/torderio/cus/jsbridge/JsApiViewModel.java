@@ -1643,6 +1643,7 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                 params.put("sign", nativeParams.getString("sign"));
                 params.put("timeStamp", nativeParams.getString("timestamp"));
                 wxservice.pay(params);
+                wxservice.setCallBack(JsApiViewModel.this);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (function != null) {
