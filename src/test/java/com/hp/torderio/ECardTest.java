@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -62,14 +64,15 @@ public class ECardTest extends AppTest {
         Screen.type(R.id.ed_address_info, "科技园路8号");
         Screen.tap(R.id.tv_share);
 
+        ImageView avatar = Screen.view(R.id.iv_head);
+        Drawable before = avatar.getDrawable();
         Screen.tap(R.id.head_content);
         Screen.waitUntil("the photos", () -> ((GridView) Screen.view(R.id.grid_photos)).getChildCount() > 1);
         GridView photos = Screen.view(R.id.grid_photos);
         photos.performItemClick(photos.getChildAt(1), 1, 1);
         Screen.waitUntil("the crop page", () -> Screen.texts().contains("确定"));
         Screen.click("确定");
-        Screen.waitUntil("the upload", () -> backend.server.log().stream().anyMatch(r -> r.startsWith("PUT /upload/")));
-        Screen.settle(300);
+        Screen.waitUntil("the uploaded avatar shown", () -> avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable() != before);
 
         Screen.tap(R.id.btn_save);
         Screen.waitUntil("the personal page again", () -> "用心服务每一位顾客".contentEquals(text(R.id.tv_personal_signature)));

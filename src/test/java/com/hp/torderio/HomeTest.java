@@ -95,7 +95,7 @@ public class HomeTest extends AppTest {
         try {
             startLoggedIn("13800000002", "Director@2024");
             Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100002", "3"));
-            assertEquals(4, itemsOf(Screen.activity().getWindow().getDecorView(), DashBoardAppsItemAdapter.class));
+            Screen.waitUntil("the director's four entries", () -> itemsOf(Screen.activity().getWindow().getDecorView(), DashBoardAppsItemAdapter.class) == 4);
             // The VAT question follows a load that finds the terms agreed: the first page's
             // second load may be one, else the user's pull is.
             Screen.settle(600);

@@ -180,7 +180,7 @@ public class LoginTest extends AppTest {
         reopen();
         Screen.waitUntil("the renewed token", () -> servedSince(served, "PUT /api/auth_public_tokens")
                 && backend.accounts.userOf(TokenManager.INSTANCE.getAccessToken()) != null);
-        assertTrue(Screen.texts().contains("王小美"));
+        Screen.waitUntil("the home page", () -> Screen.texts().contains("王小美"));
         assertSessionOf("860000000001");
     }
 }
