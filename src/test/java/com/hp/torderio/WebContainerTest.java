@@ -120,12 +120,7 @@ public class WebContainerTest extends AppTest {
         assertEquals("an unchanged bundle is not downloaded again", 1, zips());
 
         publish("target/offline-build-b", "index.html", "<title>离线页新版</title>");
-        Screen.activity().onBackPressed();
-        Screen.idle();
-        Screen.activity().onBackPressed();
-        store.tapLink("offline");
-        Page changed = Page.waitForTop(store);
-        Screen.waitUntil("the new build", () -> onDevice(changed).contains("离线页新版"));
+        reopenFromStore(store, "离线页新版");
         assertEquals(2, zips());
 
         // a build without index.html is rejected; the next build keeps none of its files (each
@@ -137,13 +132,19 @@ public class WebContainerTest extends AppTest {
         File temp = new File(PreLoadManager.Companion.getInstance().getSaveTempDir(URI.create(online)));
         Screen.waitUntil("the rejected build unpacked", () -> new File(temp, "detail.html").exists());
         publish("target/offline-build-d", "index.html", "<title>离线页第三版</title>");
+        Page third = reopenFromStore(store, "离线页第三版");
+        assertFalse(new File(Paths.get(URI.create(third.url())).toFile().getParentFile(), "detail.html").exists());
+    }
+
+    /** Back from the two pages over the store page, then its offline link, until the build with the title shows. */
+    private static Page reopenFromStore(Page store, String title) {
         Screen.activity().onBackPressed();
         Screen.idle();
         Screen.activity().onBackPressed();
         store.tapLink("offline");
-        Page third = Page.waitForTop(store);
-        Screen.waitUntil("the third build", () -> onDevice(third).contains("离线页第三版"));
-        assertFalse(new File(Paths.get(URI.create(third.url())).toFile().getParentFile(), "detail.html").exists());
+        Page page = Page.waitForTop(store);
+        Screen.waitUntil("the build " + title, () -> onDevice(page).contains(title));
+        return page;
     }
 
     /** Publishes a new build of the offline bundle on the stand-in, holding the one file. */
