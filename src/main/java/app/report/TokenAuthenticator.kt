@@ -21,6 +21,7 @@ class TokenAuthenticator : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.priorResponse != null) return null
         val refused = response.request.header("Authorization")?.removePrefix("Bearer ")
+            ?: response.request.url.queryParameter("access_token")
         val tokenManager = AppConfig.tokenManager
         // One renewal at a time: requests refused together use the token the first one renewed.
         val token = synchronized(TokenAuthenticator::class.java) {
