@@ -235,7 +235,7 @@ class H5Activity : AppCompatActivity() {
         val paramUri = Uri.parse(url)
         val scheme = paramUri.scheme
         if (scheme == "http" || scheme == "https") {
-            if (url.startsWith(resultH5Url)) {
+            if (resultH5Url.isNotEmpty() && url.startsWith(resultH5Url)) {
                 val passed = paramUri.getBooleanQueryParameter("passed", false)
                 val result = paramUri.getQueryParameter("result")
                 callback?.onReturn()
@@ -348,13 +348,15 @@ class H5Activity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
+        if (requestCode == PERMISSION_QUEST_OLD_CAMERA_VERIFY || requestCode == PERMISSION_QUEST_TRTC_CAMERA_VERIFY) {
+            requestCameraPermission(requestCode == PERMISSION_QUEST_TRTC_CAMERA_VERIFY, cameraFlag)
+            return
+        }
         if (resultCode != RESULT_OK || intent == null || intent?.data == null) {
             cancelFileChooser()
             return
         }
         when (requestCode) {
-            PERMISSION_QUEST_OLD_CAMERA_VERIFY -> requestCameraPermission(false, cameraFlag)
-            PERMISSION_QUEST_TRTC_CAMERA_VERIFY -> requestCameraPermission(true, cameraFlag)
             REQUEST_CODE_H5 -> {
                 H5Handler.getInstance().handleActivityResult(requestCode, resultCode, intent)
             }
@@ -375,6 +377,7 @@ class H5Activity : AppCompatActivity() {
                 val result: Uri? = intent.data
                 val result1: Array<Uri>? = if (result != null) arrayOf(result) else null
                 uploadMessageAboveL?.onReceiveValue(result1)
+                uploadMessageAboveL = null
             }
         }
     }
