@@ -2,6 +2,7 @@ package com.belretra.facesdk.net
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import api.FaceService
 import okhttp3.Cache
 import okhttp3.CacheControl
@@ -89,7 +90,10 @@ object RetrofitManager {
 
         val loggingInterceptor = HttpLoggingInterceptor()
 
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(
+            if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.NONE
+        )
 
         val cacheFile = File(context.cacheDir, "cache")
         // 50 * 1024 * 1024 = 52,428,800 bytes of disk cache under the app cache directory.
