@@ -63,7 +63,11 @@ class PrivacyAgreementActivity : BaseActivity() {
             val it = android.content.Intent()
             it.action = android.content.Intent.ACTION_VIEW
             it.data = android.net.Uri.parse(handledUrl)
-            startActivity(it)
+            try {
+                startActivity(it)
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         } else {
             //再次按UTF-8解码
             try {
