@@ -269,6 +269,15 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer> {
                     .build();
             Response response = new OkHttpClient().newCall(request).execute();
             if (response != null) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return TYPE_FAILED;
+                }
+                // A full body (no 206) starts at byte 0, so rewrite the file from the beginning.
+                if (response.code() != 206 && downloadLength > 0) {
+                    downloadLength = 0;
+                    savedFile.setLength(0);
+                }
                 is = response.body().byteStream();
 
                 // 从已下载的位置继续写入
