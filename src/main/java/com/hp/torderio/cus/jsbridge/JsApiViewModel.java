@@ -626,7 +626,10 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                         data1.observe(currentActivity, new Observer<File>() {
                             @Override
                             public void onChanged(File file) {
-                                ShareUtils.shareFile(currentActivity, file.getAbsolutePath());
+                                // A failed download gives no file, and nothing is shared.
+                                if (file != null) {
+                                    ShareUtils.shareFile(currentActivity, file.getAbsolutePath());
+                                }
                             }
                         });
                         String imageUrl = image;
@@ -647,8 +650,8 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                     Bitmap bitmap = ImageMediaUtils.decodeBase64Bitmap(baseData);
                     File file = new File(BaseApplication.getInstance().getFilesDir().getAbsolutePath()
                             + File.separator + "base64-" + System.currentTimeMillis() + "." + VideoImageFileUtils.getImageExtension(baseData));
-                    if (!file.exists()) {
-                        file.mkdirs();
+                    if (!file.getParentFile().exists()) {
+                        file.getParentFile().mkdirs();
                     }
                     VideoImageFileUtils.saveCropBitmap(bitmap, file);
                     ShareUtils.shareFile(currentActivity, file.getAbsolutePath());
@@ -1171,6 +1174,9 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                         if (setUserLanguageResponse.getCode() == 200) {
                             PreferenceUtils.putString("locale_select_index", (String) data);
                             MKCSettings.INSTANCE.setLang((String) data);
+                            callBack(function, defaultBack);
+                        } else {
+                            callBack(function, defaultFailBack);
                         }
                     }
 
@@ -1424,12 +1430,15 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                 options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .error(DrawableIds.errorImage);
                 Glide.with(webView.getContext())
-                        .setDefaultRequestOptions(options)
                         .asBitmap()
+                        .apply(options)
                         .load(params.get("thumbnail"))
                         .addListener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                                // The share goes without the thumbnail that could not be loaded.
+                                params.remove("thumbnail");
+                                new Thread(shareRunnable).start();
                                 return false;
                             }
 
@@ -1551,9 +1560,11 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                 WeixinService.Companion.getService().pay(params);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callBack(function, defaultFailBack);
             }
+        } else {
+            callBack(function, null);
         }
-        callBack(function, null);
     }
 
     /**
@@ -2849,7 +2860,6 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
         executor.execute(new Runnable() {
                              @Override
                              public void run() {
-                                 CacheUtils.INSTANCE.clearCache(webView.getContext());
                                  callBack(function, CacheUtils.INSTANCE.getTotalCacheSize(webView.getContext()));
                              }
                          }
