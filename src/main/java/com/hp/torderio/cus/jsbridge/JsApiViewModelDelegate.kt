@@ -150,10 +150,11 @@ object JsApiViewModelDelegate {
         GlobalScope.launch(Dispatchers.Main) {
             val dialog = BaseApplication.getInstance().createLoadingDialog(context)
             val imageList = withContext(Dispatchers.IO) {
-                paths.map {
+                paths.mapNotNull {
                     val options = BitmapFactory.Options()
                     val file = File(it)
                     val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+                        ?: return@mapNotNull null
 
                     val byteArray = ImageUtil.compressImageToByteArray(
                         bitmap,
