@@ -111,6 +111,10 @@ public class CalendarService {
             }
             if (id != -1) {
                 CArrayList alarms = details.getArray("alarms");
+                if (details.hasKey("id") && details.hasKey("alarms")) {
+                    resolver.delete(CalendarContract.Reminders.CONTENT_URI,
+                            CalendarContract.Reminders.EVENT_ID + "=?", new String[]{String.valueOf(id)});
+                }
                 for (int i = 0; i < alarms.size(); i++) {
                     ContentValues reminder = new ContentValues();
                     reminder.put(CalendarContract.Reminders.EVENT_ID, id);
