@@ -63,8 +63,11 @@ object AudioManager {
                     callback.invoke(mapOf("result" to result, "url" to url))
                     // The local file is deleted only after the callback has run, so the callback
                     // may still read it.
-                    clearFile()
-                    activity = null
+                    File(path).delete()
+                    if (filePath == path) {
+                        filePath = null
+                        activity = null
+                    }
                 }
             })
         }
@@ -129,6 +132,10 @@ object AudioManager {
                 callback.invoke(false)
             }
 
+            override fun onPermissionDeniedWithDoNotAskAgain() {
+                callback.invoke(false)
+            }
+
         }, *permissions)
 
     }
@@ -144,9 +151,12 @@ object AudioManager {
             // stop throws when called too soon after start; the catch still lets the finally block
             // report and clean up.
             mediaRecorder?.run {
-                stop()
-                release()
-                mediaRecorder = null
+                try {
+                    stop()
+                } finally {
+                    release()
+                    mediaRecorder = null
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
