@@ -56,11 +56,13 @@ object LocationManager {
 
                 var lastLocation: android.location.Location? = null
                 val providers = locationManager.getProviders(true)
+                val listeners = mutableListOf<LocationListener>()
 
                 // Waits up to 8 seconds for a fresh fix and then reports the best cached location,
                 // or result false if there is none.
                 object : CountDownTimer(8000, 1000) {
                     override fun onFinish() {
+                        listeners.forEach { l -> locationManager.removeUpdates(l) }
                         onResult(lastLocation)
                     }
 
@@ -104,7 +106,7 @@ object LocationManager {
                         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
                         }
 
-                    }, Looper.getMainLooper())
+                    }.also { l -> listeners.add(l) }, Looper.getMainLooper())
                 }
             }
 
@@ -113,12 +115,13 @@ object LocationManager {
                 onResult(null)
             }
 
-            // No callback runs here, so a caller waiting on this path never receives a result.
+            // Failure is reported here as well, so a caller waiting on this path receives a result.
             override fun onPermissionDeniedWithDoNotAskAgain() {
                 webView.run {
                     removeCallbacks(show)
                     AppUtils2.dismissPopupDelayed(this)
                 }
+                onResult(null)
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     }
