@@ -10,9 +10,9 @@ data class DashboardWechatSharePoster(
      * {target=shopping, SKU=10031, BCN=010031, usage=wxacode}
      */
     private val localParameters: Map<String, String>
-        get() = share_parameters?.split("&")?.associate {
+        get() = share_parameters?.split("&")?.filter { it.contains("=") }?.associate {
             val parameters = it.split("=")
-            // Each pair must contain "="; a segment without it throws IndexOutOfBoundsException,
+            // Segments without "=" are skipped,
             // and a repeated key keeps its last value.
             parameters[0] to parameters[1]
         } ?: mapOf()
