@@ -429,7 +429,7 @@ public class ProfileBean implements Serializable {
     /**
      * Nested employee data. It is stored through ProfileConverter rather than as its own table.
      */
-    public static class EmployeeProfileBean {
+    public static class EmployeeProfileBean implements Serializable {
 
         @SerializedName("contact_id")
         private long contact_idX;
