@@ -27,7 +27,7 @@ public class WeChatJsBindingResponse implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private boolean error;
         /**
@@ -118,8 +118,7 @@ public class WeChatJsBindingResponse implements Serializable {
         }
 
         /**
-         * Serializable, as is the outer response, but DataBean is not, so Java-serializing a
-         * response that holds data fails.
+         * Serializable, as are the outer response and DataBean.
          */
         public static class BoundAccountsBean implements Serializable {
 
