@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 public class APImageObject implements APMediaMessage.IMediaObject {
   public byte[] imageData;
   public String imagePath;
+  public String imageUrl;
 
   public APImageObject() {
   }

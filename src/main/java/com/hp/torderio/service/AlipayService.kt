@@ -177,7 +177,7 @@ class AlipayService private constructor(){
                 }else {
                     var mobj = APImageObject()
                     if (url.startsWith("http")){
-                        mobj.imagePath = url
+                        mobj.imageUrl = url
                     }else {
                         mobj.imagePath = url
                     }
