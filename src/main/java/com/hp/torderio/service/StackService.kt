@@ -152,14 +152,16 @@ class StackService {
                         isChange = true
                     }
                     if (isChange) {
-                        // Assumes every requested node already exists in the current stack; a node
-                        // absent from it gives index -1 and the lookup throws.
+                        // A requested node absent from the current stack has no fragment to borrow
+                        // and is skipped.
                         val index = basestack.indexOf(stack[i])
                         // The requested nodes carry no fragments of their own, so each one borrows
                         // the fragment and grouped sub-pages of the matching current node.
-                        stack[i].fragment = basestack[index].fragment
-                        stack[i].subStack = basestack[index].subStack
-                        submit.add(stack[i])
+                        if (index != -1) {
+                            stack[i].fragment = basestack[index].fragment
+                            stack[i].subStack = basestack[index].subStack
+                            submit.add(stack[i])
+                        }
                     }
                 } else {
                     // The requested stack is shorter, so every remaining current node counts as
