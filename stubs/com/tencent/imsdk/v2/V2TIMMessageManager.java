@@ -94,6 +94,12 @@ public class V2TIMMessageManager {
         V2TIMManager.ok(callback);
     }
 
+    /** The local service keeps one-to-one conversations only: a group id names no conversation. */
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        if (client.offline(callback)) return;
+        V2TIMManager.fail(callback, LocalImService.ERR_INVALID_PARAMETERS, "no such group: " + groupID);
+    }
+
     /** Empties this user's history with userID; the other user's copy stays. */
     public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
         if (client.offline(callback)) return;

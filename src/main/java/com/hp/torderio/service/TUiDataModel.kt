@@ -31,8 +31,8 @@ class TUiDataModel {
     var setRead:Boolean = false
 
     /**
-     * isRead is stored in a field rather than captured, because the login callback is created once
-     * and reused, so a later init changes what success loads.
+     * isRead is stored in a field rather than captured, so success loads with the value from the
+     * latest init.
      */
     fun init (isRead:Boolean = false, back:MKTUiService.TUiLoginCallBack?){
         setRead = isRead
@@ -42,20 +42,17 @@ class TUiDataModel {
             it.setCallBack(null)
         }
         Handler(Looper.getMainLooper()).post {
-            // The first call's callback is kept, so the back passed to later init calls is never
-            // invoked.
-            if (callbackInit == null) {
-                callbackInit = object : MKTUiService.TUiLoginCallBack {
-                    override fun failed() {
-                        back?.failed()
-                    }
-
-                    override fun success() {
-                        back?.success()
-                        load(setRead)
-                    }
-
+            // A new wrapper is made on each call, so the latest back is told of the result.
+            callbackInit = object : MKTUiService.TUiLoginCallBack {
+                override fun failed() {
+                    back?.failed()
                 }
+
+                override fun success() {
+                    back?.success()
+                    load(setRead)
+                }
+
             }
             callbackInit?.let {
                 MKTUiService.instence.initTUiKit(it)
@@ -76,19 +73,16 @@ class TUiDataModel {
 
     fun getUnReadMsg(callback :TUIKitUtils.UnReadMessageCallback ){
         Handler(Looper.getMainLooper()).post {
-            // Created once; later callers' callbacks are ignored and the first one keeps getting
-            // the result.
-            if (callbackUnRead == null) {
-                callbackUnRead = object : MKTUiService.TUiLoginCallBack {
-                    override fun failed() {
-                        callback.unread(null)
-                    }
-
-                    override fun success() {
-                        TUIKitUtils.getUnReadMessage(callback)
-                    }
-
+            // A new wrapper is made on each call, so the latest callback gets the result.
+            callbackUnRead = object : MKTUiService.TUiLoginCallBack {
+                override fun failed() {
+                    callback.unread(null)
                 }
+
+                override fun success() {
+                    TUIKitUtils.getUnReadMessage(callback)
+                }
+
             }
             callbackUnRead?.let {
                 MKTUiService.instence.initTUiKit(it)
@@ -147,7 +141,16 @@ class TUiDataModel {
          // Marks each conversation with unread messages as read; failures are silently ignored.
          while(infoList.size>0){
              val info = infoList.removeAt(0)
-             if (info.unRead > 0) {
+             if (info.unRead > 0 && info.isGroup) {
+                 V2TIMManager.getMessageManager().markGroupMessageAsRead(info.id, object :V2TIMCallback{
+                     override fun onSuccess() {
+                     }
+
+                     override fun onError(code: Int, desc: String) {
+
+                     }
+                 })
+             } else if (info.unRead > 0) {
                  V2TIMManager.getMessageManager().markC2CMessageAsRead(info.id, object :V2TIMCallback{
                      override fun onSuccess() {
                      }
