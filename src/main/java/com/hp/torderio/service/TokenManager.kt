@@ -181,7 +181,9 @@ object TokenManager: ITokenManager {
                     clear()
                 }
             }else{
+                val loginDialogCount = requireLoginDialogCount
                 clear()
+                requireLoginDialogCount = loginDialogCount
                 AppUtils2.onLoginInvalid()
                 if(requestLogin) {
                     jumpLogin()
@@ -252,7 +254,8 @@ object TokenManager: ITokenManager {
         }
         if (requestLogin) {
             // The counter rises with each getToken call that allows login and is reset to 0
-            // whenever a token is obtained or tokens are cleared.
+            // whenever a token is obtained or tokens are cleared, except by a failed renewal,
+            // which keeps it while the login page it opens is waited for.
             requireLoginDialogCount += 1
         }
 
