@@ -203,10 +203,10 @@ class WeixinService : IWXAPIEventHandler {
         } else {
             zoomImg(bitmapToUse, maxSize, maxSize)
         }
-        // `createBitmap` can hand back its source when nothing changes. The crop is recycled only
-        // when a different bitmap comes out, so the returned bitmap stays usable. When no crop was
-        // made, the caller's bitmap is the one recycled.
-        if (returnBitmap != bitmapToUse) {
+        // `createBitmap` can hand back its source when nothing changes, so the crop may be the
+        // caller's bitmap itself. Only a crop made here and not returned is recycled; the
+        // caller's bitmap is left untouched.
+        if (bitmapToUse !== bitmap && returnBitmap !== bitmapToUse) {
             bitmapToUse.recycle()
         }
         return returnBitmap
@@ -503,6 +503,7 @@ class WeixinService : IWXAPIEventHandler {
                     try {
                         val buffer = getFileByte(reader)
                         val bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.size)
+                            ?: throw IOException()
                         val byteArray = if ("program".equals(mediatype, ignoreCase = true)) bitmap2Bytes(
                             checkBitmap(bitmap, 500, true), 128000
                         ) else {
