@@ -155,6 +155,7 @@ class OnlineService(
         override fun run() {
 
             val socket = Socket()
+            this.socket = socket
             try {
                 socket.connect(InetSocketAddress(host, port), 10000)
                 // Reads block at most 50 s; a timeout throws, which ends this connection and leads
@@ -179,10 +180,11 @@ class OnlineService(
 
                 while (!needStop.get()) {
 
-                    // A short read (fewer than 4 bytes) is silently skipped without clearing the
-                    // buffer, so the frame boundary is lost; only a full 4-byte read yields a
-                    // length.
-                    val read = inputStream.read(lenBuffer.array());
+                    // The 4-byte header is collected across short reads, so the frame boundary is
+                    // kept; only the end of the stream stops the loop.
+                    val header = readPacket(inputStream, 4)
+                    if (header != null) System.arraycopy(header, 0, lenBuffer.array(), 0, 4)
+                    val read = header?.size ?: -1
                     if (read != -1) {
                         if (read == 4) {
                             val len = lenBuffer.int
