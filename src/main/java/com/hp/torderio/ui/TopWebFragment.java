@@ -354,7 +354,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Uri[] results = null;
-        if (CameraUriHelper.imageCaptureRequestCode == requestCode && cameraUrl != null) {
+        if (CameraUriHelper.imageCaptureRequestCode == requestCode && cameraUrl != null && resultCode == Activity.RESULT_OK) {
             results = new Uri[]{cameraUrl};
             if (mUploadCallbackAboveL != null) {
                 mUploadCallbackAboveL.onReceiveValue(results);
@@ -364,9 +364,9 @@ public  class TopWebFragment extends Fragment implements BasePage {
             cameraUrl = null;
         } else if (resultCode == Activity.RESULT_OK) {
             if (requestCode == SELECT_PICTURE) {
-                Uri result = data.getData();
+                Uri result = data == null ? null : data.getData();
                 if (mUploadCallbackAboveL != null) {
-                    results = new Uri[]{result};
+                    results = result == null ? null : new Uri[]{result};
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else if (mUploadMessage != null) {
                     mUploadMessage.onReceiveValue(result);
@@ -504,17 +504,32 @@ public  class TopWebFragment extends Fragment implements BasePage {
             @Override
             public void getPermissionFail(int requestCode) {
                 AppUtils2.dismissPopupDelayed(webView);
+                answerChooserWithoutPopup();
             }
 
             @Override
             public void onPermissionDeniedWithDoNotAskAgain() {
                 webView.removeCallbacks(showPermissionTip);
                 AppUtils2.dismissPopupDelayed(webView);
+                answerChooserWithoutPopup();
                 if (System.currentTimeMillis() - requestTime < 200) {
                     ((BaseActivity) getActivity()).permissionDenied(MiscIds.cameraPermissionCode, false);
                 }
             }
         }, PermissionUtils.cameraCode);
+    }
+
+    /** Without the chooser popup, whose dismissal answers the page, the page is answered with no file. */
+    private void answerChooserWithoutPopup() {
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            if (mUploadCallbackAboveL != null) {
+                mUploadCallbackAboveL.onReceiveValue(null);
+            } else if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+            }
+            mUploadMessage = null;
+            mUploadCallbackAboveL = null;
+        }
     }
 
     public void toPhoto() {
@@ -1092,7 +1107,7 @@ public  class TopWebFragment extends Fragment implements BasePage {
 
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
