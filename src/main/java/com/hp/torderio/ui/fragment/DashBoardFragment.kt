@@ -167,9 +167,9 @@ class DashBoardFragment : BaseFragment(), BasePage {
         MKTUiService.dealImPush((context as Activity).intent, null)
 
 
-        mViewModel?.refreshLiveData?.observe(viewLifecycleOwner) {
+        mViewModel?.refreshLiveData?.observe(this) {
         }
-        mViewModel?.statusLiveData?.observe(viewLifecycleOwner) { isStatusChanged ->
+        mViewModel?.statusLiveData?.observe(this) { isStatusChanged ->
             if (isStatusChanged) {
                 mViewModel?.loadPrivacyAgreement(this)
             }
@@ -177,7 +177,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
 
         // The VAT agreement gates the enroll popup. Enroll status is requested only when no
         // confirmation is pending, so the two popups never open from the same response.
-        mViewModel?.dashBoardNewLiveData?.observe(viewLifecycleOwner) { response ->
+        mViewModel?.dashBoardNewLiveData?.observe(this) { response ->
             response?.let {
                 val vatAgreement = response.vat_agreement
                 if (vatAgreement?.vat_agreement_need_confirm == true) {
@@ -188,13 +188,13 @@ class DashBoardFragment : BaseFragment(), BasePage {
             }
         }
 
-        mViewModel?.enrollLiveData?.observe(viewLifecycleOwner) {
+        mViewModel?.enrollLiveData?.observe(this) {
             it?.let {
                 showEnrollView(it)
             }
         }
 
-        mViewModel?.certificatesLiveData?.observe(viewLifecycleOwner) { response ->
+        mViewModel?.certificatesLiveData?.observe(this) { response ->
             // 更新 UI 显示证书列表
             showApprovalView(response)
         }
@@ -245,12 +245,12 @@ class DashBoardFragment : BaseFragment(), BasePage {
             val currentItem = mBinding?.approvalLayout?.bannerView?.mCurrentItem
             var id = ""
             if (currentItem != null) {
-                id = list.get(currentItem)?.id.toString()
+                list.getOrNull(currentItem)?.let { id = it.id.toString() }
             }
             // Only a non-null id is marked read. The close tracking event still fires, with an
             // empty id string when no item is current.
             if (currentItem != null) {
-                val id1 = list.get(currentItem)?.id
+                val id1 = list.getOrNull(currentItem)?.id
                 if (id1 != null) {
                     mViewModel?.markCertificateRead(id1)
                 }
@@ -281,11 +281,11 @@ class DashBoardFragment : BaseFragment(), BasePage {
             val currentItem = mBinding?.approvalLayout?.bannerView?.mCurrentItem
             var id: String? = null
             if (currentItem != null) {
-                id = list.get(currentItem)?.id
+                id = list.getOrNull(currentItem)?.id
             }
             LivePlayerTrackService.trackDataNew(id, "click_approve")
             val schemaUri =
-                if (currentItem != null) list.get(currentItem)?.schema_uri else null
+                if (currentItem != null) list.getOrNull(currentItem)?.schema_uri else null
 
             schemaUri?.let {
                 NavigationHelper.openUrl(schemaUri)
@@ -677,7 +677,7 @@ class DashBoardFragment : BaseFragment(), BasePage {
         if(BaseApplication.instance.dirty) {
             return
         }
-        val list = data?.data?.list
+        val list = data?.data?.list ?: return
         LivePlayerTrackService.trackDataNewView("", "showApproveView")
         // The container is shown before the list is inspected.
         mBinding?.approvalLayout?.approvalContainer?.visibility = View.VISIBLE
