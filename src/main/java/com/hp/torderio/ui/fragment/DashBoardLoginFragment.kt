@@ -518,6 +518,8 @@ class DashBoardLoginFragment : BaseNativeFragment(), WeixinService.WeiXinPayCall
             }
 
             override fun onFailure(call: Call<BaseResponse<AuthTokenBean>>, t: Throwable) {
+                loginViewModel?.cancelDialog()
+                ToastUtil2.showLongToastRes(MiscIds.networkUnavailable)
             }
         })
     }
