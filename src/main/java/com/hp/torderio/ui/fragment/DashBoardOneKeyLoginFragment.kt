@@ -47,6 +47,7 @@ import com.hp.torderio.utils.NavigationHelper
 import com.hp.torderio.utils.OneKeyLoginCache
 import com.hp.torderio.utils.StringUtils2
 import com.hp.torderio.utils.ToastUtil2
+import app.resources.MiscIds
 import com.hp.torderio.utils.AppUtils2
 import com.hp.torderio.viewmodel.OnKeyLoginViewModel
 import retrofit2.Call
@@ -353,8 +354,8 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
 
         val clickSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val protocolUrl = OneKeyLoginCache.getPrefetchModel()?.protocolUrl
-                NavigationHelper.openUrl(protocolUrl!!)
+                val protocolUrl = OneKeyLoginCache.getPrefetchModel()?.protocolUrl ?: return
+                NavigationHelper.openUrl(protocolUrl)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -488,9 +489,12 @@ class DashBoardOneKeyLoginFragment : BaseNativeFragment(), WeixinService.WeiXinP
         refreshTokenRequest.setRefresh_token(data.getData().getRefresh_token())
         UserApi.reLogin(refreshTokenRequest)
             .enqueue(object : Callback<BaseResponse<AuthTokenBean>> {
-                // A network failure is ignored: no message is shown and the login does not
-                // continue.
-                override fun onFailure(call: Call<BaseResponse<AuthTokenBean>>, t: Throwable) {}
+                // A network failure closes the loading dialog and says that the network is
+                // unavailable.
+                override fun onFailure(call: Call<BaseResponse<AuthTokenBean>>, t: Throwable) {
+                    onKeyLoginViewModel?.cancelDialog()
+                    ToastUtil2.showLongToastRes(MiscIds.networkUnavailable)
+                }
                 override fun onResponse(
                     call: Call<BaseResponse<AuthTokenBean>>,
                     response: Response<BaseResponse<AuthTokenBean>>
