@@ -18,6 +18,8 @@ class FlowLayoutCenter : ViewGroup {
         var totalW: Int = 0
     }
 
+    override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val count = childCount
         for (i in 0 until count) {
@@ -60,7 +62,7 @@ class FlowLayoutCenter : ViewGroup {
             val child = getChildAt(i)
             val childWidth = child.measuredWidth
             val childHeight = child.measuredHeight
-            val params = child.layoutParams as MarginLayoutParams
+            val params = child.layoutParams as? MarginLayoutParams ?: MarginLayoutParams(child.layoutParams)
             val childRequireW = params.leftMargin + params.rightMargin + childWidth
             val childRequireH = params.topMargin + params.bottomMargin + childHeight
             maxChildHeight = max(maxChildHeight, childRequireH)
@@ -100,9 +102,9 @@ class FlowLayoutCenter : ViewGroup {
                         if (it.list[it.list.size - 1].tag == null) 0 else (it.list[it.list.size - 1].tag as Rect).right
                     // The row width runs from the first child's left edge to the last child's
                     // right edge, margins excluded. Example: left 10 and right 210 give 200; with
-                    // afterMaxW 300 every child shifts by 50.
+                    // afterMaxW 300 and paddingLeft 0 every child shifts by 40.
                     it.totalW = right - left
-                    val offset: Int = (afterMaxW - it.totalW) / 2
+                    val offset: Int = paddingLeft + (afterMaxW - paddingLeft - it.totalW) / 2 - left
                     it.list.forEach { view ->
                         if (view.tag != null) {
                             (view.tag as Rect).run {
