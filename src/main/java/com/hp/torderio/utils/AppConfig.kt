@@ -17,10 +17,10 @@ class AppConfig {
             val editor = preferences.edit()
             var lastId = preferences.getString("USER_AGREEMENT_LAST_ID", null)
             if (lastId != null) {
-                // Membership is a substring test on the joined string.
-                if (!lastId.contains(userId)) {
+                // Membership is an exact match against the comma-separated ids.
+                if (!lastId.split(",").contains(userId)) {
                     //存在上一个账号
-                    lastId += ",${BaseApplication.instance.profile2.contact_id}"
+                    lastId += ",$userId"
                     editor?.putString("USER_AGREEMENT_LAST_ID", lastId)
                 }
             } else {
@@ -31,9 +31,9 @@ class AppConfig {
             val key = "USER_AGREEMENT_LAST_ID" + "-" + "$channelCode"
             var lastIdOfChannel = preferences.getString(key, null)
             if (lastIdOfChannel != null) {
-                if (!lastIdOfChannel.contains(userId)) {
+                if (!lastIdOfChannel.split(",").contains(userId)) {
                     //存在上一个账号
-                    lastIdOfChannel += ",${BaseApplication.instance.profile2.contact_id}"
+                    lastIdOfChannel += ",$userId"
                     editor?.putString(key, lastIdOfChannel)
                 }
             } else {
@@ -81,7 +81,7 @@ class AppConfig {
                 //渠道不存在弹框过数据,显示弹框
                 return true
             }
-            return !agreeUsers.contains(userId)
+            return !agreeUsers.split(",").contains(userId)
         }
 
         /**
