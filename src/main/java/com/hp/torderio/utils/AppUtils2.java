@@ -304,6 +304,7 @@ public class AppUtils2 {
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
+                intent.setSelector(null);
                 context.startActivity(intent);
             }catch (Exception e){
                 e.printStackTrace();
