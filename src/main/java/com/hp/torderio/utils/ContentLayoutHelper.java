@@ -115,6 +115,7 @@ public class ContentLayoutHelper
     ContentLayoutHelper helper = instance;
     if (helper != null)
     {
+      helper.lastVisibleHeight = 0;
       if (view != null)
         helper.addLayoutListener();
       else
