@@ -158,7 +158,7 @@ import kotlin.jvm.internal.Ref
                                 val adjustedBitmap =
                                     centerOnCanvas(nowBitmap, nowBitmap.width, nowBitmap.height)
                                 adjustedBitmap?.let { after ->
-                                    callBack?.thumbnailSuccess(compressToBytes(after, 128))
+                                    callBack?.thumbnailSuccess(compressToBytes(after, 128 * 1024))
                                 }
                             }
                     }
@@ -203,7 +203,7 @@ import kotlin.jvm.internal.Ref
                                 val adjustedBitmap =
                                     centerOnCanvas(nowBitmap, nowBitmap.width, nowBitmap.height)
                                 adjustedBitmap?.let { after ->
-                                    callBack?.thumbnailSuccess(compressToBytes(after, 128))
+                                    callBack?.thumbnailSuccess(compressToBytes(after, 128 * 1024))
                                 }
                             }
                     }
@@ -244,7 +244,7 @@ import kotlin.jvm.internal.Ref
                         callBack?.thumbnailSuccess(
                             GetThumbDataUtil.compressToBytes(
                                 after,
-                                128
+                                128 * 1024
                             )
                         )
                     }
@@ -265,7 +265,7 @@ import kotlin.jvm.internal.Ref
                         callBack?.thumbnailSuccess(
                             GetThumbDataUtil.compressToBytes(
                                 after,
-                                128
+                                128 * 1024
                             )
                         )
                     }
@@ -328,7 +328,7 @@ import kotlin.jvm.internal.Ref
                         callBack?.thumbnailSuccess(
                             GetThumbDataUtil.compressToBytes(
                                 after,
-                                128
+                                128 * 1024
                             )
                         )
                     }
@@ -349,7 +349,7 @@ import kotlin.jvm.internal.Ref
                         callBack?.thumbnailSuccess(
                             GetThumbDataUtil.compressToBytes(
                                 after,
-                                128
+                                128 * 1024
                             )
                         )
                     }
