@@ -50,8 +50,8 @@ public class ImageMediaUtils {
                 Bitmap bitmap;
                 if (radius > 0) {
                     bitmap = Glide.with(BaseApplication.getInstance())
-                            .setDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(radius)))
                             .asBitmap()
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)))
                             .load(imageUrl)
                             .into(width, height)
                             .get();
@@ -67,7 +67,7 @@ public class ImageMediaUtils {
                 if (bitmap.getWidth() == width) {
                     return bitmap;
                 }
-                return scaleBitmap(bitmap, width);
+                return scaleBitmap(bitmap.copy(bitmap.getConfig(), false), width);
             }
         } catch (Exception e) {
             e.printStackTrace();
