@@ -26,7 +26,7 @@ class LanguageService {
          var headers = HashMap<String,Any>()
          // The token is read on the calling thread while the headers are built.
          headers["authorization"] = AppConfig.tokenManager.syncGetAccessToken(false) ?: ""
-         headers["subsidiary"] = lang
+         headers["subsidiary"] = MKCSettings.subsidiary
          return request(HttpUserApi.setUserLanguage2(headers, lang ))
 
       }
