@@ -225,9 +225,6 @@ public class PermissionUtils {
                         } else {
                             groupCallbackRejected.get(i).getPermissionFail(requestCode);
                         }
-                        // getPermissionFail runs again here after either branch, so each callback
-                        // sees fail once or twice.
-                        groupCallbackRejected.get(i).getPermissionFail(requestCode);
                     }
                     groupCallbackRejected.clear();
                     pendingCallbacks.remove(requestCode);
@@ -244,9 +241,6 @@ public class PermissionUtils {
                     } else {
                         groupCallbackRejected.get(i).getPermissionFail(requestCode);
                     }
-                    // As in the denied branch, getPermissionFail also runs after either branch
-                    // above.
-                    groupCallbackRejected.get(i).getPermissionFail(requestCode);
                 }
                 groupCallbackRejected.clear();
                 pendingCallbacks.remove(requestCode);
