@@ -43,7 +43,7 @@ public class RoleUtils {
         // skipped; the list is modified and returned.
         for (int i = 0; i < sections.size(); i++) {
             DashBoardResponse.NavigationSectionsBean navigationSectionsBean = sections.get(i);
-            for (int j = 0; j < navigationSectionsBean.getApps().size(); j++) {
+            for (int j = 0; navigationSectionsBean.getApps() != null && j < navigationSectionsBean.getApps().size(); j++) {
                 // 判断每个核心模块中的应用程序的可见性
                 if (!isVisibleForRoles(navigationSectionsBean.getApps().get(j).getRoles().getAllow_list(), navigationSectionsBean.getApps().get(j).getRoles().getDeny_list())) {
                     navigationSectionsBean.getApps().remove(j);
