@@ -95,9 +95,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         // Scales the radius to source pixels: a 500-pixel crop for 100-pixel output gives a factor
         // of 5.
         float sy = height / (float) outHeight;
-        // The field itself is multiplied, so each transform call compounds the radius of every
-        // later call.
-        radius = radius * sy;
+        // The scaled radius is kept local, so the stored field stays the same across calls.
+        float radius = this.radius * sy;
 
         //优先从BitmapPool复用位图
         Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
