@@ -193,7 +193,11 @@ class UpdateDialogHelper {
                 override fun downloadFailed() {
                     val uri: Uri = Uri.parse(updateInfo?.update_url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    activity.startActivity(intent)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
 
                 override fun downloadCancel() {
