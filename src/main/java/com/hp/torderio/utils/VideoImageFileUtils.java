@@ -135,11 +135,16 @@ public class VideoImageFileUtils {
             // Names with no extension get ".png" appended so the cached file has an image suffix.
             String name = StringUtils.isTrimEmpty(getExtensionName(url)) ? last + ".png" : last;
             File file = new File(parentPath, name);
-            // An existing file is reused without downloading again. An interrupted download
-            // therefore leaves a partial file that is returned on later calls.
+            // An existing file is reused without downloading again. A failed download removes
+            // the file so that a later call downloads it again.
             if (!file.exists()) {
                 file.createNewFile();
-                downloadToFile(context, file, url);
+                try {
+                    downloadToFile(context, file, url);
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
+                }
             }
             return file;
         } catch (IOException e) {
@@ -197,14 +202,14 @@ public class VideoImageFileUtils {
 
     /**
      * Depends on saveDir and appContext being assigned beforehand. The suffix is taken from the
-     * last dot in the path, and a fileName without a dot inherits it.
+     * last dot in the final path segment, and a fileName without a dot inherits it.
      */
     public static String buildSavePath(String path, String fileName) {
         if (path == null) {
             return "";
         }
         String suffix = "";
-        if (path.contains(".")) {
+        if (path.lastIndexOf(".") > path.lastIndexOf("/")) {
             suffix = path.substring(path.lastIndexOf("."));
         }
         if (TextUtils.isEmpty(fileName)) {
