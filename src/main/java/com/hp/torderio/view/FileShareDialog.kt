@@ -265,7 +265,7 @@ class FileShareDialog protected constructor() : Dialog(null) {
                         if (response.isSuccessful) {
 
                             // 创建临时文件并写入输出流
-                            var titleName = fileName.substring(
+                            var titleName = if (!fileName.contains(".")) "" else fileName.substring(
                                 fileName.indexOf(
                                     "."
                                 )
