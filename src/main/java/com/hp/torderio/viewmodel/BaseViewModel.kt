@@ -40,15 +40,15 @@ open class BaseViewModel : ViewModel() {
     var mContext: Context? = null
 
     open fun hideInput(token: IBinder?) {
-        // The cast is non-null, so with mContext still null this throws rather than skipping.
-        val im = mContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        im.hideSoftInputFromWindow(token, 0)
+        // The cast is nullable, so with mContext still null this skips rather than throwing.
+        val im = mContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        im?.hideSoftInputFromWindow(token, 0)
     }
 
     open fun showInput(v: View?) {
-        val im = mContext?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val im = mContext?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
-        im.showSoftInput(v, InputMethodManager.SHOW_FORCED)
+        im?.showSoftInput(v, InputMethodManager.SHOW_FORCED)
     }
 
     fun showToast(resId : Int) {
