@@ -509,6 +509,9 @@ public class LoginViewModel extends BaseViewModel {
                                 .notifyNewAccessToken(bean.access_token);
                               resultData.setValue(new LoginEvent(new LoginResult(bean, false)));
                         } else {
+                              resultData.setValue(new LoginEvent(
+                                    CommonStringIds.loginFailed
+                              ));
                               // 失败了出resultData, 这里重置manager
                               AppConfig.INSTANCE.getTokenManager().clear();
                         }
