@@ -284,6 +284,7 @@ public class OnKeyLoginViewModel extends BaseViewModel {
                 } else {
                     // A non-200 profile response drops the tokens saved by loginWithOneKey, so the
                     // user is not left holding tokens without a profile.
+                    loginEvent.setValue(new LoginEvent(CommonStringIds.loadProfileFailed));
                     AppConfig.INSTANCE.getTokenManager().clear();
                 }
             }
