@@ -116,7 +116,9 @@ class NewDashBoardFragmentViewModel : BaseViewModel() {
     }
 
     fun publishDashBoardNew() {
-        dashBoardNewLiveData.value = dashBoardNewResponse
+        if (::dashBoardNewResponse.isInitialized) {
+            dashBoardNewLiveData.value = dashBoardNewResponse
+        }
     }
 
     fun confirmVatAgreement(status: String) {
