@@ -63,8 +63,7 @@ public class CleanableEditText extends AppCompatEditText {
     }
 
     private void init() {
-        // Captured once at init. If no right drawable is set in XML, showing the icon would fail
-        // on a null drawable.
+        // Captured once at init. If no right drawable is set in XML, no clear icon is shown.
         mRightDrawable = getCompoundDrawables()[2];
         setOnFocusChangeListener(new FocusChangeListenerImpl());
         addTextChangedListener(new TextWatcherImpl());
@@ -90,7 +89,7 @@ public class CleanableEditText extends AppCompatEditText {
     public void setClearDrawableVisible(boolean isVisible) {
         Drawable mRight;
         // The icon appears only when asked to and the text is non-empty.
-        if (isVisible && StringUtils2.isNotEmpty(getText().toString())) {
+        if (isVisible && mRightDrawable != null && StringUtils2.isNotEmpty(getText().toString())) {
             mRight = mRightDrawable;
             mRight.setBounds(0, 0,imgWidth, imgWidth);
         } else {
