@@ -27,6 +27,7 @@ public class MKNestedScrollView extends NestedScrollView {
     private FrameLayout childView;
     public MKNestedScrollView(@NonNull Context context) {
         super(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
 
