@@ -63,7 +63,7 @@ class SDAdaptiveTextView : TextView {
         val text = adaptiveText(this)
         var left = ""
 
-        var middle = ""
+        var middle = text
 
         // The text is split at the first 《 or <. If both occur, < takes precedence. Without
         // either, left stays empty and the whole text gets the second color.
