@@ -50,7 +50,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.HashMap
 
@@ -192,7 +191,7 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
         webSettings?.userAgentString = ua
         webSettings?.setAllowFileAccess(true)
         webSettings?.javaScriptEnabled = true
-        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         val cookieManager = CookieManager.getInstance()
 
         cookieManager.setAcceptThirdPartyCookies(this@TabWebPageWidget.webView, true)
@@ -278,11 +277,7 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
                     return true
                 }
 
-                try {
-                    url = URLDecoder.decode(url, "UTF-8")
-                } catch (e: UnsupportedEncodingException) {
-                    e.printStackTrace()
-                }
+                url = url_str
 
                 if (url.startsWith("file")) {
                     return false
@@ -555,10 +550,9 @@ class TabWebPageWidget(var mContext: Context, var pageModel: TabPageModel, var f
                                     widgets.widget?.setBackend()
                                     rootView.removePage(widgets)
                                 }
-                            } else {
-                                callFront(rootView)
                             }
                         }
+                        tabPageView.post { callFront(rootView) }
                     }
                     if (!isobject) {
                         if (fragment.canBack(`object`)) {
