@@ -165,12 +165,12 @@ class VideoWebChromeClient(var container: View, var widget: TabWebPageWidget) : 
     }
 
     /**
-     * Must be forwarded from the host's onActivityResult. The camera branch is tested before
-     * resultCode, so a cancelled capture still delivers the prepared cameraUrl.
+     * Must be forwarded from the host's onActivityResult. The camera branch requires RESULT_OK,
+     * so a cancelled capture answers the pending callback with null.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         val camera = cameraUrl
-        if (CameraUriHelper.imageCaptureRequestCode == requestCode && camera != null) {
+        if (CameraUriHelper.imageCaptureRequestCode == requestCode && camera != null && Activity.RESULT_OK == resultCode) {
             // 我们先看看mUploadCallbackAboveL是否为null
             if (mUploadCallbackAboveL != null) {
                 if (camera != null) {
@@ -189,10 +189,7 @@ class VideoWebChromeClient(var container: View, var widget: TabWebPageWidget) : 
                 // 我们先看看mUploadCallbackAboveL是否为null
                 if (mUploadCallbackAboveL != null) {
                     // 从onActivityResult返回data中取数统计数据
-                    if (uri != null) {
-                        val results = arrayOf(uri)
-                        mUploadCallbackAboveL?.onReceiveValue(results)
-                    }
+                    mUploadCallbackAboveL?.onReceiveValue(if (uri != null) arrayOf(uri) else null)
                 } else if (mUploadMessage != null) {
                     // 从onActivityResult返回data中取图片路径
                     mUploadMessage?.onReceiveValue(uri)
