@@ -48,16 +48,19 @@ object OnlineStatusManager {
             } else {
                 disconnect()
             }
+        } else {
+            disconnect()
         }
         client = object : WebSocketClient(uri) {
             override fun onOpen(handshakedata: ServerHandshake?) {
+                retryCount = 0
             }
 
             override fun onMessage(message: String?) {
             }
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
-                if (onlineStatus.value?.shouldConnect == true) {
+                if (client === this && onlineStatus.value?.shouldConnect == true) {
                     // exponential backoff on top of the base retry interval
                     val delay = RETRY_INTERVAL + 1000 * 2.toDouble().pow(retryCount).toLong()
                     handler.postDelayed({
