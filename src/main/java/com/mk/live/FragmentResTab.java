@@ -1,6 +1,7 @@
 package com.mk.live;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public class FragmentResTab implements BaseViewWidget {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Any cell opens the same page with the full unsplit list, whatever position was
                 // tapped.
-                String url = "mk:///Native?module=liveshow_traininfo&images=" + data;
+                String url = "mk:///Native?module=liveshow_traininfo&images=" + Uri.encode(data);
                 BaseApplication.getInstance().navigateTo(url);
             }
         });
