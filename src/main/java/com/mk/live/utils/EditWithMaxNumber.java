@@ -35,8 +35,8 @@ public class EditWithMaxNumber extends RelativeLayout {
     }
 
     /**
-     * Only this constructor reads max_number; the one-argument constructor leaves maxNumber at 0,
-     * so the length filter then blocks all input.
+     * This constructor and the three-argument one read max_number; the one-argument constructor
+     * leaves maxNumber at 0, so the length filter then blocks all input.
      */
     public EditWithMaxNumber(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,11 +47,14 @@ public class EditWithMaxNumber extends RelativeLayout {
     }
 
     /**
-     * This constructor never calls initView, so the getters return null for views built through
-     * it.
+     * Reads max_number with the given default style and inflates the child views.
      */
     public EditWithMaxNumber(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxNumber, defStyle, 0);
+        maxNumber = typedArray.getInt(R.styleable.MaxNumber_max_number, 0);
+        typedArray.recycle();
+        initView(context);
     }
 
     private void initView(Context context) {
