@@ -118,9 +118,11 @@ public class PopwindowCtrl implements Serializable {
                 Intent intent = new Intent(ctx, ShareBillBoardActivity.class);
                 ModelShareBillBoardInfo modelShareBillBoardInfo = new ModelShareBillBoardInfo();
                 modelShareBillBoardInfo.setShareInfo(shareInfo);
-                // finalParams is null when shareInfo lacks "params", which would throw
-                // NullPointerException here.
-                modelShareBillBoardInfo.setBillboardImageUrl(finalParams.getBillboard_image_url());
+                // finalParams is null when shareInfo lacks "params"; the image URL is then left
+                // unset.
+                if (null != finalParams) {
+                    modelShareBillBoardInfo.setBillboardImageUrl(finalParams.getBillboard_image_url());
+                }
                 // The new Activity reads the model from DataUtils under this key instead of from
                 // Intent extras.
                 DataUtils.setValue("modelShareBillBoardInfo", modelShareBillBoardInfo);
