@@ -408,16 +408,21 @@ public class ChatRoomFragment implements BaseViewWidget, ChatManager.MessageList
         ChatManager.getInstance().sendMessage(finalDisplayName, 1, "", SystemUtil.getDeviceId(mContext), roomId, msg, new ChatManager.SendCallback() {
             @Override
             public void fail(BrokerTokenResponse response) {
-                if (response != null) {
-                    int code = response.getCode();
-                    // Codes 403 and 1001 are treated as the user being blacklisted. Other failure
-                    // codes only close the keyboard.
-                    if (code == 403 || code == 1001) {
-                        ToastUtils.showLongToast(mContext, mContext.getResources().getString(R.string.message_user_blacklist));
-                    }
+                BaseApplication.getInstance().postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response != null && mContext != null) {
+                            int code = response.getCode();
+                            // Codes 403 and 1001 are treated as the user being blacklisted. Other failure
+                            // codes only close the keyboard.
+                            if (code == 403 || code == 1001) {
+                                ToastUtils.showLongToast(mContext, mContext.getResources().getString(R.string.message_user_blacklist));
+                            }
 
-                    PopwindowCtrl.hideKeyBord((Activity) mContext);
-                }
+                            PopwindowCtrl.hideKeyBord((Activity) mContext);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -637,10 +642,11 @@ public class ChatRoomFragment implements BaseViewWidget, ChatManager.MessageList
         }
     });
     int index = 0;
+    private boolean initialHistoryLoaded = false;
 
     /**
-     * On each successful connection, the newest 10 messages are fetched with cursor 0, and the
-     * paging cursor restarts from the result.
+     * On each successful connection, the newest 10 messages are fetched with cursor 0. Until a
+     * first page has been fetched, the paging cursor restarts from the result.
      */
     @Override
     public void success() {
@@ -650,7 +656,13 @@ public class ChatRoomFragment implements BaseViewWidget, ChatManager.MessageList
                 BaseApplication.getInstance().postRunnable(new Runnable() {
                     @Override
                     public void run() {
+                        if (initialHistoryLoaded) {
+                            return;
+                        }
                         last_cursor = cursor;
+                        if (messages != null) {
+                            initialHistoryLoaded = true;
+                        }
                         if (messages != null && messages.size() > 0) {
                             List<MKIMNewMessage> list = new ArrayList<MKIMNewMessage>();
                             for (int i = messages.size() - 1; i >= 0; i--) {
