@@ -11,6 +11,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -100,6 +101,7 @@ public class CircleImageView extends ImageView {
 	private boolean matrixCheck() {
 		// srcPs holds nine points as x,y pairs clockwise from the top-left corner; indices 0, 4, 8
 		// and 12 are the four corners, so the four distance checks cover the four edges.
+		if (srcPs == null) return true;
 		matrix1.mapPoints(dstPs, srcPs);
 		matrix1.mapRect(dstRect, srcRect);
 		// The rectangular hole only needs the mapped image bounds to enclose it; rotation is not
@@ -109,6 +111,11 @@ public class CircleImageView extends ImageView {
 		}
 		float cX=getWidth()/2+offsetX;
 		float cY=getHeight()/2+offsetY;
+		Matrix inverse = new Matrix();
+		float[] centre = { cX, cY };
+		if (!matrix1.invert(inverse)) return true;
+		inverse.mapPoints(centre);
+		if (!srcRect.contains(centre[0], centre[1])) return true;
 		double dis0 = PointToSegDist(dstPs[0],dstPs[1],dstPs[12],dstPs[13],cX,cY);
 		if(mDrawableRadius>dis0) return true;
 		double dis1 = PointToSegDist(dstPs[0],dstPs[1],dstPs[4],dstPs[5],cX,cY);
@@ -125,7 +132,7 @@ public class CircleImageView extends ImageView {
 	}
 
 
-	int pathShaderAlpha = 50;
+	int pathShaderAlpha = 150;
 	int pathShaderColor = Color.BLACK;
 	boolean isfirst = false;
 
@@ -233,6 +240,8 @@ public class CircleImageView extends ImageView {
 				mBitmap.getHeight(), 0, mBitmap.getHeight(), 0, mBitmap.getHeight() / 2, mBitmap.getWidth() / 2,
 				mBitmap.getHeight() / 2 };
 		dstPs = srcPs.clone();
+		bitmapShader = new BitmapShader(mBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+		mPaintBitmap.setShader(bitmapShader);
 		mReady=true;
 
 		srcRect = new RectF(0, 0, mBitmapWidth, mBitmapHeight);
@@ -313,7 +322,7 @@ public class CircleImageView extends ImageView {
 			canvas2 = new Canvas(circleBitmap);
 			Rect srcRect = new Rect();
 			srcRect.left = (int)(getWidth() / 2 - mDrawableRadius + offsetX);
-			srcRect.top = (int)(getHeight() / 2 - mDrawableRadius);
+			srcRect.top = (int)(getHeight() / 2 - mDrawableRadius + offsetY);
 			srcRect.bottom = srcRect.top + ((int) mDrawableRadius) * 2;
 			srcRect.right = srcRect.left + ((int) mDrawableRadius) * 2;
 			Rect disrect = new Rect();
@@ -371,8 +380,8 @@ public class CircleImageView extends ImageView {
 			Rect disrect = new Rect();
 			disrect.left = 0;
 			disrect.top = 0;
-			disrect.bottom = (int)(current_rect.bottom-current_rect.top);
-			disrect.right =(int) (current_rect.right-current_rect.left);
+			disrect.bottom = ((int) mDrawableRadius) * 2;
+			disrect.right = ((int) mDrawableRadius) * 2;
 			canvas2.drawBitmap(canvasBitmap, srcRect, disrect, null);
 		}else {
 			Rect srcRect = new Rect();
@@ -420,7 +429,6 @@ public class CircleImageView extends ImageView {
 
 	public void initShare() {
 		mPathShader = new Path();
-		pathShaderAlpha=150;
 		mPaintShader.setColor(pathShaderColor);
 		mPaintShader.setAlpha(pathShaderAlpha);
 		mPaintShader.setAntiAlias(true);
@@ -515,6 +523,7 @@ public class CircleImageView extends ImageView {
 		if(dstRect.width()<current_rect.width()) {
 			float f = Math.abs(current_rect.width() / dstRect.width());
 			matrix.postScale(f, f, imageW / 2+offsetX, imageH / 2+offsetY);
+			matrix.mapRect(dstRect, srcRect);
 		}
 		if(dstRect.height()<current_rect.height()) {
 			float f = Math.abs(current_rect.height() / dstRect.height());
@@ -543,8 +552,8 @@ public class CircleImageView extends ImageView {
 			if (drawable instanceof ColorDrawable) {
 				bitmap = Bitmap.createBitmap(COLORDRAWABLE_DIMENSION, COLORDRAWABLE_DIMENSION, BITMAP_CONFIG);
 			} else {
-				// Throws for drawables with no intrinsic size (-1 width or height), which is not
-				// caught here.
+				// Throws for drawables with no intrinsic size (-1 width or height); that case
+				// returns null below.
 				bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
 			}
 
@@ -552,6 +561,8 @@ public class CircleImageView extends ImageView {
 			drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 			drawable.draw(canvas);
 			return bitmap;
+		} catch (IllegalArgumentException e) {
+			return null;
 		} catch (OutOfMemoryError e) {
 			return null;
 		}
