@@ -213,13 +213,14 @@ class MaterialShareDialog(
                 override fun onNext(response: DashBoardCreatePassphrase) {
                     if (response.ret_code == 0) {
                         // hide() keeps the dialog so the passphrase dialog's dismiss listener can
-                        // show it again. The short code is copied without copy tracking.
+                        // show it again, unless dismiss is set, when this dialog closes instead.
+                        // The short code is copied without copy tracking.
                         hide()
                         val shortCode = response.short_code
                         val materialSharePassPhraseDialog =
                             MaterialSharePassPhraseDialog(shortCode)
 
-                        materialSharePassPhraseDialog.setOnDismissListener { show() }
+                        materialSharePassPhraseDialog.setOnDismissListener { if (!dismiss) show() }
                         materialSharePassPhraseDialog.show()
                         clipTextWithoutTracking(response.short_code)
                     } else {
@@ -283,7 +284,7 @@ class MaterialShareDialog(
         if (myPagerAdapter == null) {
             return
         }
-        val posterNum = myPagerAdapter?.listPager?.size
+        val posterNum = myPagerAdapter?.count
         val posterSuccessNum = myPagerAdapter?.posterBitmapMap?.size
         if (posterNum != posterSuccessNum) {
             return
@@ -294,7 +295,7 @@ class MaterialShareDialog(
         // Goes from the last page down to the first, one second apart, so the first poster gets
         // the latest timestamp. Bitmaps are keyed by url, so urlList index i must line up with
         // page i of the adapter.
-        for (i in myPagerAdapter?.listPager?.size!! - 1 downTo 0) {
+        for (i in posterNum!! - 1 downTo 0) {
             val url = urlList[i]
             val currentDate = System.currentTimeMillis()
             val bitmap =
@@ -373,9 +374,8 @@ class MaterialShareDialog(
             Log.i("TAG", "-> uri=$uri")
         }
 
-        val listPager = myPagerAdapter?.listPager
-        val listPagerSize = listPager?.size
-        if (listPagerSize != null && listPagerSize == position + 1 && result == 0) {
+        val posterNum = myPagerAdapter?.count
+        if (posterNum != null && posterNum == position + 1 && result == 0) {
             showToastRes(R.string.save_pic_to_album_tip)
         }
     }
@@ -460,7 +460,7 @@ class MaterialShareDialog(
         val finalDesc: String = des
 
 
-        Glide.with(context).setDefaultRequestOptions(options).asBitmap().load(thumbUrl)
+        Glide.with(context).asBitmap().apply(options).load(thumbUrl)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any,
@@ -506,7 +506,7 @@ class MaterialShareDialog(
      * Shares the page currently selected. currentPost is kept up to date by onPageSelected.
      */
     private fun shareMoments() {
-        val bitmap = myPagerAdapter?.posterBitmapMap?.get(urlList[currentPost])
+        val bitmap = urlList.getOrNull(currentPost)?.let { myPagerAdapter?.posterBitmapMap?.get(it) }
         if (bitmap == null) {
             ToastUtil2.showShortToast("海报尚未加载完成")
             return
