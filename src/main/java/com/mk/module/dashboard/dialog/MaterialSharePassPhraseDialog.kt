@@ -36,7 +36,7 @@ class MaterialSharePassPhraseDialog(val passPhrase: String) :
                 // The launch intent is null when the package is absent, in which case the category
                 // is not added.
                 intent?.addCategory(Intent.CATEGORY_LAUNCHER)
-                context.startActivity(intent)
+                intent?.let { context.startActivity(it) }
             }
         }
         mBinding?.btnCancel?.setOnClickListener { dismiss() }
