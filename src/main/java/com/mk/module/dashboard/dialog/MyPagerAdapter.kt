@@ -276,8 +276,8 @@ class MyPagerAdapter : PagerAdapter() {
         // Shows a one-based position, e.g. "1/5" for the first of five pages.
         val index = (position + 1).toString() + "/" + images.size
         txt.text = index
-        // listPager records views in the order they are instantiated, and destroyItem looks them
-        // up by position.
+        // listPager records views in the order they are instantiated, and destroyItem removes
+        // them again.
         listPager?.add(rootView!!)
         // The callback marks this page's flags as ready, shows the display bitmap and stores the
         // save bitmap under the image path. saveBitmap() later reads the save bitmap by that path.
@@ -334,7 +334,7 @@ class MyPagerAdapter : PagerAdapter() {
                     onDownloadImage.invoke()
                     // The download callback fires even when posters are not ready; the save itself
                     // waits for detectionFlag().
-                    if (!detectionFlag()) {
+                    if (!detectionFlag() || !posterBitmapMap.containsKey(images[position])) {
                         ToastUtil2.showShortToast("海报尚未加载完成")
                         return@setOnTouchListener true
                     }
@@ -425,12 +425,11 @@ class MyPagerAdapter : PagerAdapter() {
     }
 
     /**
-     * Removes the view stored at this position in listPager. Views are appended in creation order.
+     * Removes this page's view from the container and from listPager.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        if (listPager != null && listPager?.get(position) != null) {
-            container.removeView(listPager?.get(position)!!)
-        }
+        container.removeView(`object` as View)
+        listPager?.remove(`object`)
     }
 
     private fun setTextViewSize(
