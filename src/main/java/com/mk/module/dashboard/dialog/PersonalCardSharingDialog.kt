@@ -155,12 +155,16 @@ class PersonalCardSharingDialog constructor(
             if (!TextUtils.isEmpty(phone)) {
                 mBinding?.tvPhone?.visibility = View.VISIBLE
                 mBinding?.tvPhone?.apply {
-                    // Assumes a number of at least 7 characters, e.g. "13812345678" becomes
-                    // "138-1234-5678"; a shorter number throws StringIndexOutOfBoundsException.
-                    val p1 = phone?.substring(0, 3)
-                    val p2 = phone?.substring(3, 7)
-                    val p3 = phone?.substring(7)
-                    text = "$p1-$p2-$p3"
+                    // A number of at least 7 characters is split, e.g. "13812345678" becomes
+                    // "138-1234-5678"; a shorter number is shown as it is.
+                    if ((phone?.length ?: 0) >= 7) {
+                        val p1 = phone?.substring(0, 3)
+                        val p2 = phone?.substring(3, 7)
+                        val p3 = phone?.substring(7)
+                        text = "$p1-$p2-$p3"
+                    } else {
+                        text = phone
+                    }
                 }
             }
             if (!TextUtils.isEmpty(response?.ecardBaseInfo?.wechat)) {
@@ -374,11 +378,11 @@ class PersonalCardSharingDialog constructor(
 
 
                         Glide.with(it)
-                            .setDefaultRequestOptions(
+                            .asBitmap().apply(
                                 RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .error(DrawableIds.errorImage)
-                            ).asBitmap().load(imageUrl).addListener(object : RequestListener<Bitmap?> {
+                            ).load(imageUrl).addListener(object : RequestListener<Bitmap?> {
                                 override fun onLoadFailed(
                                     e: GlideException?, model: Any, target: Target<Bitmap?>,
                                     isFirstResource: Boolean
