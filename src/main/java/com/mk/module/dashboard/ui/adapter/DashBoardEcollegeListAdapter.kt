@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.hp.torderio.model.dashboard.ECollegeDashBoardResponse
 import com.hp.torderio.trace.BehaviorTypes
 import com.hp.torderio.trace.MKCBehaviorLogService
@@ -253,14 +252,20 @@ class DashBoardEcollegeListAdapter :
             mBinding?.tvLive?.text = t.title
             if (TextUtils.isEmpty(t.lock_tips)) {
                 mBinding?.imgLock?.visibility = View.GONE
-                // Listeners are set only in one branch and are never cleared, so a recycled row
-                // that changes lock state keeps the listener from its earlier binding.
+                // The button listener is set in both branches; the container listener is set only
+                // for locked items and is never cleared, so a recycled row keeps it.
                 mBinding?.tvLiveBtn?.setOnClickListener {
                     NavigationHelper.openDeepLink(t.schema_uri)
                 }
             } else {
                 mBinding?.imgLock?.visibility = View.VISIBLE
                 mBinding?.liveCon?.setOnClickListener {
+                    ToastUtils.showToast(
+                        mBinding?.tvLiveBtn?.context,
+                        t.lock_tips
+                    )
+                }
+                mBinding?.tvLiveBtn?.setOnClickListener {
                     ToastUtils.showToast(
                         mBinding?.tvLiveBtn?.context,
                         t.lock_tips
@@ -428,15 +433,7 @@ class DashBoardEcollegeListAdapter :
             Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(object : SimpleTarget<Bitmap>() {
-                    override fun onResourceReady(
-                        resource: Bitmap,
-                        transition: Transition<in Bitmap>?
-                    ) {
-                        //setImageBitmap赋值各控件
-                        view?.setImageBitmap(resource)
-                    }
-                })
+                .into(BitmapImageViewTarget(view ?: return))
 
             return
         }
