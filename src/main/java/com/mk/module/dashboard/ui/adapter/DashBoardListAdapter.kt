@@ -227,10 +227,9 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // icon: an even count shows real values and an odd count masks them. It is local to
             // each fillData call, so every rebind starts it again at zero.
             var position = 0 // 奇数就隐藏数据,偶数就显示数据
-            // Show type "1", or an income list that is present but empty, shows the "set target"
-            // image. A null income_data with any other show type goes to the else branch, and
-            // setTargetDate then reads income_data!!. A null show_type throws here.
-            if (incomeTarget.show_type!! == "1" || (incomeTarget.income_data != null && incomeTarget.income_data!!.size == 0)) {
+            // Show type "1", or an income list that is null or empty, shows the "set target"
+            // image. A null show_type throws here.
+            if (incomeTarget.show_type!! == "1" || incomeTarget.income_data.isNullOrEmpty()) {
                     mBinding?.apply {
                     rlNotSetIv.visibility = View.VISIBLE
                     rlSetTarget.visibility = View.GONE
@@ -459,6 +458,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             if (itemData.list == null || itemData.list!!.size == 0) {
+                mAdapter?.notifyDataSetChanged()
                 return
             }
             val list = parseListEvenData(itemData.list as ArrayList<Any?>)
@@ -826,6 +826,7 @@ class DashBoardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // of stale ones.
             mAdapter?.strList?.clear()
             if (itemData.list == null) {
+                mAdapter?.notifyDataSetChanged()
                 return
             }
             mAdapter?.strList?.addAll(itemData.list!!)
