@@ -329,7 +329,7 @@ class DashBoardMaterialAdapter(mContext: Context) :
                         //2.包装每一个group的信息 里第一个元素是匹配到的字符串结果，随后依次是每一个匹配到的分组信息。
 
                         val color =
-                            Regex("^color:(.*?)$").find(style)?.groupValues?.lastOrNull { it.contains("#") }
+                            Regex("^color:(.*?)$").find(style)?.groupValues?.lastOrNull { it.contains("#") }?.trim()
                         // Only a weight of exactly 600 turns bold; any other number, including
                         // 700, resets to the default typeface, and a non-numeric weight is
                         // skipped.
@@ -371,6 +371,8 @@ class DashBoardMaterialAdapter(mContext: Context) :
 
                 if (null != mItem.products && mItem.products.isNotEmpty()) {
                     getAdapter(mItem, it.rcyList)
+                } else {
+                    it.rcyList.visibility = View.GONE
                 }
             }
         }
