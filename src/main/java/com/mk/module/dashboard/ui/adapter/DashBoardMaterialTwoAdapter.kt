@@ -141,10 +141,9 @@ class DashBoardMaterialTwoAdapter(mContext: Context) :
                 ]
                  */
                 for (element in lastStyleStr) {
-                    // Only the exact form "color:#..." with no spaces matches. A value like
-                    // "color: #000000" after a space-free split still has a leading space inside
-                    // the capture, and parseColor may then throw.
-                    val color = "^color:(.*?)$".toRegex().find(element)?.groupValues?.lastOrNull { it.contains("#") }
+                    // The element must start with "color:"; the captured value is trimmed, so
+                    // "color: #000000" parses the same as "color:#000000".
+                    val color = "^color:(.*?)$".toRegex().find(element)?.groupValues?.lastOrNull { it.contains("#") }?.trim()
                     val weight = "^font-weight:(.*?)$".toRegex().find(element)?.groupValues?.lastOrNull()?.toDoubleOrNull()
                     val size = "^font-size:(.*?)px$".toRegex().find(element)?.groupValues?.lastOrNull()?.toDoubleOrNull()
                     color?.let { itemView.infoDateTV.setTextColor(Color.parseColor(it)) }
