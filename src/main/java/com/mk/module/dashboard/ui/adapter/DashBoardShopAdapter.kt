@@ -63,9 +63,9 @@ class DashBoardShopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        // One less than the list size is reported, so the last entry in strList is never bound. An
-        // empty list gives -1.
-        return strList?.size!! - 1
+        // The last entry is the "more" category, which ShopItemHolder shows in llMoreProduct, so
+        // it is not counted here. An empty list gives 0.
+        return (strList?.size!! - 1).coerceAtLeast(0)
     }
 
     inner class ShopHolder  internal constructor( view: View) : RecyclerView.ViewHolder(view) {
