@@ -68,7 +68,9 @@ class ECollegeScrollTextView @JvmOverloads constructor(
                     position = 0
                     isShow = false
                     stopScroll()
-                    startScroll()
+                    if (listNotice.isNotEmpty()) {
+                        startScroll()
+                    }
                     return@Runnable
                 }
 
