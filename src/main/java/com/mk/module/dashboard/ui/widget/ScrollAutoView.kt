@@ -177,9 +177,9 @@ class ScrollAutoView @JvmOverloads constructor(
         } else {
             stopScroll()
             hasPostRunnable = false
-            // This branch also runs when the list is empty, and indexing an empty list throws
-            // here, so callers must supply at least one item before calling startScroll.
-            list[0]?.let { setEndData(view!!, it) }
+            // This branch also runs when the list is empty, and then no slot is filled
+            // here, so startScroll may be called with zero or one item.
+            list.firstOrNull()?.let { setEndData(view!!, it) }
         }
     }
 
