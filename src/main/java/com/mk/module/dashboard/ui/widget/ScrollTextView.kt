@@ -68,7 +68,10 @@ class ScrollTextView @JvmOverloads constructor(
             // With one item the text is set once with no animation. Clearing the flag lets a later
             // call with more items start the loop.
             hasPostRunnable = false
-            if (list.isEmpty()) return
+            if (list.isEmpty()) {
+                handler.removeCallbacks(runnable)
+                return
+            }
             binding?.txtCatalog1?.text = list[0].text
             binding?.txtCatalog1?.setOnClickListener {
                 itemClickListener?.onItemClickListener(list[0].target_uri)
@@ -150,8 +153,8 @@ class ScrollTextView @JvmOverloads constructor(
                 endY2.toFloat()
             ).setDuration(300).start()
 
-            // The runnable reschedules itself every 3000 ms, after the 300 ms slide. Only
-            // stopScroll's removeCallbacks ends the loop.
+            // The runnable reschedules itself every 3000 ms, after the 300 ms slide. The loop ends
+            // through stopScroll, or a startScroll call with an empty list.
             handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, 3000)
         }
