@@ -55,8 +55,8 @@ class ScrollVisiteAutoView @JvmOverloads constructor(
         // Swaps the two rows with a slide animation and reschedules itself.
         runnable = Runnable {
             isShow = !isShow
-            // Wraps before incrementing, so position + 1 never passes the last index; an empty
-            // list here would still fail on get(0).
+            // Wraps before incrementing, so position + 1 never passes the last index. An empty
+            // list stops the ticks in startScroll.
             if (position >= list!!.size - 1) {
                 isShow = false
                 position = -1
@@ -184,7 +184,7 @@ class ScrollVisiteAutoView @JvmOverloads constructor(
     fun startScroll() {
 
         // Scrolling needs at least two entries; with one, it is shown statically in the second
-        // row, and with none get(0) throws.
+        // row, and with none nothing is shown.
         if (list!!.size > 1) {
             // Repeated calls do not stack ticks; only stopScroll resets the flag.
             if (!hasPostRunnable) {
@@ -194,8 +194,8 @@ class ScrollVisiteAutoView @JvmOverloads constructor(
             }
         } else {
             hasPostRunnable = false
-            val bean = list?.get(0)
-            if (bean != null) setEndData(view!!, bean)
+            val bean = list?.getOrNull(0)
+            if (bean != null) setEndData(view!!, bean) else handler.removeCallbacks(runnable)
         }
 
 
