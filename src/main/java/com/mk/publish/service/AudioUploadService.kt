@@ -31,6 +31,7 @@ import org.json.JSONObject
 import java.io.IOException
 import java.net.URISyntaxException
 import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.LinkedHashMap
 
 /**
@@ -157,11 +158,13 @@ class AudioUploadService {
 
             override fun onNext(response: retrofit2.Response<Map<String, Any>>) {
                 val code = response.code()
-                // Only a 200 response is handled; any other code ends without a callback.
+                // Only a 200 response starts the upload; any other code is reported as an error.
                 when (code) {
                     200 -> {
                         val result = response.body()
                         if (result != null) {
+                            uri = itemUris.remove(item) ?: uri
+                            uploadInfo = item
                             // A missing key becomes the string "null" through toString.
                             uploadUrl = result["url"].toString()
                             upload(
@@ -174,6 +177,7 @@ class AudioUploadService {
                             uploadListener.onError(RuntimeException("auth error"))
                         }
                     }
+                    else -> uploadListener.onError(RuntimeException("auth error " + code))
                 }
             }
         })
@@ -181,6 +185,7 @@ class AudioUploadService {
 
     var uploadUrl=""
     var inCancel=false
+    private val itemUris = Collections.synchronizedMap(IdentityHashMap<EventsPlanningsAuthItem, String>())
     fun authRequst() {
         var item = EventsPlanningsAuthItem()
         for (node in uploadList) {
@@ -194,18 +199,18 @@ class AudioUploadService {
                     val hashSize = ImageUtil.hashUri(node.imagesPath)
                     this@apply.content_hash = hashSize.hash
                     this@apply.file_name = node.name
-                    // uri is a field read by createCustomRequestBody, so each node overwrites the
-                    // path used for the request body.
+                    // uri is a field read by createCustomRequestBody; each node's path is also kept
+                    // per item and restored before that item's upload.
                     uri = node.imagesPath!!
+                    itemUris[this] = uri
                     content_type = "audio/mpeg"
                     node.size = hashSize.size
                     // Accumulates across calls and is never reset here, so repeated uploads keep
                     // adding to the total.
                     totalSize += hashSize.size
                     this@apply.content_length = node.size
-                    // The auth request is sent before uploadInfo is assigned, and upload later
-                    // reads uploadInfo, so with several nodes the last built item is the one
-                    // uploaded.
+                    // upload later reads uploadInfo, which getS3Auth sets to this item before
+                    // uploading it.
                     getS3Auth(this)
                     uploadInfo=this
                 } catch (e: Exception) {
@@ -247,8 +252,8 @@ class AudioUploadService {
         }
         progressDialog = builder?.create()
 
-        // count holds the number of files, and each file reports its own onSuccess through
-        // uploadListener.
+        // count holds the number of files still uploading; each file reports its own onSuccess
+        // and the dialog closes after the last one.
         count = fileList.size
         uploadType=2
         for (it in uploadList) {
@@ -270,7 +275,8 @@ class AudioUploadService {
                         put("fileName", it.name)
                         put("url", s)
                     }
-                    uploadListener.onSuccess(item, "")
+                    count--
+                    if (count > 0) uploadFileListener?.onSuccess(item, "") else uploadListener.onSuccess(item, "")
                 }
 
             })
