@@ -134,6 +134,8 @@ class UploadService {
                         MKCBehaviorLogService.put("presignurl_get_fail", "upload_clock_record", BehaviorTypes.USER_BEHAVIORS_ALERT)
                         this@UploadService.uploadListener.onError(RuntimeException("auth error"))
                     }
+                } else {
+                    this@UploadService.uploadListener.onError(RuntimeException("auth error " + response.code()))
                 }
             }
 
