@@ -29,8 +29,8 @@ public class CUploadLoadingDialog {
 
 
     /**
-     * If context is null this returns at once, leaving ad null. dismiss() and show() check for
-     * that, but setProgress() does not.
+     * If context is null this returns at once, leaving ad null. dismiss(), show() and
+     * setProgress() check for that.
      */
     public CUploadLoadingDialog(final Context context) {
 
@@ -77,6 +77,8 @@ public class CUploadLoadingDialog {
      * text.
      */
     public void setProgress(final int progress) {
+        if (progressbar == null)
+            return;
         progressbar.post(new Runnable() {
             @Override
             public void run() {
