@@ -3,6 +3,7 @@ package com.mk.push.http;
 import android.os.Build;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mk.push.MKPushManager;
 import com.mk.push.utils.CLog;
 
@@ -150,6 +151,9 @@ public class OkHttpUtils {
                         httpResponseListener.onFailure(call, new RuntimeException(response.code() + "===" + err));
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    httpResponseListener.onFailure(call, e);
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                     httpResponseListener.onFailure(call, e);
                 }
