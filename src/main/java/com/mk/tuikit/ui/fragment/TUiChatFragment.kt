@@ -559,7 +559,7 @@ class TUiChatFragment : TUiBaseFragment() {
                         chatLayout?.mAdapter?.notifyDataSetChanged()
 
                         // 如果有欢迎语，那么添加一条欢迎语
-                        if (!TextUtils.isEmpty(AppConfig.rcAppEndpoint?.tencent_chat_hello!!)){
+                        if (!TextUtils.isEmpty(AppConfig.rcAppEndpoint?.tencent_chat_hello)){
                             val tencentChatHello = AppConfig.rcAppEndpoint?.tencent_chat_hello!!
                             val welcomeMsg = MessageInfo()
                             welcomeMsg.setId("10101010")
