@@ -261,12 +261,10 @@ public class OfflineMessageDispatcher {
                     ToastUtil.toastLongMessage("本次通话已超时");
                 } else {
                     // 接收到 TRTCCalling 的通话请求
-                    if (TextUtils.isEmpty(model.groupId)) {
-                        // Without a group id no invitation is restored. A chat type other than 1
-                        // is only logged.
-                        if (offlineMessageBean.chatType != 1) {
-                            TUiLog.e(TAG, "group call but no group id");
-                        }
+                    if (TextUtils.isEmpty(model.groupId) && offlineMessageBean.chatType != 1) {
+                        // Without a group id only a chat type of 1 restores the invitation. Any
+                        // other chat type is only logged.
+                        TUiLog.e(TAG, "group call but no group id");
                     } else {
                         V2TIMSignalingInfo info = new V2TIMSignalingInfo();
                         info.setInviteID(model.callId);                                     // 邀请
