@@ -134,10 +134,10 @@ public class PhotoDomain implements IPSDomain<PSPhotoEntity> {
 
         do {
             PSPhotoEntity entity = new PSPhotoEntity();
-            // IDs and the content URI come from the Images constants even for videos, so the
-            // stored URI points under the images collection.
-            int columnID = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-            entity.setUri(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            // IDs and the content URI come from the Video constants, so the stored URI points
+            // under the video collection.
+            int columnID = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+            entity.setUri(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     String.valueOf(columnID)).toString());
             entity.setPath(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
             entity.setName(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)));
