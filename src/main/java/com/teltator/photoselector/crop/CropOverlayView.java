@@ -119,6 +119,8 @@ public class CropOverlayView extends View {
         float width = Math.max(minSize, Math.abs(fixedX - x));
         float height = Math.max(minSize, Math.abs(fixedY - y));
         if (fixedAspectRatio) {
+            width = Math.min(width, Math.min(left ? fixedX - bounds.left : bounds.right - fixedX,
+                    (top ? fixedY - bounds.top : bounds.bottom - fixedY) * aspectRatio));
             height = width / aspectRatio;
         }
         window.set(left ? fixedX - width : fixedX, top ? fixedY - height : fixedY,
