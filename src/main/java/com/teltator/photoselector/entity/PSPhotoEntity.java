@@ -71,9 +71,13 @@ public class PSPhotoEntity implements Serializable {
             return false;
         }
         final PSPhotoEntity other = (PSPhotoEntity) obj;
-        // No matching hashCode is defined, so hash-based collections compare by identity while
-        // equals compares by path.
+        // hashCode is derived from the path, so hash-based collections agree with equals.
         return path != null && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path != null ? path.hashCode() : System.identityHashCode(this);
     }
 
     public int getDuration() {
