@@ -24,10 +24,10 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<ThumbnailItem> dataSet;
     private OnFilterItemClick mListener;
     /**
-     * Static, so the last clicked position is shared by every adapter instance and survives
-     * re-creation. A new adapter ignores a first tap on the position that was picked last.
+     * The last clicked position of this adapter instance. A new adapter starts with no position
+     * picked.
      */
-    private static int lastPosition = -1;
+    private int lastPosition = -1;
 
     public ThumbnailsAdapter(List<ThumbnailItem> data, OnFilterItemClick listener) {
         this.dataSet = data;
