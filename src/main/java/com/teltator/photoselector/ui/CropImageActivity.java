@@ -114,7 +114,13 @@ public class CropImageActivity extends Activity implements View.OnClickListener
 					// Clipping and PNG encoding run off the UI thread; the handler message brings
 					// the result back.
 					Bitmap bitmap = mClipImageLayout.clip();
-					mPhotoEntity.setPath(saveBitmap(bitmap));
+					String path = saveBitmap(bitmap);
+					if (path == null)
+					{
+						mHandler.post(() -> mProgressDialog.cancel());
+						return;
+					}
+					mPhotoEntity.setPath(path);
 					// The manager is cleared first so the cropped photo ends up as its only entry.
 					PSManager.getInstance().clear();
 					PSManager.getInstance().addPhoto(mPhotoEntity);
@@ -142,15 +148,21 @@ public class CropImageActivity extends Activity implements View.OnClickListener
 			}
 			imagePath.createNewFile();
 			FileOutputStream fos = new FileOutputStream(imagePath);
-			bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+			boolean written = bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
 			fos.flush();
 			fos.close();
+			if (!written)
+			{
+				imagePath.delete();
+				return null;
+			}
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			imagePath.delete();
+			return null;
 		}
-		// The path is returned even when writing failed, so callers may get a path to a missing or
-		// partial file.
+		// Null is returned when writing failed, so callers only get a path to a complete file.
 		return imagePath.getPath();
 	}
 }
