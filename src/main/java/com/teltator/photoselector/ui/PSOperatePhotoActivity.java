@@ -70,6 +70,8 @@ public class PSOperatePhotoActivity extends PSBaseActivity
 
     // D顺时针旋转度数
     private int mAngle = 0;
+    // Set once the final picture is saved; a rotation that runs later must not overwrite it.
+    private boolean mSaved;
 
     private Bitmap mBitmap; // D要操作的图片
 
@@ -408,6 +410,9 @@ public class PSOperatePhotoActivity extends PSBaseActivity
      * @Description D旋转图片操作(顺时针90度)
      */
     private void rotateImage() {
+        if (mProgress.getVisibility() != View.GONE) {
+            return;
+        }
         mAngle += 90;
         mImageView.setDegree(mAngle, true);
         // The rotated file is written off the main thread; mPhotoEntity's path is updated when
@@ -469,8 +474,11 @@ public class PSOperatePhotoActivity extends PSBaseActivity
         PSManager.getInstance().clear();
         // D获取最终Bitmap和涓存入文件
         Bitmap finalBitmap = Bitmap.createBitmap(mask, x, y, bitmapWidth, bitmapHeight);
-        String path = ImageUtil.bitmap2File(this, finalBitmap, mCacheImageName);
-        mPhotoEntity.setPath(path);
+        synchronized (this) {
+            String path = ImageUtil.bitmap2File(this, finalBitmap, mCacheImageName);
+            mPhotoEntity.setPath(path);
+            mSaved = true;
+        }
 
         mImageLayout.setDrawingCacheEnabled(false);
 
@@ -482,7 +490,10 @@ public class PSOperatePhotoActivity extends PSBaseActivity
     /**
      * @Description D顺时针旋转图片
      */
-    private void saveRotateImage() {
+    private synchronized void saveRotateImage() {
+        if (mSaved) {
+            return;
+        }
 
         // The view receives the full running angle for its animation, while the saved file only
         // needs the angle modulo 360.
