@@ -93,8 +93,7 @@ public class CompressVideoUtil {
             public void run() {
                 //文件
                 File file = new File(desVideoURL, "temp.mp4");
-                // Failures are only printed, so the listener is not told about errors thrown
-                // before the inner try.
+                // Failures thrown before the inner try are printed and reported to the listener.
                 if (file.getParentFile() != null) {
                     if (file.exists()) {
                         file.delete();
@@ -108,6 +107,7 @@ public class CompressVideoUtil {
                         compressVideoThread(entity, file.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (mListener != null) mListener.onCompressFailed(e);
                     }
                 }
 
