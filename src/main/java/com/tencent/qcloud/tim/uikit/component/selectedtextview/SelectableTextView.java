@@ -112,8 +112,11 @@ public class SelectableTextView extends AppCompatTextView {
         int line = layout.getLineForVertical(y);
         int off = layout.getOffsetForHorizontal(line, x);
 
-        // Reads from mSpannableString, so this needs setText to have run with single select on;
-        // otherwise the field is still null.
+        // Reads from mSpannableString, which is only built when setText runs with single select on;
+        // otherwise there are no spans to report.
+        if (mSpannableString == null) {
+            return new InternalPhoneSpan[0];
+        }
         InternalPhoneSpan[] links = mSpannableString.getSpans(off, off, InternalPhoneSpan.class);
         return links;
     }
@@ -226,6 +229,9 @@ public class SelectableTextView extends AppCompatTextView {
     }
 
     public void dismissSelected() {
+       if (mSpannableString == null) {
+           return;
+       }
        mSpannableString.removeSpan(mSelectedBackSpan);
        mSpannableString.removeSpan(mSelectedForeSpan);
        setText(mSpannableString, mBufferType);
@@ -327,7 +333,7 @@ public class SelectableTextView extends AppCompatTextView {
         super.setText(text, type);
         //设置单选内容
         if (isEnableSingleSelect) {
-            mText = text;
+            mText = text == null ? "" : text;
             mSpannableString = new SpannableString(mText);
             mBufferType = type;
             List<KeyInfo> resultWord = getWordInfo();
