@@ -72,6 +72,9 @@ public class TouchSessionTracker {
 
         @Override
         public void onSessionEnd(String str) {
+            if (TouchSessionTracker.this.callbacks.get(str) != this) {
+                return;
+            }
             TouchSessionTracker.report(TouchSessionTracker.this, str, this.sessionType, 3, null);
         }
     }
