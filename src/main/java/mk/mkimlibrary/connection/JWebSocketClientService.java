@@ -104,8 +104,8 @@ public class JWebSocketClientService extends Service {
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 super.onClose(code, reason, remote);
-                // The flag is set by a server ping and cleared by a pong or closeConnection. So
-                // this reconnects only if the last control frame seen was a ping. A close after
+                // The flag is set by a ping or pong and cleared by closeConnection or a new 17
+                // message. So this reconnects once a control frame has been seen. A close after
                 // closeConnection never reconnects, because the flag is cleared before close().
                 if (shouldReconnect) {
                     // Inside this callback client is only null if closeConnection ran; then a new
@@ -152,7 +152,7 @@ public class JWebSocketClientService extends Service {
             public void onWebsocketPong(WebSocket conn, Framedata f) {
                 super.onWebsocketPong(conn, f);
                 "onWebsocketPong === conn = ".concat(String.valueOf(conn)).concat(", f = ").concat(String.valueOf(f));
-                shouldReconnect = false;
+                shouldReconnect = true;
             }
         };
         connectInBackground();
@@ -202,7 +202,9 @@ public class JWebSocketClientService extends Service {
      */
     public void closeConnection() {
         try {
-            messageQueue = null;
+            synchronized (this) {
+                messageQueue = null;
+            }
             if (null != client) {
                 shouldReconnect = false;
                 client.close();
@@ -223,7 +225,7 @@ public class JWebSocketClientService extends Service {
     }
 
     /**
-     * Synchronized on the service, but the Timer task reads the same queue without this lock.
+     * Synchronized on the service; the Timer task and closeConnection take the same lock.
      * Blank input is ignored. Bad JSON and null bodies are caught and only printed.
      */
     public synchronized void dispatchMessage(String message) {
@@ -305,6 +307,10 @@ public class JWebSocketClientService extends Service {
                     case 17:
                         clientMessenger = msg.replyTo;
                         connectionPath = (String) msg.obj;
+                        if (client != null) {
+                            shouldReconnect = false;
+                            client.close();
+                        }
                         createClient();
 
                         // Each 17 message schedules another poll task on the same timer. pollTask
@@ -320,6 +326,7 @@ public class JWebSocketClientService extends Service {
                             @Override
                             public void run() {
                                 // Delivers a one-item list under the "list" key with what 16.
+                                synchronized (JWebSocketClientService.this) {
                                 if (messageQueue != null && messageQueue.size() != 0) {
                                     batch = new ArrayList<>();
                                     batch.clear();
@@ -354,6 +361,7 @@ public class JWebSocketClientService extends Service {
                                             }
                                         }
                                     }
+                                }
                                 }
                             }
 
