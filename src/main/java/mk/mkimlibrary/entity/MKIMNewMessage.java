@@ -17,8 +17,8 @@ public class MKIMNewMessage implements Parcelable {
     private String sender_id;
     private String receiver_id;
     /**
-     * body is not written to the Parcel, so it is null in any copy that crossed a Messenger.
-     * Clients that read a "list" bundle get messages without user_name or content.
+     * body is written to the Parcel, so it is kept in any copy that crossed a Messenger.
+     * Clients that read a "list" bundle get messages with user_name and content.
      */
     private BodyBean body;
 
@@ -189,13 +189,28 @@ public class MKIMNewMessage implements Parcelable {
         dest.writeLong(this.timestamp);
         dest.writeString(this.sender_id);
         dest.writeString(this.receiver_id);
+        dest.writeInt(this.body != null ? 1 : 0);
+        if (this.body != null) {
+            dest.writeInt(this.body.id);
+            dest.writeString(this.body.replay_url);
+            dest.writeInt(this.body.view_count);
+            dest.writeInt(this.body.message_count);
+            dest.writeInt(this.body.lucky_draw_id);
+            dest.writeString(this.body.lucky_draw_name);
+            dest.writeString(this.body.status);
+            dest.writeString(this.body.user_id);
+            dest.writeString(this.body.user_name);
+            dest.writeString(this.body.message);
+            dest.writeString(this.body.content);
+            dest.writeStringList(this.body.required_contact_information);
+        }
     }
 
     public MKIMNewMessage() {
     }
 
     /**
-     * Reads fields in the same order writeToParcel wrote them. body stays null.
+     * Reads fields in the same order writeToParcel wrote them. body stays null if none was written.
      */
     public MKIMNewMessage(Parcel in) {
         this.id = in.readString();
@@ -204,6 +219,21 @@ public class MKIMNewMessage implements Parcelable {
         this.timestamp = in.readLong();
         this.sender_id = in.readString();
         this.receiver_id = in.readString();
+        if (in.readInt() != 0) {
+            this.body = new BodyBean();
+            this.body.id = in.readInt();
+            this.body.replay_url = in.readString();
+            this.body.view_count = in.readInt();
+            this.body.message_count = in.readInt();
+            this.body.lucky_draw_id = in.readInt();
+            this.body.lucky_draw_name = in.readString();
+            this.body.status = in.readString();
+            this.body.user_id = in.readString();
+            this.body.user_name = in.readString();
+            this.body.message = in.readString();
+            this.body.content = in.readString();
+            this.body.required_contact_information = in.createStringArrayList();
+        }
     }
 
     /**
