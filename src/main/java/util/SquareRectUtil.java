@@ -25,8 +25,8 @@ public class SquareRectUtil {
             t = 0;
             b = ch * 2;
         } else {
-            l = ch - cw;
-            r = ch + cw;
+            l = 0;
+            r = cw * 2;
             t = 0;
             b = cw * 2;
         }
