@@ -24,10 +24,8 @@ internal class ObserveLifecycleScopeCollector(
             owner.lifecycle.currentState.isAtLeast(activeState)
             ) {
             if (event != null) {
-                // Only events of the observed type reach the block
-                if (event.getClazz() == Any::class.java) {
-                    block(event.getEvent())
-                }
+                // Every event's data reaches the block.
+                block(event.getEvent())
             }
         }
     }
