@@ -57,7 +57,7 @@ public class GlideUtil {
                 .circleCrop()
                 .error(StringIds.defaultImage);
 
-        Glide.with(context).setDefaultRequestOptions(options).load(url).into(iv);
+        Glide.with(context).load(url).apply(options).into(iv);
     }
 
     /**
@@ -210,14 +210,14 @@ public class GlideUtil {
         // The listener is optional, and both branches apply the same options.
         if(listener != null){
             Glide.with(context)
-                    .setDefaultRequestOptions(options)
                     .load(res)
+                    .apply(options)
                     .listener(listener)
                     .into(img);
         }else{
             Glide.with(context)
-                    .setDefaultRequestOptions(options)
                     .load(res)
+                    .apply(options)
                     .into(img);
         }
     }
@@ -270,7 +270,7 @@ public class GlideUtil {
             return ;
         }
         Glide.with(context)
-                .setDefaultRequestOptions(options).load(res).into(img);
+                .load(res).apply(options).into(img);
     }
 
     /**
