@@ -32,8 +32,8 @@ public class VideoDownloader {
             byte[] bytes = new byte[2048];
             int len = 0;
             inputStream = response.body().byteStream();
-            // Opened in append mode, so bytes land after any existing content at that path.
-            outputStream = new FileOutputStream(file, true);
+            // The whole body replaces any earlier download at that path.
+            outputStream = new FileOutputStream(file);
 
             while ((len = inputStream.read(bytes)) != -1) {
                 outputStream.write(bytes, 0, len);
