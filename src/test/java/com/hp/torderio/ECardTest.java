@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** The personal e-card, editing it, and the account settings with help (issue 8). */
+/** The personal e-card, editing it, and the account settings with help. */
 public class ECardTest extends AppTest {
     private static final String USER = "100001";
     private static final String APP_ID = "com.torderio.china.mobilityApp";
 
     @Before
     public void openThePersonalPage() {
-        // The home page's visitor ticker (issue 6) is not what these jobs are about.
+        // The home page's visitor ticker is not what these jobs are about.
         backend.dashboard.messageModule().remove("visit_store_list");
         startLoggedIn("13800000001", "Seller@2024");
         Screen.waitUntil("the home page", () -> Screen.view(R.id.dashboard_user_name) != null);

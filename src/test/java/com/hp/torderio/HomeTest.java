@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** The dashboard home page (issue 6): its sections, refresh, offline start and agreements. */
+/** The dashboard home page: its sections, refresh, offline start and agreements. */
 public class HomeTest extends AppTest {
 
     @Before

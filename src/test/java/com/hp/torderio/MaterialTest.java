@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Material sharing from the home page's materials (issue 7). */
+/** Material sharing from the home page's materials. */
 public class MaterialTest extends AppTest {
 
     @Test
