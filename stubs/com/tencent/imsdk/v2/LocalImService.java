@@ -202,12 +202,17 @@ public final class LocalImService {
             result.add(snapshot(owner, peer));
         }
         result.sort((a, b) -> a.isPinned() != b.isPinned() ? (a.isPinned() ? -1 : 1)
-                : Long.compare(time(b), time(a)));
+                : time(a) != time(b) ? Long.compare(time(b), time(a)) : Long.compare(sequence(b), sequence(a)));
         return result;
     }
 
     private static long time(V2TIMConversation conversation) {
         return conversation.getLastMessage() == null ? 0 : conversation.getLastMessage().getTimestamp();
+    }
+
+    /** Within one second of server time, the message made later is the later one. */
+    private static long sequence(V2TIMConversation conversation) {
+        return conversation.getLastMessage() == null ? 0 : Long.parseLong(conversation.getLastMessage().getMsgID().substring("msg-".length()));
     }
 
     /** The local service has no friend requests: a user's friends are the users they have a conversation with. */
