@@ -14,6 +14,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.hp.torderio.config.MKCSettings;
 import com.hp.torderio.model.user.ProfileBean;
 import com.hp.torderio.service.TokenManager;
+import com.hp.torderio.ui.MKCPageDispatchManager;
 import com.hp.torderio.ui.activity.SplashActivity;
 import com.hp.torderio.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -56,6 +57,9 @@ public abstract class AppTest {
         // does: a session that an earlier test left is ended first.
         AppConfig.INSTANCE.getTokenManager().clear();
         ProfileBean.clear();
+        // The app ignores a link opened again within a second; the last test's links are not
+        // this start's.
+        MKCPageDispatchManager.INSTANCE.setLastUrl("");
         TokenManager.INSTANCE.setLoginListener(new MutableLiveData<>());
         // Robolectric gives each test a new application, while ARouter, set up once, keeps the
         // first one to open the pages it is asked for without an activity.

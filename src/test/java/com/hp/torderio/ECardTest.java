@@ -141,6 +141,7 @@ public class ECardTest extends AppTest {
         assertTrue(Screen.activity() instanceof HelpActivity);
         Screen.tap(R.id.img_back);
 
+        Screen.waitUntil("the settings again", () -> Screen.view(R.id.lin_cancel) != null);
         Screen.tap(R.id.lin_cancel);
         assertTrue(Page.waitForTop(null).load().contains("<h1>注销须知</h1>"));
         Screen.activity().onBackPressed();
