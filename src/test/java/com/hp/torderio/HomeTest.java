@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hp.torderio.db.AppDatabase;
 import com.hp.torderio.ui.TopWebFragment;
@@ -70,6 +71,28 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aSectionWithoutEntriesAndATargetWithoutFiguresLeaveTheRestShown() {
+        JsonObject store = backend.dashboard.sections().getAsJsonArray("rc_store_sections").get(0).getAsJsonObject();
+        JsonObject target = backend.dashboard.messageModule().getAsJsonObject("income_target");
+        JsonElement apps;
+        JsonElement figures;
+        synchronized (backend.dashboard) {
+            apps = store.remove("apps");
+            figures = target.remove("income_data");
+        }
+        try {
+            startLoggedIn("13800000001", "Seller@2024");
+            Screen.waitUntil("the sections", () -> ticked() && Screen.texts().containsAll(Arrays.asList("本周新品上市", "彩妆", "待办事项")));
+            Screen.waitUntil("the target still to set", () -> Screen.view(com.mk.module.dashboard.R.id.rlNotSetIv) != null);
+        } finally {
+            synchronized (backend.dashboard) {
+                store.add("apps", apps);
+                target.add("income_data", figures);
+            }
+        }
+    }
+
+    @Test
     public void offlineTheLastSectionsShow() {
         startLoggedIn("13800000001", "Seller@2024");
         Screen.waitUntil("the sections", () -> Screen.texts().contains("彩妆"));
@@ -118,6 +141,26 @@ public class HomeTest extends AppTest {
             backend.dashboard.requireVatConfirmation(false);
             backend.dashboard.publishAgreementVersion("3");
         }
+    }
+
+    @Test
+    public void anotherAccountOnTheDeviceIsAskedForItsOwnAgreement() {
+        startLoggedIn("13800000001", "Seller@2024");
+        Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
+        Screen.tap(R.id.dashboard_user_name);
+        Screen.waitUntil("the personal page", () -> Screen.texts().contains("账号设置"));
+        Screen.click("账号设置");
+        Screen.waitUntil("the settings page", () -> Screen.view(R.id.logout) != null);
+        Screen.tap(R.id.logout);
+        Screen.click("确认");
+        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+        // an account whose id is a part of the first one's
+        Screen.type(R.id.login_account, "13800000010");
+        Screen.type(R.id.login_password, "Trainee@2024");
+        Screen.tap(R.id.login_agreement_check);
+        Screen.click("登录");
+        Screen.waitUntil("the privacy dialog", () -> Screen.texts().contains("用户协议与隐私政策"));
+        assertFalse(backend.dashboard.hasAgreed("10000", "3"));
     }
 
     @Test
