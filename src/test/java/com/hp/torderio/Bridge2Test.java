@@ -120,6 +120,8 @@ public class Bridge2Test extends AppTest {
         assertTrue(shared(chosen()).startsWith("Quarterly report"));
 
         assertEquals("no url", false, ((JSONObject) store.call("downloadFileV2", json("{}"))).optBoolean("result", true));
+        url = backend.server.baseUrl() + "/downloads/missing.txt";
+        assertEquals("no such file", false, ((JSONObject) store.call("downloadFileV2", json("{\"url\":\"" + url + "\"}"))).optBoolean("result", true));
 
         store.call("share", json("{\"text\":\"春季新品八折\"}"));
         assertEquals("春季新品八折", chosen().getStringExtra(Intent.EXTRA_TEXT));
@@ -133,6 +135,11 @@ public class Bridge2Test extends AppTest {
         Intent sent = Screen.others.get(Screen.others.size() - 1);
         assertEquals(shareUi, sent.getComponent());
         assertTrue(shared(sent).startsWith("%PDF"));
+        // one whose name has no extension
+        shared = store.send("shareRemoteFile", json("{\"url\":\"" + url + "\",\"file\":\"价目表\",\"size\":\"1KB\"}"));
+        Screen.waitUntil("the share dialog", () -> Screen.dialog() != null);
+        Screen.click("微信");
+        assertEquals(true, store.answer(shared));
 
         // to WeChat, whose answer comes back through the app's entry activity to the page
         store.ready();
