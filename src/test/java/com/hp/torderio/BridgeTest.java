@@ -87,7 +87,8 @@ public class BridgeTest extends AppTest {
         assertEquals("no password", false, store.call("loginWithAccount", json("{\"account\":\"13800000001\"}")));
 
         int starts = Collections.frequency(backend.server.log(), "GET /api/app_upgrade");
-        store.send("setCurrentLangCode", "en-US");
+        String language = store.send("setCurrentLangCode", "en-US");
+        store.answer(language);
         Screen.waitUntil("the app to start again",
                 () -> Collections.frequency(backend.server.log(), "GET /api/app_upgrade") > starts);
         assertEquals("en-US", backend.web.language(fresh));
