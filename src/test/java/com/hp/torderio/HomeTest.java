@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /** The dashboard home page: its sections, refresh, offline start and agreements. */
@@ -145,7 +146,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void anotherAccountOnTheDeviceIsAskedForItsOwnAgreement() {
+        int checks = termsChecks();
         startLoggedIn("13800000001", "Seller@2024");
+        // An earlier test may have recorded the first terms: this start's check is waited for.
+        Screen.waitUntil("this start's terms check", () -> termsChecks() > checks);
         Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
         Screen.tap(R.id.dashboard_user_name);
         Screen.waitUntil("the personal page", () -> Screen.texts().contains("账号设置"));
@@ -165,7 +169,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void rejectingNewTermsClosesTheHomePage() {
+        int checks = termsChecks();
         startLoggedIn("13800000001", "Seller@2024");
+        // An earlier test may have recorded the first terms: this start's check is waited for.
+        Screen.waitUntil("this start's terms check", () -> termsChecks() > checks);
         Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
         Activity home = Screen.activity();
         backend.dashboard.publishAgreementVersion("5");
@@ -178,6 +185,11 @@ public class HomeTest extends AppTest {
         } finally {
             backend.dashboard.publishAgreementVersion("3");
         }
+    }
+
+    /** How many times the server has been asked whether the user agreed to the terms. */
+    private static int termsChecks() {
+        return Collections.frequency(backend.server.log(), "POST /api/check_privacy_api");
     }
 
     /** Lets the messages' ticker move on (it shows a new list only on its next turn). */
