@@ -107,6 +107,17 @@ public abstract class AppTest {
         Screen.waitUntil("the home page", () -> servedSince(served, "GET /api/dashboard_api_v2"));
     }
 
+    /** From the home page: logs out in the personal page's account settings and waits for the login page. */
+    protected static void logOut() {
+        Screen.tap(R.id.dashboard_user_name);
+        Screen.waitUntil("the personal page", () -> Screen.texts().contains("账号设置"));
+        Screen.click("账号设置");
+        Screen.waitUntil("the settings page", () -> Screen.view(R.id.logout) != null);
+        Screen.tap(R.id.logout);
+        Screen.click("确认");
+        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+    }
+
     /** From the start: logs in and opens the store page, a web page, from the home page's store section. */
     protected Page openStore(String account, String password) {
         startLoggedIn(account, password);

@@ -151,13 +151,7 @@ public class HomeTest extends AppTest {
         // An earlier test may have recorded the first terms: this start's check is waited for.
         Screen.waitUntil("this start's terms check", () -> termsChecks() > checks);
         Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
-        Screen.tap(R.id.dashboard_user_name);
-        Screen.waitUntil("the personal page", () -> Screen.texts().contains("账号设置"));
-        Screen.click("账号设置");
-        Screen.waitUntil("the settings page", () -> Screen.view(R.id.logout) != null);
-        Screen.tap(R.id.logout);
-        Screen.click("确认");
-        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+        logOut();
         // an account whose id is a part of the first one's
         Screen.type(R.id.login_account, "13800000010");
         Screen.type(R.id.login_password, "Trainee@2024");

@@ -133,13 +133,7 @@ public class LoginTest extends AppTest {
     @Test
     public void logoutClearsTheSession() {
         startLoggedIn("860000000001", "Seller@2024");
-        Screen.tap(R.id.dashboard_user_name);
-        Screen.waitUntil("the personal page", () -> Screen.texts().contains("账号设置"));
-        Screen.click("账号设置");
-        Screen.waitUntil("the settings page", () -> Screen.view(R.id.logout) != null);
-        Screen.tap(R.id.logout);
-        Screen.click("确认");
-        Screen.waitUntil("the login page", () -> Screen.view(R.id.login_account) != null);
+        logOut();
         assertFalse(TokenManager.INSTANCE.isLoggedIn());
         assertNull(TokenManager.INSTANCE.getAccessToken());
         assertNull(ProfileBean.getProfile());
