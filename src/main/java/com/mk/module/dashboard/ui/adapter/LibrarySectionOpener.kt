@@ -6,7 +6,7 @@ import com.hp.torderio.utils.NavigationHelper
 /**
  * Opens the section's targetUri wherever a LibrarySectionBean callback is expected.
  */
-internal object DashBoardListAdapterLibrarySectionsHolderFillData1 : (DashBoardResponse.LibrarySectionBean) -> Unit {
+internal object LibrarySectionOpener : (DashBoardResponse.LibrarySectionBean) -> Unit {
     override fun invoke(item: DashBoardResponse.LibrarySectionBean) {
         NavigationHelper.openUrl(item.targetUri)
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-class DashBoardListAdapterThisMonthTotalRetailAmountHolderFillData31 internal constructor(
+class RetailAmountDialogImageTarget internal constructor(
         private val dialogWidth: Int,
         private val ivContent: ImageView
 ) : CustomTarget<Bitmap>() {
