@@ -160,6 +160,8 @@ public class PushWidgetTest extends AppTest {
     /** On a device of the maker, logs in and waits for the push token's binding at the server. */
     private JsonObject loggedInOn(String maker) {
         ShadowBuild.setManufacturer(maker);
+        // The device keeps its id from test to test: an earlier test's binding is not this one's.
+        backend.push.byDevice.clear();
         startLoggedIn(ACCOUNT, PASSWORD);
         Screen.waitUntil("the push token bound", () -> backend.push.byDevice.containsKey(MKCSettings.INSTANCE.getDeviceId()));
         return backend.push.byDevice.get(MKCSettings.INSTANCE.getDeviceId());
