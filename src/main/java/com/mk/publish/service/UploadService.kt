@@ -358,12 +358,12 @@ class UploadService {
         val item: StorageAuthItem = uploadInfo[indexSelect]
         val path: String = uploadInfoUri[indexSelect]
         val contentLength = uploadInfoSize[indexSelect]
-        uploadFileToS3(bean, item, path, contentLength)
         // Removing the consumed entry and then advancing indexSelect keeps the head of uploadAuth
         // and indexSelect pointing at the same next item. When uploadAuth is empty, onSuccess
         // publishes instead of uploading.
         uploadAuth.remove(list[0])
         indexSelect++
+        uploadFileToS3(bean, item, path, contentLength)
     }
     var indexSelect = 0
 
