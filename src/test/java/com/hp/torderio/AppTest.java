@@ -75,6 +75,17 @@ public abstract class AppTest {
 
     @After
     public void closeApp() {
+        // The calls this test's app still has under way end first, with this test's session: one
+        // answered in the next test, after its start cleared the session, would open the login page.
+        int[] served = {backend.server.log().size()};
+        long[] quietSince = {System.currentTimeMillis()};
+        Screen.waitUntil("the app's calls to end", () -> {
+            if (backend.server.log().size() != served[0]) {
+                served[0] = backend.server.log().size();
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 500;
+        });
         Screen.closeAll();
     }
 
