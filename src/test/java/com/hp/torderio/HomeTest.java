@@ -146,11 +146,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void anotherAccountOnTheDeviceIsAskedForItsOwnAgreement() {
-        int checks = termsChecks();
-        startLoggedIn("13800000001", "Seller@2024");
-        // An earlier test may have recorded the first terms: this start's check is waited for.
-        Screen.waitUntil("this start's terms check", () -> termsChecks() > checks);
-        Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
+        startLoggedInWithFirstTermsRecorded();
         logOut();
         // an account whose id is a part of the first one's
         Screen.type(R.id.login_account, "13800000010");
@@ -163,11 +159,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void rejectingNewTermsClosesTheHomePage() {
-        int checks = termsChecks();
-        startLoggedIn("13800000001", "Seller@2024");
-        // An earlier test may have recorded the first terms: this start's check is waited for.
-        Screen.waitUntil("this start's terms check", () -> termsChecks() > checks);
-        Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
+        startLoggedInWithFirstTermsRecorded();
         Activity home = Screen.activity();
         backend.dashboard.publishAgreementVersion("5");
         try {
@@ -179,6 +171,15 @@ public class HomeTest extends AppTest {
         } finally {
             backend.dashboard.publishAgreementVersion("3");
         }
+    }
+
+    /** Logs in as 13800000001 and waits for this start's terms check to record the first terms. */
+    private void startLoggedInWithFirstTermsRecorded() {
+        int checks = termsChecks();
+        startLoggedIn("13800000001", "Seller@2024");
+        // An earlier test may have recorded the first terms: this start's check is waited for.
+        Screen.waitUntil("this start's terms check", () -> termsChecks() > checks);
+        Screen.waitUntil("the first terms recorded", () -> backend.dashboard.hasAgreed("100001", "3"));
     }
 
     /** How many times the server has been asked whether the user agreed to the terms. */
