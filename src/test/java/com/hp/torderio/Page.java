@@ -62,7 +62,7 @@ public final class Page {
     public static Page waitForTop(Page other) {
         Screen.waitUntil("a web page on top", () -> {
             Page page = top();
-            return page != null && (other == null || page.fragment != other.fragment) && page.webView != null && page.url() != null;
+            return page != null && (other == null || page.fragment != other.fragment) && page.url() != null;
         });
         return top();
     }
