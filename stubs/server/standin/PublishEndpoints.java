@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.locks.LockSupport;
 
 public final class PublishEndpoints {
 
@@ -40,6 +41,10 @@ public final class PublishEndpoints {
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     /** Posts by the contact id of the account that published them. */
     private final Map<String, List<JsonObject>> posts = new LinkedHashMap<>();
+    /** True: storage authorisations wait until it is false again, as on a slow network. */
+    public volatile boolean storageHeld;
+    /** False: storage authorisations are refused, as when the storage service fails. */
+    public volatile boolean storageUp = true;
 
     public PublishEndpoints(StandInServer server, Accounts accounts) {
         this.server = server;
@@ -53,6 +58,12 @@ public final class PublishEndpoints {
 
     /** One presigned address per object asked for, in the same order. */
     private StandInServer.Response authorizeStorage(StandInServer.Request request) {
+        while (storageHeld) {
+            LockSupport.parkNanos(10_000_000);
+        }
+        if (!storageUp) {
+            return StandInServer.Response.error(503, "storage_unavailable", "storage is unavailable");
+        }
         JsonElement objects = request.json().get("objects");
         if (objects == null || !objects.isJsonArray() || objects.getAsJsonArray().size() == 0) {
             return StandInServer.Response.error(400, "invalid_objects", "objects are required");

@@ -217,10 +217,8 @@ public class ChatManager {
                 @Override
                 public void onServiceConnected(ComponentName name,
                         IBinder binder) {
-                    // The first binder seen is kept for good. A rebind reuses the old Messenger.
-                    if (serviceMessenger == null) {
-                        serviceMessenger = new Messenger(binder);
-                    }
+                    // Each bind talks to the service instance that this binder belongs to.
+                    serviceMessenger = new Messenger(binder);
                     Message msg = Message.obtain();
                     // Message 17 hands the token to the service along with the reply channel for
                     // its callbacks.
@@ -244,8 +242,8 @@ public class ChatManager {
     }
 
     /**
-     * Asks the service to stop (18), then unbinds. serviceMessenger is kept, so a later bind still
-     * sends through it.
+     * Asks the service to stop (18), then unbinds. serviceMessenger is kept until the next bind
+     * replaces it with the new service's.
      */
     public void disconnect() {
         try {

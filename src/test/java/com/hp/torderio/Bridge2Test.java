@@ -2,6 +2,7 @@ package com.hp.torderio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CalendarStandIn;
 
@@ -118,6 +120,9 @@ public class Bridge2Test extends AppTest {
 
         store.call("shareLocalFile", got.getString("filepath"));
         assertTrue(shared(chosen()).startsWith("Quarterly report"));
+        // the downloaded file, into the gallery
+        JSONObject saved = (JSONObject) store.call("saveFileV2", json("{\"filePath\":\"" + got.getString("filepath") + "\"}"));
+        assertTrue(saved.toString(), saved.getBoolean("result"));
 
         assertEquals("no url", false, ((JSONObject) store.call("downloadFileV2", json("{}"))).optBoolean("result", true));
         url = backend.server.baseUrl() + "/downloads/missing.txt";
@@ -174,23 +179,54 @@ public class Bridge2Test extends AppTest {
         return new JSONObject(told.substring(told.indexOf('(') + 1, told.lastIndexOf(')')));
     }
 
-    @Test
-    public void aRecordingIsUploaded() throws Exception {
-        Page store = openStore("13800000001", "Seller@2024");
+    private static final byte[] SOUND = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80};
+
+    /** Starts a recording (allowing the microphone the first time) and gives it its sound. */
+    private static void record(Page store, boolean first) throws Exception {
         String started = store.send("audioRecorder", "start");
         Screen.idle();
-        allow();
+        if (first) {
+            allow();
+        }
         assertEquals(true, store.answer(started));
         // the microphone's sound, into the recorder's file (the host's recorder writes none)
         Field recording = AudioManager.class.getDeclaredField("filePath");
         recording.setAccessible(true);
-        byte[] sound = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80};
-        Files.write(Paths.get((String) recording.get(null)), sound);
+        Files.write(Paths.get((String) recording.get(null)), SOUND);
+    }
 
+    @Test
+    public void aRecordingIsUploaded() throws Exception {
+        Page store = openStore("13800000001", "Seller@2024");
+        record(store, true);
         JSONObject uploaded = (JSONObject) store.call("audioRecorder", "stop");
         assertTrue(uploaded.toString(), uploaded.getBoolean("result"));
         try (InputStream in = new URL(uploaded.getString("url")).openStream()) {
-            assertArrayEquals(sound, in.readAllBytes());
+            assertArrayEquals(SOUND, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void aRecordingsUploadEndsWhenClosedOrRefused() throws Exception {
+        Page store = openStore("13800000001", "Seller@2024");
+        try {
+            // closed while the upload waits for its address
+            record(store, true);
+            backend.publish.storageHeld = true;
+            String stopped = store.send("audioRecorder", "stop");
+            Screen.waitUntil("the upload dialog", () -> Screen.dialog() != null);
+            Screen.tap(com.mk.componentpublish.R.id.tv_cancel);
+            assertFalse(((JSONObject) store.answer(stopped)).getBoolean("result"));
+            // cancelled, not failed after a while
+            assertEquals("已取消上传", ShadowToast.getTextOfLatestToast());
+            backend.publish.storageHeld = false;
+            // the address refused
+            backend.publish.storageUp = false;
+            record(store, false);
+            assertFalse(((JSONObject) store.call("audioRecorder", "stop")).getBoolean("result"));
+        } finally {
+            backend.publish.storageHeld = false;
+            backend.publish.storageUp = true;
         }
     }
 

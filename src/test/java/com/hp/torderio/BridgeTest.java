@@ -70,6 +70,14 @@ public class BridgeTest extends AppTest {
         Intent dial = Screen.others.get(Screen.others.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008208820", dial.getDataString());
+
+        // a link whose query value holds an encoded "&" opens as it is; an encoded link, decoded
+        store.send("openExternalUrl", "https://example.com/s?q=a%26b&c=1");
+        Screen.idle();
+        assertEquals("https://example.com/s?q=a%26b&c=1", Screen.others.get(Screen.others.size() - 1).getDataString());
+        store.send("openExternalUrl", "https%3A%2F%2Fexample.com%2Fs");
+        Screen.idle();
+        assertEquals("https://example.com/s", Screen.others.get(Screen.others.size() - 1).getDataString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.mk.module.dashboard.dialog.MaterialShareDialog;
 import com.mk.module.dashboard.dialog.MaterialSharePassPhraseDialog;
 import com.mk.module.dashboard.dialog.MaterialShareRecommendDialog;
+import com.mk.module.dashboard.model.MaterialShareData;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +55,9 @@ public class MaterialTest extends AppTest {
         assertEquals(new HashSet<>(Arrays.asList(backend.server.baseUrl() + "/dash/img/poster-sku-2001.png")),
                 second.getMyPagerAdapter().getPosterBitmapMap().keySet());
         assertEquals("SKU-2001", passPhraseParams(second).get("template_param").getAsString());
+        // No one had shared it: its first share is counted.
+        Screen.waitUntil("the share recorded", () -> tracked("sharePassphrase", "SKU-2001"));
+        assertEquals(1, MaterialShareData.INSTANCE.getItem("SKU-2001"));
     }
 
     @Test

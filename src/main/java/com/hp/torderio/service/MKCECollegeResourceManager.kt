@@ -67,7 +67,7 @@ object MKCECollegeResourceManager {
 
     fun upload(fileName: String, file: File, contentType: String, resourceType: ResourceType=ResourceType.OTHER, progressListener: FileUploader.ProgressListener?=null): Observable<String> {
         // This list is shared by every call. It is cleared and refilled each time, and the request
-        // below holds this same list object rather than a copy.
+        // below holds a copy, so a later call does not change this request's object.
         list.clear()
         val item = StorageAuthItem()
         // The stored content type comes from the file name, while the PUT header below uses the
@@ -84,7 +84,7 @@ object MKCECollegeResourceManager {
         println("resourceType ====== = [${resourceType}]")
         list.add(item)
         val request = StorageAuthRequest()
-        request.objects = list
+        request.objects = ArrayList(list)
         var cdnUrl = ""
         var s3Request: Request? = null
         return Api.authRequest(request)
@@ -116,20 +116,22 @@ object MKCECollegeResourceManager {
                         } ?: return@flatMap Observable.error(Error(""))
                     }
                 }else{
-                    // A non-200 auth reply is only logged here, so s3Request stays null.
+                    // A non-200 auth reply is logged here; s3Request stays null and the stream
+                    // below ends with an error.
                     MKCBehaviorLogService.put("presignurl_get_fail",resourceType.toString(),BehaviorTypes.USER_BEHAVIORS_ALERT)
                 }
                 // Emits the CDN URL only after the PUT returns exactly 200. An I/O failure or any
-                // other status code ends the stream with an error. Nothing is sent unless
-                // s3Request was built above.
+                // other status code ends the stream with an error, as does a missing s3Request.
+                // Disposing the stream cancels the PUT.
                 Observable.create { emitter: ObservableEmitter<String> ->
                     s3Request?.let {
                         Api.getSimpleBuilder().build().newCall(it)
+                            .also { call -> emitter.setCancellable { call.cancel() } }
                             .enqueue(object : Callback {
                                 override fun onFailure(call: Call, e: IOException) {
                                     // The error reaches subscribers on the OkHttp callback thread
                                     // before observeOn hands it to the main thread.
-                                    emitter.onError(e)
+                                    emitter.tryOnError(e)
                                     /*上传失败*/
                                     MKCBehaviorLogService.put("presignurl_upload_s3_fail",resourceType.toString(),BehaviorTypes.USER_BEHAVIORS_ALERT)
                                 }
@@ -147,7 +149,7 @@ object MKCECollegeResourceManager {
                                     }
                                 }
                             })
-                    }
+                    } ?: emitter.onError(Error("no upload target"))
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())

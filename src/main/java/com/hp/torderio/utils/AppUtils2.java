@@ -316,9 +316,9 @@ public class AppUtils2 {
 
     public static void openUrlInBrowser(Context context, String url){
         try {
-           // The URL is decoded first, so an encoded link such as "https%3A%2F%2F..." opens. Any
-           // failure shows a toast.
-           context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URLDecoder.decode(url))));
+           // An encoded link such as "https%3A%2F%2F..." (no scheme) is decoded first, so it opens;
+           // a plain link keeps its encoded query values. Any failure shows a toast.
+           context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Uri.parse(url).getScheme() == null ? URLDecoder.decode(url) : url)));
         }catch (Exception e){
             ToastUtil2.showShortToast("无法打开APP");
             e.printStackTrace();

@@ -283,9 +283,11 @@ public class VideoImageFileUtils {
     public static ContentValues buildVideoValues(Context context, File originalFile, long now) {
         ContentValues values = new ContentValues();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // RELATIVE_PATH exists only from Q, so older versions skip it.
+            // RELATIVE_PATH exists only from Q; older versions point the row at the file itself.
             values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM +
                     File.separator + context.getPackageName());
+        } else {
+            values.put(MediaStore.Video.Media.DATA, originalFile.getAbsolutePath());
         }
         values.put(MediaStore.Video.Media.TITLE, originalFile.getName());
         values.put(MediaStore.Video.Media.DISPLAY_NAME, originalFile.getName());
@@ -339,9 +341,12 @@ public class VideoImageFileUtils {
             Uri insertedUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             VideoImageFileUtils.copyFileToUri(context, resolver, originalFile, insertedUri);
             values.clear();
-            // Setting IS_PENDING to 0 publishes the entry so other apps can see it.
-            values.put(MediaStore.Video.Media.IS_PENDING, 0);
-            context.getContentResolver().update(insertedUri, values, null, null);
+            // Setting IS_PENDING to 0 publishes the entry so other apps can see it (Q and later,
+            // where the column exists).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Video.Media.IS_PENDING, 0);
+                context.getContentResolver().update(insertedUri, values, null, null);
+            }
             final Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertedUri);
             context.sendBroadcast(scanIntent);
         } catch (Exception e) {
@@ -354,8 +359,8 @@ public class VideoImageFileUtils {
 
     private static void copyFileToUri(Context context, ContentResolver resolver, File file, Uri uri)
             throws IOException {
-        // Copying happens only on Q and later when the app also targets Q. Otherwise the Uri stays
-        // empty and the file is kept. After a copy, the source file is deleted.
+        // Copying happens only on Q and later when the app also targets Q. Otherwise the row points
+        // at the file, which is kept. After a copy, the source file is deleted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                 context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             OutputStream outStream = resolver.openOutputStream(uri);

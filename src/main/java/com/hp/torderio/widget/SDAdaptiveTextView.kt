@@ -29,11 +29,12 @@ class SDAdaptiveTextView : TextView {
         val p = view.paint // 得到画笔对象
         val width =
             (view.width - view.paddingLeft - view.paddingRight).toFloat() // 得到要显示的宽度
-        // Carriage returns are removed, and the text is split on newlines. Lines are appended with
-        // no separator, so the original line breaks are not kept.
+        // Carriage returns are removed, and the text is split on newlines. The lines are joined
+        // again with their newlines, so the original line breaks are kept.
         val contents = content.replace("\r".toRegex(), "").split("\n").toTypedArray() // 先按照换行分割字符串
         val sb = StringBuilder()
-        for (con in contents) {
+        for ((index, con) in contents.withIndex()) {
+            if (index > 0) sb.append("\n")
             if (p.measureText(con) <= width) {
                 sb.append(con)
             } else { // 如果整行宽度超过控件可用宽度，则按字符测量,超过可用宽度则将字符回车换行

@@ -16,6 +16,8 @@ import com.mk.componentpublish.R
 import com.mk.publish.ui.dialog.UploadAudioDialog
 import com.mk.publish.viewmodel.PublishFragmentViewModel
 import com.teltator.photoselector.util.ImageUtil
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
@@ -57,6 +59,8 @@ class AudioUploadService {
     var uploadType: Int? = 1
     var uploadInfo= EventsPlanningsAuthItem()
     var uploadFileListener: UploadFileListener? = null
+    // The uploads that beginUpload starts through MKCECollegeResourceManager.
+    private val uploads = CompositeDisposable()
 
     private fun uploadFileToS3(url: String?, authorization: String, xAmzDate: String, external_url: String, item: EventsPlanningsAuthItem) {
         if (url == null) return
@@ -248,6 +252,11 @@ class AudioUploadService {
                     uploadFileListener?.onCancel()
                 }
             }
+            // The uploads started through the resource manager are disposed, which cancels them.
+            if (uploads.size() > 0) {
+                uploads.clear()
+                uploadFileListener?.onCancel()
+            }
             ToastUtil2.showShortToastRes(R.string.cancel_upload_tips)
         }
         progressDialog = builder?.create()
@@ -264,6 +273,10 @@ class AudioUploadService {
                     uploadListener.onProgress((uploaded.toFloat() * 100 / total).toLong())
                 }
             }).subscribe(object : CObserver<String>() {
+                override fun onSubscribe(d: Disposable) {
+                    uploads.add(d)
+                }
+
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     uploadListener.onError(e)

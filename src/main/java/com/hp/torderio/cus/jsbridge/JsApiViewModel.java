@@ -1907,7 +1907,8 @@ public class JsApiViewModel implements WeixinService.WeiXinPayCallBack {
                                     String filename = filePath.substring(filePath.lastIndexOf("/") + 1);
                                     type = MediaType.parse(DownLoadTask.guessMimeType(filename)).type();
                                 }
-                                if (file.exists()) {
+                                // Only the app's downloads (its files folder) go to the gallery.
+                                if (file.exists() && file.getCanonicalPath().startsWith(BaseApplication.getInstance().getFilesDir().getCanonicalPath() + File.separator)) {
                                     File baseFile = DownLoadTask.getSavePath(file.getAbsolutePath(), type);
                                     ImageMediaUtils.moveToGallery(file, baseFile);
                                     DownLoadTask.toast(baseFile);

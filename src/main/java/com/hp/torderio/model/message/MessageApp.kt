@@ -40,9 +40,10 @@ data class MessageApp(
         }
 
         val nowCalendar = Calendar.getInstance()
-        // Only day-of-year is compared, not the year; 0 means the same calendar day, 1 means the
-        // day before, and anything else, including negatives, falls to month and day.
-        val diff = nowCalendar[Calendar.DAY_OF_YEAR] - createdCalendar[Calendar.DAY_OF_YEAR]
+        // 0 means the same calendar day, 1 means the day before (also across a new year), and
+        // anything else falls to month and day.
+        val dayBefore = (nowCalendar.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }
+        val diff = listOf(nowCalendar, dayBefore).indexOfFirst { it[Calendar.YEAR] == createdCalendar[Calendar.YEAR] && it[Calendar.DAY_OF_YEAR] == createdCalendar[Calendar.DAY_OF_YEAR] }
         val endDate = when(diff){
             0 -> {
                 val h = createdCalendar[Calendar.HOUR_OF_DAY]

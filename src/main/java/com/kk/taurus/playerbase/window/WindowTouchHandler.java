@@ -1,5 +1,6 @@
 package com.kk.taurus.playerbase.window;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -10,7 +11,7 @@ public class WindowTouchHandler implements WindowListenable {
     private View targetView;
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
-    private boolean offsetPending;
+    private boolean offsetPending = true;
     private boolean dragEnabled;
 
     private float downRawX;
@@ -21,6 +22,10 @@ public class WindowTouchHandler implements WindowListenable {
 
     private int deltaX;
     private int deltaY;
+
+    public WindowTouchHandler(View targetView) {
+        this.targetView = targetView;
+    }
 
     /**
      * Decides whether a gesture becomes a drag. It returns true only for a MOVE that has left the
@@ -93,9 +98,11 @@ public class WindowTouchHandler implements WindowListenable {
 
     /**
      * The arguments are absolute layout coordinates, not increments, despite their names. They
-     * overwrite x and y on the shared LayoutParams before the update.
+     * overwrite x and y on the LayoutParams that the view was added to its window with.
      */
     public void updatePosition(int deltaX, int deltaY) {
+        windowManager = (WindowManager) targetView.getContext().getSystemService(Context.WINDOW_SERVICE);
+        layoutParams = (WindowManager.LayoutParams) targetView.getLayoutParams();
         layoutParams.x = deltaX;
         layoutParams.y = deltaY;
         windowManager.updateViewLayout(targetView, layoutParams);

@@ -12,7 +12,7 @@ import com.kk.taurus.playerbase.widget.BaseVideoView;
 @SuppressLint("ViewConstructor")
 public class WindowVideoView extends BaseVideoView implements WindowListenable {
 
-    private WindowTouchHandler touchHandler;
+    private final WindowTouchHandler touchHandler = new WindowTouchHandler(this);
 
     protected WindowVideoView() {
         super(null);

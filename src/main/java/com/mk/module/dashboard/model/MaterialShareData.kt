@@ -29,12 +29,8 @@ object MaterialShareData {
     }
     fun addItem(id: String) {
         val data = getData()
-        // Ids with no stored count, or a count of 0, are left untouched and no update event is
-        // sent.
+        // Ids with no stored count start from 0, so a first share stores 1.
         var count = (data[id] as? Map<*, *>)?.get("shareCount")?.toString()?.toIntOrNull() ?: 0
-        if (count == 0) {
-            return
-        }
         count += 1
         // The whole map is written back, so the other entries are preserved.
         val map = data.toMutableMap()
